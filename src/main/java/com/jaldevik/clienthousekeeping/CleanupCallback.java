@@ -1,0 +1,5 @@
+package com.jaldevik.clienthousekeeping;
+
+public abstract interface CleanupCallback {
+	public abstract void onHomeKeyPressed();
+}

@@ -1,0 +1,243 @@
+package com.jaldevik.clienthousekeeping;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
+import com.jaldevik.clienthousekeeping.util.AppConfig;
+import com.jaldevik.clienthousekeeping.util.CacheStore;
+import com.jaldevik.clienthousekeeping.util.ClientInfoLoader;
+import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
+import com.jaldevik.clienthousekeeping.util.image.ImageOptions;
+import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.widget.dialog.WxPayDialog;
+import com.jaldevik.clienthousekeeping.wxpay.WxPayRequest;
+import com.jaldevik.statistics.event.upload.StatisticsReporter;
+import com.c.a.b.g_2;
+import com.iflytek.cloud.SpeechUtility;
+import com.tencent.mm.sdk.f.c;
+
+public class MyApplication extends Application {
+
+	private BaseResultBean loginInfo = null;
+	Context context;
+	public static String clientId;
+	public static String phoneNumber;
+	public static int balance;
+	public static double balanceRate = 0.0;
+	public static double exchangeRate = 0.0;
+	public static boolean exitOnResume = false;
+	public static boolean payStarted = false;
+	public static boolean wxPayStarted = false;
+	// 是否是VIP
+	public static boolean vipFlag = false;
+	// 是否登录
+	public static boolean loginFlag = false;
+
+	// 是否注册
+	public static boolean registerFlag = false;
+
+	public static String wxAppId;
+	public static String serviceName;
+	public static String shareUrl;
+	public static String orderNumber;
+	public static String payTitle;
+	public static String payDescription;
+
+
+	public static boolean isBalanceEnabled() {
+		return true;
+	}
+
+	private void loadLoginInfo() {
+		loginInfo = (BaseResultBean) new CacheStore(context).load("login_register.ser");
+	}
+
+	public final String getClientId() {
+		String str1 = "";
+		try {
+			this.loadLoginInfo();
+			if (loginInfo != null && loginInfo.getD() != null && loginInfo.getD().getData() != null) {
+				str1 = loginInfo.getD().getData().getClientID();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return str1;
+	}
+
+	public final void setContext(Context context) {
+		String message = "setContext==>" + this.hashCode();
+		this.context = context;
+	}
+
+	public final void reportEvent(String code) {
+		try {
+			Context reportContext = context;
+			String reportClientId = "" + getClientId();
+			try {
+				new StatisticsReporter(reportContext).report(reportClientId, code, "");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public final void loadImage(String imageUrl, ImageView imageView) {
+		if (!TextUtils.isEmpty(imageUrl)) {
+			com.c.a.b.d_2 options = new ImageOptions()
+				.defaultOptions();
+			com.c.a.b.f_2.a().a(imageUrl, options, new ImageLoadListener(this, imageView));
+		}
+	}
+
+	public final void startWxPay(String title, String description) {
+		try {
+			com.tencent.mm.sdk.f.a_2 api = c.a(context, "");
+			if (!api.a()) {
+				ToastUtil.showMessage(context, R.string.wx_app_installed_tip);
+			} else {
+				boolean isPaySupported = api.b() >= 570425345;
+				if (!isPaySupported) {
+					ToastUtil.showMessage(context, R.string.wx_app_ispaysupported_tip);
+				} else {
+					WxPayRequest wxPayRequest = new WxPayRequest(context, title, description, api);
+					wxPayRequest.send();
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 格式化文本信息
+	 */
+	public final String formatWithClientInfo(String text) {
+		String result;
+		try {
+			String code = new ClientInfoLoader(context).getClientInfo();
+			AppConfig.init(this);
+			result = String.format(text, AppConfig.getVersionName(), code);
+		} catch (Exception e) {
+			e.printStackTrace();
+			result = "";
+		}
+		return result;
+	}
+
+	/**
+	 * 当前用户是否登录
+	 */
+	public final boolean isLoggedIn() {
+		try {
+			this.loadLoginInfo();
+			if (loginInfo != null && loginInfo.getT() != null && !loginInfo.getT().equals("")) {
+				return true;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
+
+	/**
+	 * 获取当前用户的令牌
+	 */
+	public final String getToken() {
+		String token = "";
+		try {
+			this.loadLoginInfo();
+			if (loginInfo != null) {
+				token = loginInfo.getT();
+				if (token == null || token.equals("null")) {
+					token = "";
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return token;
+	}
+
+	@Override
+	protected void finalize() throws Throwable {
+		super.finalize();
+	}
+
+	public final boolean clearLoginData() {
+		try {
+			CacheStore conn = new CacheStore(context);
+			boolean hasLoginFile = conn.exists("login_register.ser");
+			boolean hasClientFile = conn.exists("client_info.ser");
+			if (hasLoginFile && hasClientFile) {
+				loginInfo = null;
+				return true;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return false;
+	}
+
+	public final void upgradeToVip() {
+		try {
+			loadLoginInfo();
+			if (loginInfo != null) {
+				if (loginInfo.getD() != null) {
+					if (loginInfo.getD().getData() != null) {
+						if (loginInfo.getD().getData().getClientInfo() != null) {
+							loginInfo.getD().getData().getClientInfo().setVip(2);
+							new CacheStore(context).save(loginInfo, "login_register.ser");
+						}
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public final void checkAndPay() {
+		if (isLoggedIn()) {
+			com.tencent.mm.sdk.f.a_2 api = c.a(context, "");
+			boolean installed = api.a();
+			if (installed) {
+				if (!((Activity) context).isFinishing()) {
+					new WxPayDialog(context).show();
+				}
+			} else {
+				ToastUtil.showMessage(context, R.string.wx_app_installed_tip);
+			}
+		} else {
+			MainTabNavigator.getInstance(context).openLogin();
+		}
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		SpeechUtility.createUtility(this, "appid=YOUR_APP_ID");
+
+		// Create global configuration and initialize ImageLoader with this configuration
+		Context context = this.getApplicationContext();
+		g_2 config = new com.c.a.b.i(context).b()
+			.c()
+			.a()
+			.a(com.c.a.b.a.h.LIFO)
+			.d()
+			.a(new com.c.a.a.b.a.b_2(3 * 1024 * 1024))
+			.e()
+			.f()
+			.g();
+		com.c.a.b.f_2.a().a(config);
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+/**
+ * Hides the loading view, then passes the parsed account data on only when the parse succeeded.
+ */
+final class AccountInquireResponseListener implements x {
+
+	final AccountInquireActivity activity;
+
+	AccountInquireResponseListener(AccountInquireActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(Object response) {
+		String paramJSONObject = (String) response;
+		activity.hideLoading();
+		ResultParser resultParser = ResultParser
+				.getInstance(activity);
+		ResultBean result = resultParser.parseWithType(paramJSONObject,new AccountInquireTypeToken(this));
+		// A null or failed result leaves the screen's data unchanged.
+		if (result != null && result.isSuccess()) {
+			activity.establishData(result);
+		}
+	}
+}

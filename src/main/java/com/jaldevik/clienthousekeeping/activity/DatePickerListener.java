@@ -1,0 +1,23 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+final class DatePickerListener implements x<String> {
+	final DatePickerActivity activity;
+
+	DatePickerListener(DatePickerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(String response) {
+		ResultBean result = ResultParser
+		    .getInstance(activity)
+		    .parse(response, new SelectTimeCallback(this));
+		// The result is handed over even when null; the activity must handle a missing or failed
+		// result itself.
+		activity.onDataLoaded(result);
+	}
+}

@@ -1,0 +1,40 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.jaldevik.clienthousekeeping.entity.EvaluateActionBean;
+import com.jaldevik.clienthousekeeping.entity.OrderAssessBean;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+/**
+ * One listener type serves both evaluate requests; actionType chooses the parser and the handler.
+ */
+final class EvaluateOrderResponseListener implements com.android.volley.x<String> {
+
+	final EvaluateOrderActivity activity;
+	private final int actionType;
+
+	EvaluateOrderResponseListener(EvaluateOrderActivity activity,
+			int actionType) {
+		this.activity = activity;
+		this.actionType = actionType;
+	}
+
+	@Override
+	public final void a(String response) {
+		ResultParser resultParser = ResultParser.getInstance(activity);
+		// 0 is the assessment load and 1 is the submit. Any other value ignores the response.
+		switch (actionType) {
+		case 0:
+			ResultBean result1 = resultParser.parse(response,
+					OrderAssessBean.class);
+			EvaluateOrderActivity.handleAssessResult(activity, result1);
+			break;
+		case 1:
+			ResultBean result2 = resultParser.parse(response,
+					EvaluateActionBean.class);
+			EvaluateOrderActivity.handleActionResult(activity, result2);
+			break;
+		}
+
+	}
+}

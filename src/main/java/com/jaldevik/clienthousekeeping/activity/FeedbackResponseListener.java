@@ -1,0 +1,23 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+/**
+ * Parses the feedback reply and passes the result to the activity.
+ */
+final class FeedbackResponseListener implements com.android.volley.x<String> {
+
+	final FeedbackActivity activity;
+
+	FeedbackResponseListener(FeedbackActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(String response) {
+		ResultParser resultParser = ResultParser.getInstance(activity);
+		ResultBean result = resultParser.parseResult(response);
+		FeedbackActivity.handleFeedbackResult(activity, result);
+	}
+}

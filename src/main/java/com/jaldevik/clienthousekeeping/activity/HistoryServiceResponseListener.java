@@ -1,0 +1,24 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+/**
+ * Parses the history reply as a list of order details.
+ */
+final class HistoryServiceResponseListener implements com.android.volley.x<String> {
+
+	final HistoryServiceActivity activity;
+
+	HistoryServiceResponseListener(HistoryServiceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(String response) {
+		ResultParser resultParser = ResultParser.getInstance(activity.activity);
+		ResultBean result = resultParser.parseByType(response,
+				new HistoryServiceTypeToken(this));
+		HistoryServiceActivity.handleHistoryResult(activity, result);
+	}
+}

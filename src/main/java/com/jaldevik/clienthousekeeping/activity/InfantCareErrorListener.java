@@ -1,0 +1,25 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
+
+/**
+ * On a network failure, hides the progress dialog and shows a centered submit-failure toast.
+ */
+final class InfantCareErrorListener implements w {
+
+	final InfantCareOrderActivity activity;
+
+	InfantCareErrorListener(InfantCareOrderActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(final ac paramVolleyError) {
+		activity.progressDialog.dismiss();
+		ToastUtils.showCenterToast(activity.getApplication(),
+				R.string.submit_fail);
+	}
+}

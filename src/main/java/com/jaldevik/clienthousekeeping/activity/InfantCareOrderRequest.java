@@ -1,0 +1,43 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.w;
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.net.order.OrderApi;
+
+import java.util.Map;
+
+/**
+ * Request that submits a detailed client order built from seven caller values plus the activity's
+ * current age range.
+ */
+final class InfantCareOrderRequest extends
+		com.android.volley.toolbox.y {
+
+	final InfantCareOrderActivity activity;
+	private final String value1,value2,value3,value4,value5,value6,value7;
+
+	InfantCareOrderRequest(InfantCareOrderActivity activity,
+			x paramx,
+			w paramw,
+			String value1, String value2,String value3,String value4,String value5,String value6,String value7) {
+		super(paramx, paramw);
+		this.activity = activity;
+		this.value1 = value1;
+		this.value2 = value2;
+		this.value3 = value3;
+		this.value4 = value4;
+		this.value5 = value5;
+		this.value6 = value6;
+		this.value7 = value7;
+	}
+
+	@Override
+	protected final Map<String, String> l() {
+		OrderApi orderManage = OrderApi
+				.getInstance(activity);
+		Map<String, String> localHashMap = orderManage
+				.addDetailedClientRequest("", value1,value2,value3,value4,activity.startAge, activity.endAge,value5,value6,"1","", "", "",value7);
+
+		return localHashMap;
+	}
+}

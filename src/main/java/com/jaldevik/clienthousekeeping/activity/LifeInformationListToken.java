@@ -1,0 +1,18 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.jaldevik.clienthousekeeping.entity.LifeInformationBean;
+
+import java.util.List;
+
+/**
+ * Type token carrying the List of LifeInformationBean type for the parser.
+ */
+final class LifeInformationListToken extends
+		com.a.a.c.a_2<List<LifeInformationBean>> {
+
+	final LifeInformationResponseListener parent;
+
+	LifeInformationListToken(LifeInformationResponseListener parent) {
+		this.parent = parent;
+	}
+}

@@ -1,0 +1,33 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.entity.LifeServiceBean;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+import java.util.List;
+
+/**
+ * Hides the loading image before parsing, then passes the parsed service list on without checking
+ * it.
+ */
+final class LifeServiceResponseListener implements
+		x {
+
+	final LifeServiceActivity activity;
+
+	LifeServiceResponseListener(LifeServiceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(final Object response) {
+		String paramJSONObject = (String) response;
+		activity.hideLoadingImage();
+		ResultParser resultParser = ResultParser
+				.getInstance(activity);
+		ResultBean<List<LifeServiceBean>> result = resultParser.parseWithType(paramJSONObject,new LifeServiceListToken(this));
+		// Success and null checks are left to establishData.
+		activity.establishData(result);
+	}
+}

@@ -1,0 +1,25 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
+
+/**
+ * On a network failure, hides the loading dialog and shows a centered submit-failure toast.
+ */
+final class LongTermErrorListener implements w {
+
+	final LongTermOrderActivity activity;
+
+	LongTermErrorListener(LongTermOrderActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(final ac paramVolleyError) {
+		activity.loadingDialog.dismiss();
+		ToastUtils.showCenterToast(activity.getApplication(),
+				R.string.submit_fail);
+	}
+}

@@ -1,0 +1,40 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.w;
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.net.order.OrderApi;
+
+import java.util.Map;
+
+/**
+ * Request that submits a client order from five caller values plus the activity's address.
+ */
+final class LongTermOrderRequest extends
+		com.android.volley.toolbox.y {
+
+	final LongTermOrderActivity activity;
+	private final String value1,value2,value3,value4,value5;
+
+	LongTermOrderRequest(LongTermOrderActivity activity,
+			x paramx,
+			w paramw,
+			String value1, String value2,String value3,String value4,String value5) {
+		super(paramx, paramw);
+		this.activity = activity;
+		this.value1 = value1;
+		this.value2 = value2;
+		this.value3 = value3;
+		this.value4 = value4;
+		this.value5 = value5;
+	}
+
+	@Override
+	protected final Map<String, String> l() {
+		OrderApi orderManage = OrderApi
+				.getInstance(activity);
+		Map<String, String> localHashMap = orderManage
+				.addClientRequest(value1,value2,value3,value4,value5, activity.address);
+
+		return localHashMap;
+	}
+}

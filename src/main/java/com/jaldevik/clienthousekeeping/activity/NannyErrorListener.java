@@ -1,0 +1,25 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
+
+/**
+ * On a network failure, hides the loading dialog and shows a centered submit-failure toast.
+ */
+final class NannyErrorListener implements w {
+
+	final NannyOrderActivity activity;
+
+	NannyErrorListener(NannyOrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(final ac paramVolleyError) {
+		activity.mLoadingDialog.dismiss();
+		ToastUtils.showCenterToast(activity.getApplication(),
+				R.string.submit_fail);
+	}
+}

@@ -1,0 +1,34 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.w;
+import com.android.volley.x;
+import com.android.volley.toolbox.y;
+import com.jaldevik.clienthousekeeping.network.ClientApi;
+
+import java.util.Map;
+
+/**
+ * Request for one page of nearby users in the current community. It uses the activity's selected
+ * tab and page number.
+ */
+final class NearUserListRequest extends y {
+
+    private final NearUserActivity activity;
+
+    NearUserListRequest(NearUserActivity activity, x listener,
+            w errorListener) {
+        super(listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected final Map<String, String> l() {
+        ClientApi.getInstance(activity);
+        // Tab 0 ("all") is sent as an empty filter. Tabs 1 to 3 are sent as their digit, for
+        // example tab 2 becomes "2".
+        return ClientApi.getNeighborListParams(activity.communityId, "", "", activity.selectedTab == 0 ? ""
+                                                        : "" + activity.selectedTab,
+                     "", activity.pageNum);
+    }
+
+}

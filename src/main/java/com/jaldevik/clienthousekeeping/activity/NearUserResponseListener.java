@@ -1,0 +1,44 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.entity.NeighborBean;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+/**
+ * Routes nearby-user responses by requestType: 0 is the user list, 1 is the category counts.
+ */
+final class NearUserResponseListener implements x {
+
+    private final NearUserActivity activity;
+
+    private final int requestType;
+
+    NearUserResponseListener(NearUserActivity activity, int requestType) {
+        this.activity = activity;
+        this.requestType = requestType;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void a(Object response) {
+        String result = (String) response;
+        ResultParser parser = ResultParser.getInstance(activity);
+        ResultBean resultBean;
+        switch (requestType) {
+            // 获取附近用户列表
+            case 0:
+                // The list response carries a NeighborBean object. The counts response is parsed
+                // as a plain result.
+                resultBean = parser.parseObject(result, NeighborBean.class);
+                NearUserActivity.handleNeighborResult(activity, resultBean);
+                break;
+            // 获取各项统计数量
+            case 1:
+                resultBean = parser.parseResult(result);
+                NearUserActivity.handleStatsResult(activity, resultBean);
+                break;
+        }
+    }
+
+}

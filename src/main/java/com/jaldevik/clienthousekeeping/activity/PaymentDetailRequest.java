@@ -1,0 +1,29 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.w;
+import com.android.volley.x;
+import com.android.volley.toolbox.y;
+import com.jaldevik.clienthousekeeping.api.payment.AuthHeaderBuilder;
+
+import java.util.Map;
+
+/**
+ * Detail request, also built only from payAmount.
+ */
+final class PaymentDetailRequest extends y {
+
+    private final PaymentActivity activity;
+
+    PaymentDetailRequest(PaymentActivity activity, x listener,
+            w errorListener) {
+        super(listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected final Map<String, String> l() {
+        AuthHeaderBuilder.getInstance(activity);
+        return AuthHeaderBuilder.buildDetailParams(activity.payAmount);
+    }
+
+}

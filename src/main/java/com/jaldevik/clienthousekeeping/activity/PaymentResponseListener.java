@@ -1,0 +1,52 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.entity.CreateOrderBackBean;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.entity.SystemInfoBean;
+import com.jaldevik.clienthousekeeping.entity.UnionpayTNBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+/**
+ * Routes payment responses by requestType: 0 is system info, 1 is the created trade order, 2 is
+ * the UnionPay transaction data.
+ */
+final class PaymentResponseListener implements x {
+
+    private final PaymentActivity activity;
+
+    private final int requestType;
+
+    PaymentResponseListener(PaymentActivity activity, int requestType) {
+        this.activity = activity;
+        this.requestType = requestType;
+    }
+
+    @Override
+    public final void a(Object response) {
+        String result = (String) response;
+        ResultParser parser = ResultParser.getInstance(activity);
+        switch (requestType) {
+            case 0:
+                ResultBean systemInfoResult = parser.parseObject(result,
+                        SystemInfoBean.class);
+                PaymentActivity.handleSystemInfoResult(activity,
+                        systemInfoResult);
+                break;
+            case 1:
+                ResultBean tradeOrderResult = parser.parseObject(
+                        result, CreateOrderBackBean.class);
+                PaymentActivity.handleCreateOrderResult(activity,
+                        tradeOrderResult);
+                break;
+            case 2:
+                // Writes the raw UnionPay response to standard output before parsing.
+                System.out.println(result);
+                ResultBean unionpayResult = parser.parseObject(result,
+                        UnionpayTNBean.class);
+                PaymentActivity.handleUnionpayResult(activity, unionpayResult);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.entity.DemandBean;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+/**
+ * Parses the response as a DemandBean and hands it to the activity, whether or not it succeeded.
+ */
+final class ReadNurseResponseListener implements x {
+
+    private final ReadNurseActivity activity;
+
+    ReadNurseResponseListener(ReadNurseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        String result = (String) response;
+        ResultParser parser = ResultParser.getInstance(activity);
+        ResultBean resultBean = parser.parseObject(result, DemandBean.class);
+        ReadNurseActivity.handleNurseResult(activity, resultBean);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.jaldevik.clienthousekeeping.activity.dialog;
+
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+/**
+ * Parses the response as client info and passes the result back to the activity.
+ */
+final class CallServiceResponseListener implements x {
+
+	final CallServiceDialogActivity activity;
+	
+	CallServiceResponseListener(CallServiceDialogActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void a(final Object baseRsp) {
+		ResultBean clientinfo = ResultParser.getInstance(activity).parseBean((String) baseRsp, ClientInfoBean.class);
+		activity.onClientInfoReceived(clientinfo);
+	}
+
+}

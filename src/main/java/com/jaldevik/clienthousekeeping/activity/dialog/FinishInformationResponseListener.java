@@ -1,0 +1,39 @@
+package com.jaldevik.clienthousekeeping.activity.dialog;
+
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+/**
+ * One listener class for three kinds of response, picked by requestType.
+ */
+final class FinishInformationResponseListener implements x {
+
+	final FinishInformationDialogActivity activity;
+	private final int requestType;
+	
+	FinishInformationResponseListener(FinishInformationDialogActivity activity, int requestType) {
+		this.activity = activity;
+		this.requestType = requestType;
+	}
+	
+	@Override
+	public final void a(final Object baseRsp) {
+		final ResultParser resultParser = ResultParser.getInstance(activity);
+		// 0 is a plain result, 1 is client info and 2 is a status result; any other value is
+		// ignored and no callback runs.
+		if(requestType == 0) {
+			ResultBean bean = resultParser.parseResult((String) baseRsp);
+			activity.onResultReceived(bean);
+		} else if(requestType == 1) {
+			ResultBean clientinfo = resultParser.parseBean((String) baseRsp, ClientInfoBean.class);
+			activity.onClientInfoReceived(clientinfo);
+		} else if(requestType == 2) {
+			ResultBean clientinfo = resultParser.parseResult((String) baseRsp);
+			activity.onStatusReceived(clientinfo);
+		}
+		
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.jaldevik.clienthousekeeping.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * View holder for a community row; it holds no logic, only cached child views.
+ */
+final class CommunityViewHolder2 {
+    final CommunityUserAdapter adapter;
+    LinearLayout layout;
+    ImageView iconView;
+    TextView nameView;
+    TextView addressView;
+
+    CommunityViewHolder2(CommunityUserAdapter communityuseradapter) {
+        adapter = communityuseradapter;
+    }
+}

@@ -1,0 +1,34 @@
+package com.jaldevik.clienthousekeeping.base;
+
+import android.app.Activity;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
+
+final class BaseFragmentActivityNetListener implements
+		w {
+
+	final BaseFragmentActivity f;
+	private final boolean showToast;
+	private final Activity thisActivity;
+
+	BaseFragmentActivityNetListener(BaseFragmentActivity f,
+			boolean showToast, Activity thisActivity) {
+		this.f = f;
+		this.showToast = showToast;
+		this.thisActivity = thisActivity;
+	}
+
+	@Override
+	public final void a(ac error) {
+		// Hides the loading stub on every error; unlike the other net listeners, it never changes
+		// the server path type.
+		f.hideLoading();
+
+		if (showToast && !thisActivity.isFinishing()) {
+			ToastUtils.showCenterToast(thisActivity, R.string.netMessage);
+		}
+	}
+}

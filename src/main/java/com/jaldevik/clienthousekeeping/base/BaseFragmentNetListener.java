@@ -1,0 +1,37 @@
+package com.jaldevik.clienthousekeeping.base;
+
+import android.app.Activity;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.constants.ServerConfig;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
+
+final class BaseFragmentNetListener implements
+		w {
+
+	final BaseFragment f;
+	private final boolean showToast;
+	private final Activity thisActivity;
+
+	BaseFragmentNetListener(BaseFragment f,
+			boolean showToast, Activity thisActivity) {
+		this.f = f;
+		this.showToast = showToast;
+		this.thisActivity = thisActivity;
+	}
+
+	@Override
+	public final void a(ac error) {
+		// Fragment stub hiding also clears the stub reference.
+		f.hideLoading();
+		if (showToast && !thisActivity.isFinishing()) {
+			ToastUtils.showCenterToast(thisActivity, R.string.netMessage);
+			// getActivity may be null once the fragment is detached, even while thisActivity is
+			// still alive.
+			ServerConfig.setPathType(f.getActivity(),
+					ServerConfig.pathType == ServerConfig.defaultPathType);
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.jaldevik.clienthousekeeping.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
+
+final class DialogErrorListener implements
+		w {
+
+	final BaseActivity activity;
+	private final Dialog pd;
+	private final boolean showToast;
+	private final Activity thisActivity;
+
+	DialogErrorListener(BaseActivity activity,
+			Dialog pd, Activity thisActivity) {
+		this.activity = activity;
+		this.pd = pd;
+		// Always true, so a failure toasts unless the activity is finishing.
+		this.showToast = true;
+		this.thisActivity = thisActivity;
+	}
+
+	@Override
+	public final void a(ac error) {
+		// Dismissed first so the progress dialog never outlives the failed request.
+		if (pd != null) {
+			pd.dismiss();
+		}
+		if (activity.viewStub != null) {
+			activity.viewStub.clearAnimation();
+			activity.viewStub.setVisibility(View.GONE);
+		}
+		if (showToast && !thisActivity.isFinishing()) {
+			ToastUtils.showCenterToast(thisActivity, R.string.netMessage);
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.jaldevik.clienthousekeeping.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.jaldevik.clienthousekeeping.R;
+
+/**
+ * Three item buttons share the caller's listener, which has to tell them apart by view id and
+ * dismiss if needed. Cancel only dismisses.
+ */
+public class ActionSheetDialog extends Dialog implements View.OnClickListener {
+    private Context context;
+    private View.OnClickListener itemListener;
+    private Button btnItemFirst;
+    private Button btnItemSecond;
+    private Button btnItemThird;
+    private Button btnCancel;
+    
+    public ActionSheetDialog(Context context, View.OnClickListener itemListener) {
+        super(context, 2131230871);
+        this.itemListener = itemListener;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        case R.id.btnActionCancel:
+            dismiss();
+            break;
+        default:
+            break;
+        }
+    }
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903220);
+        // Outside touches are ignored, so the dialog closes only through cancel or the caller's
+        // listener.
+        setCanceledOnTouchOutside(false);
+        
+        btnItemFirst = (Button) findViewById(R.id.btnItemFirst);
+        btnItemFirst.setOnClickListener(itemListener);
+        btnItemSecond = (Button) findViewById(R.id.btnItemSecond);
+        btnItemSecond.setOnClickListener(itemListener);
+        btnItemThird = (Button) findViewById(R.id.btnItemThird);
+        btnItemThird.setOnClickListener(itemListener);
+        
+        btnCancel = (Button) findViewById(R.id.btnActionCancel);
+        btnCancel.setOnClickListener(this);
+    }
+    
+}

@@ -1,0 +1,65 @@
+package com.jaldevik.clienthousekeeping.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jaldevik.clienthousekeeping.R;
+
+/**
+ * 通用信息提示对话框
+ * 
+ * 
+ */
+public class InfoDialog extends Dialog implements View.OnClickListener {
+
+	private String title;
+	private String message;
+	private String stop;
+	private String confirm;
+
+	/**
+	 * The arguments are shifted. subTitle fills the message view and message fills the stop view,
+	 * so callers must pass them in this order.
+	 */
+	public InfoDialog(Context context, String title, String subTitle,
+			String message, String confirm) {
+		super(context, 2131230871);
+		this.title = title;
+		this.message = subTitle;
+		this.stop = message;
+		this.confirm = confirm;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		// Only the confirm button is wired up, and it only dismisses.
+		case R.id.btnConfirm:
+			dismiss();
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903126);
+		setCanceledOnTouchOutside(false);
+		TextView tvTitle = (TextView) findViewById(R.id.tvInfoTitle);
+		TextView tvMessage = (TextView) findViewById(R.id.tvInfoMessage);
+		TextView tvStop = (TextView) findViewById(R.id.tvStop);
+		TextView btnConfirm = (TextView) findViewById(R.id.btnConfirm);
+
+		tvTitle.setText(title);
+		tvMessage.setText(message);
+		tvStop.setText(stop);
+		btnConfirm.setText(confirm);
+
+		btnConfirm.setOnClickListener(this);
+	}
+}

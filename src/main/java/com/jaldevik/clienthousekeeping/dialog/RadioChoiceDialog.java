@@ -1,0 +1,101 @@
+package com.jaldevik.clienthousekeeping.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+
+import com.jaldevik.clienthousekeeping.R;
+
+/**
+ * 单选对话框
+ */
+public class RadioChoiceDialog extends Dialog implements View.OnClickListener,
+		RadioGroup.OnCheckedChangeListener {
+	private RadioGroup llGroup;
+	private Button btnCancel;
+	private Button btnComfirm;
+	private View.OnClickListener mListener;
+	private boolean isFirst;
+	private int chooseType;
+	private Context mContext;
+
+	/**
+	 * The confirm button's listener is supplied by the caller. This dialog handles only cancel.
+	 */
+	public RadioChoiceDialog(Context context, View.OnClickListener listener) {
+		super(context, 2131230871);
+		mListener = listener;
+		mContext = context;
+		isFirst = true;
+	}
+
+	/**
+	 * @return 所选项对应的数值，未选择时为0
+	 */
+	public int getSelectedAmount() {
+		// Stays 0 until a listed option is checked. Once set, it keeps the last value.
+		return chooseType;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// The first check enables the confirm button and restyles it. This runs only once per
+		// dialog instance.
+		if (isFirst) {
+			btnComfirm.setText(2131165803);
+			btnComfirm.setBackgroundResource(2130837907);
+			btnComfirm
+					.setTextColor(mContext.getResources().getColor(2131296263));
+			btnComfirm.setEnabled(true);
+			isFirst = false;
+		}
+		// Each option id maps to a fixed amount. An unknown id keeps the previous value.
+		switch (checkedId) {
+		case 2131493196:
+			chooseType = 10;
+			break;
+		case 2131493197:
+			chooseType = 5;
+			break;
+		case 2131493198:
+			chooseType = 11;
+			break;
+		case 2131493199:
+			chooseType = 1;
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btnCancel: // 取消选择
+			dismiss();
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903118);
+		setCanceledOnTouchOutside(true);
+
+		llGroup = (RadioGroup) findViewById(R.id.llNrgCity);
+		llGroup.setOnCheckedChangeListener(this);
+
+		btnCancel = (Button) findViewById(R.id.btnCancel);
+		btnCancel.setOnClickListener(this);
+		btnComfirm = (Button) findViewById(R.id.btnComfirm);
+		// Confirm starts disabled so that it cannot be pressed before any choice is made.
+		btnComfirm.setEnabled(false);
+		btnComfirm.setOnClickListener(mListener);
+	}
+}

@@ -1,0 +1,24 @@
+package com.jaldevik.clienthousekeeping.entity;
+
+import java.io.Serializable;
+
+/**
+ * Holds two image URLs. Both fields stay null until their setters are called.
+ */
+public class ADsBean implements Serializable {
+	private String vipImageUrl;
+	private String vipImageUrl2;
+	
+	public String getVipImageUrl() {
+		return vipImageUrl;
+	}
+	public String getVipImageUrl2() {
+		return vipImageUrl2;
+	}
+	public void setVipImageUrl(String vipImageUrl) {
+		this.vipImageUrl = vipImageUrl;
+	}
+	public void setVipImageUrl2(String vipImageUrl2) {
+		this.vipImageUrl2 = vipImageUrl2;
+	}
+}

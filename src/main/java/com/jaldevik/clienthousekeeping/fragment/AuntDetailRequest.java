@@ -1,0 +1,35 @@
+package com.jaldevik.clienthousekeeping.fragment;
+
+import com.android.volley.toolbox.y;
+import com.android.volley.w;
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network.ClientApi;
+
+import java.util.Map;
+
+final class AuntDetailRequest extends y {
+
+    /**
+     * Tied to NeighbourMessageFragment; its pageNumber is read when the request is sent.
+     */
+    final NeighbourMessageFragment fragment;
+
+    private final long timestamp;
+
+    AuntDetailRequest(NeighbourMessageFragment fragment,
+            x<String> listener,
+            w errorListener, long timestamp) {
+        super(listener, errorListener);
+        this.fragment = fragment;
+        this.timestamp = timestamp;
+    }
+    
+    /** 请求参数 */
+    @Override
+    protected Map<String, String> l() {
+        // The call creates the ClientApi instance before the static call below uses it.
+        ClientApi.getInstance(fragment.getActivity());
+        // Parameters are built when sent, so the current page number is used.
+        return ClientApi.getClientConsultList(fragment.pageNumber, timestamp);
+    }
+}

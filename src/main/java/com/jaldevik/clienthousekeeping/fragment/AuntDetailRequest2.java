@@ -1,0 +1,29 @@
+package com.jaldevik.clienthousekeeping.fragment;
+
+import com.android.volley.toolbox.y;
+import com.android.volley.w;
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.api.aunt.AuntInfoApi;
+import com.jaldevik.clienthousekeeping.request.StringUtils;
+
+import java.util.Map;
+
+/**
+ * Form request for an aunt's detail page. Null IDs or tags are passed through
+ * StringUtils.safeString before sending.
+ */
+final class AuntDetailRequest2 extends y {
+    final AuntMienDetailFragment fragment;
+
+    AuntDetailRequest2(final AuntMienDetailFragment fragment, final x<String> listener, final w errorListener) {
+        super(listener, errorListener);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected final Map<String, String> l() {
+        AuntInfoApi.getInstance(this.fragment.context);
+        // Fields are read when the body is built, so this uses the fragment's current page index.
+        return AuntInfoApi.fetchAuntInfo(this.fragment.pageIndex, StringUtils.safeString(this.fragment.auntId), StringUtils.safeString(this.fragment.fragmentTag));
+    }
+}

@@ -1,0 +1,24 @@
+package com.jaldevik.clienthousekeeping.fragment;
+
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+final class AuntDetailResponseListener implements x<String> {
+
+    final NeighbourMessageFragment fragment;
+
+    AuntDetailResponseListener(NeighbourMessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        // The response is parsed as a list of MyNearMessageBean, per the type token.
+        ResultBean result = ResultParser.getInstance(
+                fragment.getActivity()).parse(
+                        response, new MyNearMessageTypeToken(this));
+        // Parsing results, including null, go straight to the fragment's callback.
+        fragment.callback(result);
+    }
+}

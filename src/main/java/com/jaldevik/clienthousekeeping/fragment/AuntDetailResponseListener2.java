@@ -1,0 +1,45 @@
+package com.jaldevik.clienthousekeeping.fragment;
+
+import android.text.TextUtils;
+
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.entity.AuntMienDetailBean;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
+
+/**
+ * Handles the aunt-detail response. It ignores empty bodies and responses that arrive after the
+ * fragment is detached.
+ */
+final class AuntDetailResponseListener2 implements x<String> {
+    final AuntMienDetailFragment fragment;
+
+    AuntDetailResponseListener2(final AuntMienDetailFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(final String s) {
+        // isAdded() guards against using context or views after the fragment has been removed.
+        if (!TextUtils.isEmpty((CharSequence)s) && this.fragment.isAdded()) {
+            final ResultBean result = ResultParser.getInstance(this.fragment.context).parse(s, AuntMienDetailBean.class);
+            if (result != null) {
+                // On failure, the server message is shown only if non-empty, and the refresh state
+                // is not reset on this path.
+                if (!result.isSuccess()) {
+                    final String msg = result.getMsg();
+                    if (!TextUtils.isEmpty((CharSequence)msg)) {
+                        ToastUtils.showToast(this.fragment.context, msg);
+                    }
+                }
+                else {
+                    AuntMienDetailFragment.onDetailLoaded(this.fragment, (AuntMienDetailBean)result.getObject());
+                    // The pull-to-refresh state is ended only after a successful response.
+                    this.fragment.sendRefreshMessage(this.fragment.loadType);
+                }
+            }
+        }
+    }
+}

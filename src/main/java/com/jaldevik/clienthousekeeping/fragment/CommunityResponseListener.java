@@ -1,0 +1,24 @@
+package com.jaldevik.clienthousekeeping.fragment;
+
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.entity.ClientCommunityBean;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+/**
+ * Parses the community response as ClientCommunityBean and passes it on.
+ */
+final class CommunityResponseListener implements x<String> {
+    final NeighborhoodFragment fragment;
+
+    CommunityResponseListener(NeighborhoodFragment neighborhoodFragment) {
+        this.fragment = neighborhoodFragment;
+    }
+
+    @Override
+    public final void a(String response) {
+        ResultBean rb = ResultParser.getInstance(fragment.getActivity()).parse(response,
+                ClientCommunityBean.class);
+        fragment.handleResult(rb);
+    }
+}

@@ -1,0 +1,25 @@
+package com.jaldevik.clienthousekeeping.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jaldevik.clienthousekeeping.request.StatUtils;
+
+/**
+ * Item clicks only record the "clickCouponItem" event with two statistics calls; nothing else
+ * happens.
+ */
+final class CouponItemClickListener implements AdapterView.OnItemClickListener {
+
+	private final CouponsFragment fragment;
+
+	CouponItemClickListener(CouponsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		com.umeng.a.b_2.a(fragment.getActivity(), "clickCouponItem");
+		StatUtils.onEvent(fragment.getActivity(), "clickCouponItem");
+	}
+}

@@ -1,0 +1,18 @@
+package com.jaldevik.clienthousekeeping.fragment;
+
+import com.jaldevik.clienthousekeeping.entity.MessageBean;
+
+import java.util.List;
+
+/**
+ * Anonymous-style subclass whose only job is to carry the List<MessageBean> generic type to the
+ * parser.
+ */
+final class MessageListTypeToken extends com.a.a.c.a_2<List<MessageBean>> {
+    final MessageListResponseListener listener;
+    
+    MessageListTypeToken(final MessageListResponseListener listener) {
+        super();
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,18 @@
+package com.jaldevik.clienthousekeeping.fragment;
+
+import com.jaldevik.clienthousekeeping.entity.MyNearMessageBean;
+
+import java.util.List;
+
+/**
+ * Passes the generic list type to the parser; the field has no other use.
+ */
+final class MyNearMessageTypeToken extends
+        com.a.a.c.a_2<List<MyNearMessageBean>>{
+
+    final AuntDetailResponseListener responseListener;
+
+    MyNearMessageTypeToken(AuntDetailResponseListener responseListener) {
+        this.responseListener = responseListener;
+    }
+}

@@ -1,0 +1,30 @@
+package com.jaldevik.clienthousekeeping.fragment;
+
+import com.android.volley.w;
+import com.android.volley.x;
+import com.android.volley.toolbox.y;
+import com.jaldevik.clienthousekeeping.network.ClientApi;
+
+import java.util.Map;
+
+/**
+ * Builds the nearby best aunt list request; parameters are read from the fragment when the request
+ * asks for them, not when it is built.
+ */
+final class ParamsRequest extends y {
+    final SelectTimeAuntFragment fragment;
+
+    ParamsRequest(SelectTimeAuntFragment selectTimeAuntFragment,
+            x<String> listener, w errorListener) {
+        super(listener, errorListener);
+        this.fragment = selectTimeAuntFragment;
+    }
+
+    @Override
+    protected final Map<String, String> l() {
+        // Readies the ClientApi singleton with the activity before its static call is used.
+        ClientApi.getInstance(fragment.activity);
+        return ClientApi.getAroundBestAuntList(
+                fragment.communityId, fragment.communityLng, fragment.communityLat, "", "", fragment.pageNumber);
+    }
+}

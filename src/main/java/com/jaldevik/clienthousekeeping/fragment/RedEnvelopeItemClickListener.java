@@ -1,0 +1,24 @@
+package com.jaldevik.clienthousekeeping.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jaldevik.clienthousekeeping.request.EventTracker;
+
+final class RedEnvelopeItemClickListener implements
+        AdapterView.OnItemClickListener {
+
+    final RedEnvelopeFragment fragment;
+
+    RedEnvelopeItemClickListener(RedEnvelopeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// Each item tap is only counted by the two trackers; it does not open anything.
+		com.umeng.a.b_2.a(fragment.getActivity(), "clickRedPacketItem");
+		EventTracker.onEvent(fragment.getActivity(), "clickRedPacketItem");
+	}
+}

@@ -1,0 +1,29 @@
+package com.jaldevik.clienthousekeeping.fragment;
+
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.entity.RedEnvelopeBean;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
+
+/**
+ * Volley success listener for the red-envelope request. It parses the raw response as
+ * RedEnvelopeBean and passes the result to the fragment.
+ */
+final class RedEnvelopeResponseListener implements x<String> {
+    final RedEnvelopeFragment fragment;
+    
+    RedEnvelopeResponseListener(final RedEnvelopeFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void a(final String s) {
+        // The parser needs the fragment's activity as context, so this runs only while the
+        // fragment is attached.
+        final ResultBean result = ResultParser.getInstance(this.fragment.getActivity()).parse(s, RedEnvelopeBean.class);
+        // The result may be null. RedEnvelopeFragment.onEnvelopesLoaded is expected to handle that
+        // case.
+        RedEnvelopeFragment.onEnvelopesLoaded(this.fragment, result);
+    }
+}

@@ -1,0 +1,49 @@
+package com.jaldevik.clienthousekeeping.request;
+
+import android.app.Activity;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
+
+/**
+ * Dismisses the loading dialog on failure and shows an error toast.
+ */
+final class ConsultErrorListener implements w {
+    final ConsultMessagePoster poster;
+    /**
+     * Loading dialog.
+     */
+    private final LoadingDialog dialog;
+    /**
+     * Show error toast if a request fails?
+     */
+    private final boolean showToastOnError;
+    /**
+     * The Activity which started this request.
+     */
+    private final Activity activity;
+
+    ConsultErrorListener(ConsultMessagePoster poster, LoadingDialog loadingDialog, Activity activity) {
+        this.poster = poster;
+        this.dialog = loadingDialog;
+        this.showToastOnError = true;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(ac arg0) {
+
+        // 错误弹框
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        // showToastOnError is always true here. The toast is skipped only when the activity is
+        // already finishing.
+        if (showToastOnError && !activity.isFinishing()) {
+            ToastUtils.showCenterToast(activity,
+                    2131165335);
+        }
+    }
+}

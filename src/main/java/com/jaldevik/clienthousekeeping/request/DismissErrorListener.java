@@ -1,0 +1,44 @@
+package com.jaldevik.clienthousekeeping.request;
+
+import android.app.Activity;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
+
+/**
+ * 关闭Dialog和提示Toast的请求失败回调
+ */
+final class DismissErrorListener implements w
+{
+    
+    private final LoadingDialog dialog;
+    private final boolean showError;
+    private final Activity activity;
+    
+    DismissErrorListener(LoadingDialog loadingDialog, boolean showError, Activity activity)
+    {
+        this.dialog = loadingDialog;
+        this.showError = showError;
+        this.activity = activity;
+    }
+    
+    /**
+     * The dialog is dismissed even when no toast is shown; the toast is skipped for a finishing
+     * activity.
+     */
+    @Override
+    public final void a(ac error)
+    {
+        if (dialog != null)
+        {
+            dialog.dismiss();
+        }
+        if (showError && !activity.isFinishing())
+        {
+            ToastUtils.showCenterToast(activity, R.string.common_error);
+        }
+    }
+    
+}

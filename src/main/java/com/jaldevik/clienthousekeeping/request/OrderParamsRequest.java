@@ -1,0 +1,38 @@
+package com.jaldevik.clienthousekeeping.request;
+
+import android.content.Context;
+
+import com.android.volley.toolbox.y;
+import com.android.volley.w;
+import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.net.order.OrderApi;
+
+import java.util.Map;
+
+/**
+ * 下单POST请求
+ */
+final class OrderParamsRequest extends y
+{
+    
+    private final Context context;
+    
+    OrderParamsRequest(x successListener, w errorListener, Context context)
+    {
+        super(successListener, errorListener);
+        this.context = context;
+    }
+    
+    /**
+     * Params are built when the request runs, from OrderHelper's static fields, so a later
+     * submitOrder can change what an earlier pending request sends.
+     */
+    @Override
+    protected final Map<String, String> l()
+    {
+        OrderApi.getInstance(context);
+
+        return OrderApi.createOrder(OrderHelper.auntId, OrderHelper.serviceTimeMillis, OrderHelper.serviceAddress, OrderHelper.serviceHour, OrderHelper.serviceDescription, "", OrderHelper.discountId);
+    }
+    
+}

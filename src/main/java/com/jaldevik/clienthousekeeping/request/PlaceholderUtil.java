@@ -1,0 +1,7 @@
+package com.jaldevik.clienthousekeeping.request;
+
+/**
+ * Has no members.
+ */
+final public class PlaceholderUtil {
+}

@@ -1,0 +1,28 @@
+package com.jaldevik.clienthousekeeping.request;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.y;
+import com.jaldevik.clienthousekeeping.network.ClientApi;
+
+import java.util.Map;
+
+/**
+ * 客户信息请求
+ */
+final class PoiSearchListener extends y{
+	final AccountManager loader;
+
+	PoiSearchListener(AccountManager loader, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+		super(listener, errorListener);
+		this.loader = loader;
+	}
+
+	@Override
+	protected Map<String, String> l() {
+		// ClientApi.getInstance is called for its side of binding AccountManager.context; the
+		// request parameters then come from the static getClientInfo.
+		ClientApi
+				.getInstance(AccountManager.context);
+		return ClientApi.getClientInfo();
+	}
+}

@@ -1,0 +1,57 @@
+package com.jaldevik.clienthousekeeping.request;
+
+import android.content.Context;
+
+import com.jaldevik.clienthousekeeping.api.auth.AuthHeaderBuilder;
+import com.jaldevik.clienthousekeeping.network2.RequestManager;
+
+import java.util.Map;
+
+/**
+ * 网络请求工具类
+ */
+public final class RequestHelper
+{
+    
+    /**
+     * 获取匹配密钥
+     */
+    public static void requestGetKey(Context context, String query)
+    {
+        AuthHeaderBuilder.init(context);
+        Map<String, String> params = AuthHeaderBuilder.buildKeyParams(query);
+        executeRequest(params);
+    }
+
+    /**
+     * 获取验证码
+     */
+    public static void requestGetCode(Context context, String query)
+    {
+        AuthHeaderBuilder.init(context);
+        Map<String, String> params = AuthHeaderBuilder.buildCodeParams(query);
+        executeRequest(params);
+    }
+
+    /**
+     * 获取标志
+     *
+     * @param query
+     *            安装软件类型
+     */
+    public static void requestGetFlag(Context context, String query)
+    {
+        AuthHeaderBuilder.init(context);
+        Map<String, String> params = AuthHeaderBuilder.buildFlagParams(query);
+        executeRequest(params);
+    }
+
+    /**
+     * Sends without a tag, so the request cannot be cancelled by tag.
+     */
+    private static void executeRequest(Map<String, String> params)
+    {
+        RequestManager.getInstance().sendRequest(false, null, new MapParamsRequest(new EmptySuccessListener(), new EmptyErrorListener(), params));
+    }
+    
+}

@@ -1,0 +1,35 @@
+package com.jaldevik.clienthousekeeping.upload;
+
+import android.text.TextUtils;
+
+import com.android.volley.x;
+import com.jaldevik.analytics.db.AnalyticsInit;
+import com.jaldevik.analytics.model.PendingRecord;
+import com.jaldevik.clienthousekeeping.constants.AppConstants;
+
+final class UploadListener implements x {
+
+	private final PendingRecord record;
+	final RecordUploader owner;
+
+	UploadListener(RecordUploader owner, PendingRecord record) {
+		this.owner = owner;
+		this.record = record;
+	}
+
+	/**
+	 * Marks the record uploaded only when the reply text is exactly "1". Any other or empty reply
+	 * leaves it pending for a later upload.
+	 */
+	@Override
+	public void a(Object object) {
+		// The cast assumes the reply object is a String.
+		String json = (String) object;
+		String jsonString = new String(json);
+		boolean debug = AppConstants.debug;
+		// 返回"1"时标记该记录已上传
+		if (!TextUtils.isEmpty(json)
+				&& jsonString.equals("1"))
+			AnalyticsInit.markUploaded(this.owner.context, this.record.getId());
+	}
+}

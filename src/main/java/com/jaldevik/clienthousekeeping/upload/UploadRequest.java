@@ -1,0 +1,35 @@
+package com.jaldevik.clienthousekeeping.upload;
+
+import com.android.volley.toolbox.y;
+import com.android.volley.x;
+import com.jaldevik.analytics.model.PendingRecord;
+import com.jaldevik.clienthousekeeping.api.params.AuthHeaderBuilder;
+
+import java.util.Map;
+
+/**
+ * Carries one pending record. Its key-value data is built from that record when the request asks
+ * for it.
+ */
+final class UploadRequest extends y {
+
+	private final PendingRecord record;
+	final RecordUploader owner;
+
+	UploadRequest(RecordUploader owner, x listener,
+			PendingRecord record) {
+		// The listener passed here decides whether the record is marked uploaded.
+		super(listener, null);
+		this.owner = owner;
+		this.record = record;
+	}
+
+	// 由待上传记录生成请求的键值数据
+	@Override
+	protected Map<String, String> l() {
+		// The builder is initialised with the uploader's context before every build, so it never
+		// relies on earlier setup.
+		AuthHeaderBuilder.init(owner.context);
+		return AuthHeaderBuilder.buildHeaders(this.record);
+	}
+}

@@ -1,0 +1,8 @@
+package com.jaldevik.clienthousekeeping.widget;
+
+public interface DateChangeListener2 {
+	/**
+	 * Passes a selected index.
+	 */
+	void onIndexSelected(int index);
+}

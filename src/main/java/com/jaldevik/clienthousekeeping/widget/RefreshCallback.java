@@ -1,0 +1,8 @@
+package com.jaldevik.clienthousekeeping.widget;
+
+public interface RefreshCallback {
+    /**
+     * Single callback with no arguments.
+     */
+    void onCancel();
+}

@@ -1,0 +1,8 @@
+package com.jaldevik.clienthousekeeping.widget;
+
+public interface TabCountProvider {
+	/**
+	 * Reports how many tabs there are.
+	 */
+	int getTabCount();
+}

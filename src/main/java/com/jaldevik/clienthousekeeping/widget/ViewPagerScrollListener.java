@@ -1,0 +1,7 @@
+package com.jaldevik.clienthousekeeping.widget;
+
+/**
+ * Declares no methods.
+ */
+public interface ViewPagerScrollListener {
+}

@@ -1,0 +1,8 @@
+package com.jaldevik.clienthousekeeping.widget;
+
+public interface VisibilityListener {
+	/**
+	 * Callback taking one int.
+	 */
+	void onDateSelected(int i);
+}

@@ -1,0 +1,6 @@
+package com.jaldevik.clienthousekeeping.widget.wheel;
+
+public abstract interface ValueChangeListener
+{
+  public abstract void onValueChanged(int paramInt);
+}
