@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.AccountInquireAdapter;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
@@ -135,7 +135,7 @@ public class AccountInquireActivity extends BaseActivity implements AdapterView.
      * @return
      */
     @Override
-    public final x<String> buildRequest(int requestKey) {
+    public final Response.Listener<String> buildRequest(int requestKey) {
         return new AccountInquireResponseListener(this);
     }
 

@@ -1,7 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.network.ClientApi;
 
 import java.util.Map;
@@ -9,18 +8,18 @@ import java.util.Map;
 /**
  * Request for one page of payment records, limited to the activity's start and end days.
  */
-final class AccountInquireRequest extends com.android.volley.toolbox.y {
+final class AccountInquireRequest extends com.jaldevik.clienthousekeeping.network2.ApiRequest {
 
 	final AccountInquireActivity activity;
 
 	AccountInquireRequest(AccountInquireActivity activity,
-			x<String> listener, w errorListener) {
+			Response.Listener<String> listener, Response.ErrorListener errorListener) {
 		super(listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		ClientApi.getInstance(activity);
 		// Page and date range are read when the parameters are built, not when the request is
 		// created.

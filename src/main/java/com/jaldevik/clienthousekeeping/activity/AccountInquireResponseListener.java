@@ -1,13 +1,13 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
 
 /**
  * Hides the loading view, then passes the parsed account data on only when the parse succeeded.
  */
-final class AccountInquireResponseListener implements x {
+final class AccountInquireResponseListener implements Response.Listener {
 
 	final AccountInquireActivity activity;
 
@@ -16,7 +16,7 @@ final class AccountInquireResponseListener implements x {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		String paramJSONObject = (String) response;
 		activity.hideLoading();
 		ResultParser resultParser = ResultParser

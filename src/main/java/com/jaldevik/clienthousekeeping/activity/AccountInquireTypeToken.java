@@ -8,7 +8,7 @@ import java.util.List;
  * Type token used to parse a list of AccountInquireBean. The stored listener is not read in this
  * class.
  */
-final class AccountInquireTypeToken extends com.a.a.c.a_2<List<AccountInquireBean>> {
+final class AccountInquireTypeToken extends com.google.gson.reflect.TypeToken<List<AccountInquireBean>> {
 
     private final AccountInquireResponseListener activity;
 

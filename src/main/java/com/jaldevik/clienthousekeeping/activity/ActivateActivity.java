@@ -83,7 +83,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
       }
       Map<String, String> params = new MessageRequestBuilder(activity)
           .buildPayRecord(Integer.parseInt(payAmount), 2, "", payName, 1);
-      RequestManager.send(activity, new com.b.a.a.s(params), new ActivateRecordCallback(activity));
+      RequestManager.send(activity, new com.loopj.android.http.RequestParams(params), new ActivateRecordCallback(activity));
     } else if (TextUtils.equals(resultStatus, "")) {
       ToastUtil.show(activity, R.string.pay_cancel);
     } else if (TextUtils.equals(resultStatus, "")) {
@@ -136,7 +136,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
     progressBar.setVisibility(View.VISIBLE);
     CommentRequestBuilder help = new CommentRequestBuilder(this);
     Map<String, String> parmas = help.build();
-    com.b.a.a.s req = new com.b.a.a.s(parmas);
+    com.b.a.a.s req = new com.loopj.android.http.RequestParams(parmas);
     RequestManager.send(this, req, new PlanLoadCallback(this));
   }
 

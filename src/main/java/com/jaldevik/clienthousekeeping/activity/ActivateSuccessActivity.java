@@ -110,7 +110,7 @@ public class ActivateSuccessActivity extends BaseActivity implements View.OnClic
 		try {
 	    progressBar.setVisibility(View.VISIBLE);
 	    Map<String, String> params = new MessageRequestBuilder(this).build();
-	    com.b.a.a.s req = new com.b.a.a.s(params);
+	    com.b.a.a.s req = new com.loopj.android.http.RequestParams(params);
 	    RequestManager.send(req, new BalanceCallback(this));
 	  } catch (Exception e) {
 	    e.printStackTrace();

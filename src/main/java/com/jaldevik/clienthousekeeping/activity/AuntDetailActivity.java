@@ -12,7 +12,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.s;
+import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.AuntGalleryAdapter;
@@ -347,7 +347,7 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 				Map<String, String> params = new RequestParamsBuilder(AuntDetailActivity.this)
 						.buildAuntListParams(selectProvince, selectAge, selectExperience,
 								nowPage);
-				RequestManager.send(new s(params),
+				RequestManager.send(new RequestParams(params),
 						new AuntDetailCallback(this));
         	}
 		} else {

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.a.s;
+import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.EvaluateListAdapter;
 import com.jaldevik.clienthousekeeping.api.params.RequestParamsBuilder;
@@ -210,7 +210,7 @@ public class AuntEvaluateActivity extends BaseActivity implements
 		loadingMore = true;
 		Map<String, String> params = new RequestParamsBuilder(this)
 		.buildEvaluateParams(auntId, filterType, pageNo);
-		RequestManager.send(this, new s(params),
+		RequestManager.send(this, new RequestParams(params),
 				new AuntEvaluateCallback(this));
 	}
 

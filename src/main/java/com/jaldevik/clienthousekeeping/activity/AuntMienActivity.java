@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.AuntListAdapter;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
@@ -229,7 +229,7 @@ public class AuntMienActivity extends BaseActivity implements View.OnFocusChange
      * @return
      */
     @Override
-    public final x<String> buildRequest(int requestKey) {
+    public final Response.Listener<String> buildRequest(int requestKey) {
         return new AuntMienResponseListener(this);
     }
 

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.s;
+import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.api.params.RequestParamsBuilder;
@@ -152,7 +152,7 @@ public class AuntResumeActivity extends BaseActivity implements
 		progressBar.setVisibility(View.VISIBLE);
 		Map<String, String> params = new RequestParamsBuilder(AuntResumeActivity.this)
 				.buildResumeParams(auntId);
-		RequestManager.send(this, new s(params), new ResumeCallback(this));
+		RequestManager.send(this, new RequestParams(params), new ResumeCallback(this));
 	}
 
 	protected final void showNetworkError() {

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.config.AppConfig;
@@ -66,7 +66,7 @@ public class CallServiceDialogActivity extends BaseActivity
 	}
 
 	@Override
-	public final x<String> createListener(int what)
+	public final Response.Listener<String> createListener(int what)
 	{
 		return new CallServiceListener(this);
 	}

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.CityAdapter;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
@@ -86,7 +86,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
      * @return
      */
     @Override
-    public final x<String> buildRequest(int requestKey) {
+    public final Response.Listener<String> buildRequest(int requestKey) {
         return new CityListResponseListener(CityListActivity.this);
     }
 

@@ -233,7 +233,7 @@ public class CompleteInformationActivity extends BaseActivity {
 	}
 
 	@Override
-	public final com.android.volley.x<String> buildRequest(int operation) {
+	public final com.android.volley.Response.Listener<String> buildRequest(int operation) {
 		return new CompleteInfoResponseListener(this, operation);
 	}
 

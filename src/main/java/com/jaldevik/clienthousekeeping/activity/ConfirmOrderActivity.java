@@ -346,7 +346,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
 	//处理异步返回的预约地址信息
 	@Override
-	public final com.android.volley.x<String> buildRequest(int type) {
+	public final com.android.volley.Response.Listener<String> buildRequest(int type) {
 		return new ServiceAddressListener(this);
 	}
 

@@ -122,7 +122,7 @@ public class ContactServiceActivity extends BaseActivity {
     }
 
     @Override
-    public com.android.volley.x<String> buildRequest(int pageIndex) {
+    public com.android.volley.Response.Listener<String> buildRequest(int pageIndex) {
         return new ContactServiceListener(this);
     }
 

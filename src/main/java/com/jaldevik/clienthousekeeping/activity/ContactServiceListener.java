@@ -1,10 +1,10 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
 
-final class ContactServiceListener implements x<String> {
+final class ContactServiceListener implements Response.Listener<String> {
 	final ContactServiceActivity activity;
 
 	ContactServiceListener(ContactServiceActivity activity) {
@@ -12,7 +12,7 @@ final class ContactServiceListener implements x<String> {
 	}
 
 	@Override
-	public final void a(String response) {
+	public final void onResponse(String response) {
 		// Dismissed before parsing, so the dialog closes even when the reply cannot be parsed.
 		activity.loadingDialog.dismiss();
 		ResultBean result = ResultParser.getInstance(activity)

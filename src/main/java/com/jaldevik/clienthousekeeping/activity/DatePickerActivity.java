@@ -231,7 +231,7 @@ public class DatePickerActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public com.android.volley.x<String> buildRequest(int pageIndex) {
+    public com.android.volley.Response.Listener<String> buildRequest(int pageIndex) {
         return new DatePickerListener(this);
     }
 

@@ -1,10 +1,10 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
 
-final class DatePickerListener implements x<String> {
+final class DatePickerListener implements Response.Listener<String> {
 	final DatePickerActivity activity;
 
 	DatePickerListener(DatePickerActivity activity) {
@@ -12,7 +12,7 @@ final class DatePickerListener implements x<String> {
 	}
 
 	@Override
-	public final void a(String response) {
+	public final void onResponse(String response) {
 		ResultBean result = ResultParser
 		    .getInstance(activity)
 		    .parse(response, new SelectTimeCallback(this));

@@ -2,16 +2,16 @@ package com.jaldevik.clienthousekeeping.activity;
 
 import java.util.Map;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.api.aunt.AuntRecommendApi;
 
-final class DatePickerRequest extends y {
+final class DatePickerRequest extends ApiRequest {
 	final DatePickerActivity activity;
 
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		// A null auntId and an empty one both send "", so the list call always gets a non-null id.
 		return AuntRecommendApi.getInstance(activity)
 		         .fetchRecommendList(
@@ -21,7 +21,7 @@ final class DatePickerRequest extends y {
 	}
 
 	DatePickerRequest(DatePickerActivity activity,
-	    x<String> listener, w responseListener) {
+	    Response.Listener<String> listener, Response.ErrorListener responseListener) {
 		super(listener, responseListener);
 		this.activity = activity;
 	}

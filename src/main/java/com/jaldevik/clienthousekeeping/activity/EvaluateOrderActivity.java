@@ -195,7 +195,7 @@ public class EvaluateOrderActivity extends BaseActivity {
     }
 
     @Override
-    public com.android.volley.x<String> buildRequest(int pageIndex) {
+    public com.android.volley.Response.Listener<String> buildRequest(int pageIndex) {
         return new EvaluateOrderResponseListener(this, pageIndex);
     }
 

@@ -1,7 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.api.aunt.AuntReviewApi;
 
 import java.util.Map;
@@ -9,18 +8,18 @@ import java.util.Map;
 /**
  * Request that loads review data for the evaluate page.
  */
-final class EvaluateOrderRequest extends com.android.volley.toolbox.y {
+final class EvaluateOrderRequest extends com.jaldevik.clienthousekeeping.network2.ApiRequest {
 
 	final EvaluateOrderActivity activity;
 
 	EvaluateOrderRequest(EvaluateOrderActivity activity,
-			x<String> listener, w errorListener) {
+			Response.Listener<String> listener, Response.ErrorListener errorListener) {
 		super(listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		AuntReviewApi.getInstance(activity);
 		return AuntReviewApi.fetchReviews();
 	}

@@ -8,7 +8,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
 /**
  * One listener type serves both evaluate requests; actionType chooses the parser and the handler.
  */
-final class EvaluateOrderResponseListener implements com.android.volley.x<String> {
+final class EvaluateOrderResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final EvaluateOrderActivity activity;
 	private final int actionType;
@@ -20,7 +20,7 @@ final class EvaluateOrderResponseListener implements com.android.volley.x<String
 	}
 
 	@Override
-	public final void a(String response) {
+	public final void onResponse(String response) {
 		ResultParser resultParser = ResultParser.getInstance(activity);
 		// 0 is the assessment load and 1 is the submit. Any other value ignores the response.
 		switch (actionType) {

@@ -160,7 +160,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
   }
   
   @Override
-  public com.android.volley.x<String> buildRequest(int pageIndex) {
+  public com.android.volley.Response.Listener<String> buildRequest(int pageIndex) {
     return new FeedbackResponseListener(this);
   }
   

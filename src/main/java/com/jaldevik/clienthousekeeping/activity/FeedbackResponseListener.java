@@ -6,7 +6,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
 /**
  * Parses the feedback reply and passes the result to the activity.
  */
-final class FeedbackResponseListener implements com.android.volley.x<String> {
+final class FeedbackResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final FeedbackActivity activity;
 
@@ -15,7 +15,7 @@ final class FeedbackResponseListener implements com.android.volley.x<String> {
 	}
 
 	@Override
-	public final void a(String response) {
+	public final void onResponse(String response) {
 		ResultParser resultParser = ResultParser.getInstance(activity);
 		ResultBean result = resultParser.parseResult(response);
 		FeedbackActivity.handleFeedbackResult(activity, result);

@@ -228,7 +228,7 @@ public class HistoryRecordActivity extends BaseActivity implements SwipeRefreshL
                 com.jaldevik.clienthousekeeping.request.builder.AuntCommentRequestBuilder builder = new com.jaldevik.clienthousekeeping.request.builder.AuntCommentRequestBuilder(
                                 this);
                 Map<String, String> params = builder.buildParams(9, pageIndex);
-                RequestManager.send(this, new com.b.a.a.s(params),
+                RequestManager.send(this, new com.loopj.android.http.RequestParams(params),
                                 new RecordLoadCallback(this));
         }
 

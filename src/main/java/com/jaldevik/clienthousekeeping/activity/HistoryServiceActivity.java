@@ -142,7 +142,7 @@ public class HistoryServiceActivity extends BaseActivity {
   }
   
   @Override
-  public com.android.volley.x<String> buildRequest(int pageIndex) {
+  public com.android.volley.Response.Listener<String> buildRequest(int pageIndex) {
     return new HistoryServiceResponseListener(HistoryServiceActivity.this);
   }
   

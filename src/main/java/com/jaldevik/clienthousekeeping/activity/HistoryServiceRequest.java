@@ -1,7 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.api.order.OrderHistoryApi;
 
 import java.util.Map;
@@ -9,18 +8,18 @@ import java.util.Map;
 /**
  * Request for one page of order history.
  */
-final class HistoryServiceRequest extends com.android.volley.toolbox.y {
+final class HistoryServiceRequest extends com.jaldevik.clienthousekeeping.network2.ApiRequest {
 
 	final HistoryServiceActivity activity;
 
 	HistoryServiceRequest(HistoryServiceActivity activity,
-			x<String> listener, w errorListener) {
+			Response.Listener<String> listener, Response.ErrorListener errorListener) {
 		super(listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		OrderHistoryApi.getInstance(activity.activity);
 		// Page index is read at send time.
 		return OrderHistoryApi.getOrderHistory(activity.pageIndex);

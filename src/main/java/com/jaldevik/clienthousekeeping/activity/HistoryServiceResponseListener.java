@@ -6,7 +6,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
 /**
  * Parses the history reply as a list of order details.
  */
-final class HistoryServiceResponseListener implements com.android.volley.x<String> {
+final class HistoryServiceResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final HistoryServiceActivity activity;
 
@@ -15,7 +15,7 @@ final class HistoryServiceResponseListener implements com.android.volley.x<Strin
 	}
 
 	@Override
-	public final void a(String response) {
+	public final void onResponse(String response) {
 		ResultParser resultParser = ResultParser.getInstance(activity.activity);
 		ResultBean result = resultParser.parseByType(response,
 				new HistoryServiceTypeToken(this));

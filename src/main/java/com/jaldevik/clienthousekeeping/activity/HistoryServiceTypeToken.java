@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassed so the generic type List<OrderDetailBean> survives for parseByType.
  */
 final class HistoryServiceTypeToken extends
-		com.a.a.c.a_2<List<OrderDetailBean>> {
+		com.google.gson.reflect.TypeToken<List<OrderDetailBean>> {
 
 	final HistoryServiceResponseListener outer;
 

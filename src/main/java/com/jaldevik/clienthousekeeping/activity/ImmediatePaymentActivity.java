@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.ClientRedsAdapter;
@@ -773,7 +773,7 @@ public class ImmediatePaymentActivity extends BaseActivity {
 	 * @return 请求
 	 */
 	@Override
-	public final x<String> buildRequest(int key) {
+	public final Response.Listener<String> buildRequest(int key) {
 		return new ImmediatePaymentResponseListener(this, key);
 	}
 

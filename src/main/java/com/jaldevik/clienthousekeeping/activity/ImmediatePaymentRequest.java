@@ -1,7 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.network.RewardApi;
 
 import java.util.Map;
@@ -10,18 +9,18 @@ import java.util.Map;
  * Request whose form parameters ask for the reward available for the activity's service hours.
  */
 final class ImmediatePaymentRequest extends
-		com.android.volley.toolbox.y {
+		com.jaldevik.clienthousekeeping.network2.ApiRequest {
 
 	final ImmediatePaymentActivity activity;
 
 	ImmediatePaymentRequest(ImmediatePaymentActivity activity,
-			x paramx, w paramw) {
+			Response.Listener paramx, Response.ErrorListener paramw) {
 		super(paramx, paramw);
 		this.activity = activity;
 	}
 
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		RewardApi rewardManage = RewardApi
 				.getInstance(activity);
 		Map<String, String> params = rewardManage

@@ -10,7 +10,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
  * order result; any other type is ignored.
  */
 final class ImmediatePaymentResponseListener implements
-		com.android.volley.x {
+		com.android.volley.Response.Listener {
 
 	final ImmediatePaymentActivity activity;
 	private final int type;
@@ -21,7 +21,7 @@ final class ImmediatePaymentResponseListener implements
 	}
 
 	@Override
-	public final void a(final Object response) {
+	public final void onResponse(final Object response) {
 		// The response object is cast to String, so a non-string response throws
 		// ClassCastException here.
 		String paramJSONObject = (String) response;

@@ -6,7 +6,7 @@ import com.jaldevik.clienthousekeeping.entity.ServiceAddressBean;
  * Type token carrying the ServiceAddressBean type for parsing the address response.
  */
 final class InfantCareAddressToken extends
-		com.a.a.c.a_2<ServiceAddressBean> {
+		com.google.gson.reflect.TypeToken<ServiceAddressBean> {
 
 	final InfantCareResponseListener parent;
 

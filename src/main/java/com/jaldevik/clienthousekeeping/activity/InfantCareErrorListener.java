@@ -1,14 +1,14 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 /**
  * On a network failure, hides the progress dialog and shows a centered submit-failure toast.
  */
-final class InfantCareErrorListener implements w {
+final class InfantCareErrorListener implements Response.ErrorListener {
 
 	final InfantCareOrderActivity activity;
 
@@ -17,7 +17,7 @@ final class InfantCareErrorListener implements w {
 	}
 
 	@Override
-	public final void a(final ac paramVolleyError) {
+	public final void onErrorResponse(final VolleyError paramVolleyError) {
 		activity.progressDialog.dismiss();
 		ToastUtils.showCenterToast(activity.getApplication(),
 				R.string.submit_fail);

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.dialog.BackToMainDialog;
@@ -361,7 +361,7 @@ public class InfantCareOrderActivity extends BaseActivity {
 
 	// 创建一个响应
 	@Override
-	public final x<String> buildRequest(int key) {
+	public final Response.Listener<String> buildRequest(int key) {
 		return new InfantCareResponseListener(this, key);
 	}
 

@@ -1,7 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.net.order.OrderApi;
 
 import java.util.Map;
@@ -11,14 +10,14 @@ import java.util.Map;
  * current age range.
  */
 final class InfantCareOrderRequest extends
-		com.android.volley.toolbox.y {
+		com.jaldevik.clienthousekeeping.network2.ApiRequest {
 
 	final InfantCareOrderActivity activity;
 	private final String value1,value2,value3,value4,value5,value6,value7;
 
 	InfantCareOrderRequest(InfantCareOrderActivity activity,
-			x paramx,
-			w paramw,
+			Response.Listener paramx,
+			Response.ErrorListener paramw,
 			String value1, String value2,String value3,String value4,String value5,String value6,String value7) {
 		super(paramx, paramw);
 		this.activity = activity;
@@ -32,7 +31,7 @@ final class InfantCareOrderRequest extends
 	}
 
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		OrderApi orderManage = OrderApi
 				.getInstance(activity);
 		Map<String, String> localHashMap = orderManage

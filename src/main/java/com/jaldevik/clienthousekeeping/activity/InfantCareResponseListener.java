@@ -2,7 +2,7 @@ package com.jaldevik.clienthousekeeping.activity;
 
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.entity.ServiceAddressBean;
@@ -13,7 +13,7 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
  * Handles the two responses of the infant care screen: 0 is the order submission, 1 is the latest
  * service address.
  */
-final class InfantCareResponseListener implements x {
+final class InfantCareResponseListener implements Response.Listener {
 	final InfantCareOrderActivity activity;
 	private final int type;
 
@@ -23,7 +23,7 @@ final class InfantCareResponseListener implements x {
 	}
 
 	@Override
-	public final void a(final Object paramJSONObject) {
+	public final void onResponse(final Object paramJSONObject) {
 		switch (type) {
 
 		case 0:

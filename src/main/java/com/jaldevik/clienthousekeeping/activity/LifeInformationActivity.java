@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.LifeInformationAdapter;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
@@ -102,7 +102,7 @@ public class LifeInformationActivity extends BaseActivity {
 	}
 
 	@Override
-	public final x<String> buildRequest(int type) {
+	public final Response.Listener<String> buildRequest(int type) {
 		return new LifeInformationResponseListener(this);
 	}
 

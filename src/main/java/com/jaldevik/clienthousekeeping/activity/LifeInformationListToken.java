@@ -8,7 +8,7 @@ import java.util.List;
  * Type token carrying the List of LifeInformationBean type for the parser.
  */
 final class LifeInformationListToken extends
-		com.a.a.c.a_2<List<LifeInformationBean>> {
+		com.google.gson.reflect.TypeToken<List<LifeInformationBean>> {
 
 	final LifeInformationResponseListener parent;
 

@@ -1,7 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.network.ClientApi;
 
 import java.util.Map;
@@ -10,20 +9,20 @@ import java.util.Map;
  * Request for one page of system information in a given city.
  */
 final class LifeInformationRequest extends
-		com.android.volley.toolbox.y {
+		com.jaldevik.clienthousekeeping.network2.ApiRequest {
 
 	final LifeInformationActivity activity;
 	private final long cityId;
 
 	LifeInformationRequest(LifeInformationActivity activity,
-			x paramx, w paramw, long cityId) {
+			Response.Listener paramx, Response.ErrorListener paramw, long cityId) {
 		super(paramx, paramw);
 		this.activity = activity;
 		this.cityId = cityId;
 	}
 
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		ClientApi clientManage = ClientApi
 				.getInstance(activity);
 		Map<String, String> params = clientManage

@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.LifeInformationBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -11,7 +11,7 @@ import java.util.List;
  * Parses the information list and passes the result on as is, including null or failed results.
  */
 final class LifeInformationResponseListener implements
-		x {
+		Response.Listener {
 
 	final LifeInformationActivity activity;
 
@@ -20,7 +20,7 @@ final class LifeInformationResponseListener implements
 	}
 
 	@Override
-	public final void a(final Object paramJSONObject) {
+	public final void onResponse(final Object paramJSONObject) {
 		ResultBean<List<LifeInformationBean>> result = ResultParser
 				.getInstance(activity).parseWithType((String) paramJSONObject,new LifeInformationListToken(this));
 		activity.analysisMsg(result);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.LifeServiceAdapter;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
@@ -50,7 +50,7 @@ public class LifeServiceActivity extends BaseActivity implements AdapterView.OnI
 	}
 	
 	@Override
-	public final x<String> buildRequest(int type) {
+	public final Response.Listener<String> buildRequest(int type) {
 		return new LifeServiceResponseListener(this);
 	}
 

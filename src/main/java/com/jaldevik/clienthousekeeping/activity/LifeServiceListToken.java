@@ -8,7 +8,7 @@ import java.util.List;
  * Type token carrying the List of LifeServiceBean type for the parser.
  */
 final class LifeServiceListToken extends
-		com.a.a.c.a_2<List<LifeServiceBean>> {
+		com.google.gson.reflect.TypeToken<List<LifeServiceBean>> {
 
 	final LifeServiceResponseListener parent;
 

@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.LifeServiceBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -12,7 +12,7 @@ import java.util.List;
  * it.
  */
 final class LifeServiceResponseListener implements
-		x {
+		Response.Listener {
 
 	final LifeServiceActivity activity;
 
@@ -21,7 +21,7 @@ final class LifeServiceResponseListener implements
 	}
 
 	@Override
-	public final void a(final Object response) {
+	public final void onResponse(final Object response) {
 		String paramJSONObject = (String) response;
 		activity.hideLoadingImage();
 		ResultParser resultParser = ResultParser

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@Override
-	public final x<String> buildRequest(int type) {
+	public final Response.Listener<String> buildRequest(int type) {
 		return new LoginResponseListener(this, type);
 	}
 

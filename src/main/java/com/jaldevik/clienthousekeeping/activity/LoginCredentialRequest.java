@@ -1,7 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.net.user.AccountService;
 
 import java.util.Map;
@@ -10,17 +9,17 @@ import java.util.Map;
  * Request that logs in with the activity's phone and password as they stand at send time.
  */
 final class LoginCredentialRequest extends
-		com.android.volley.toolbox.y {
+		com.jaldevik.clienthousekeeping.network2.ApiRequest {
 	final LoginActivity activity;
 
 	LoginCredentialRequest(LoginActivity activity,
-			x paramx, w paramw) {
+			Response.Listener paramx, Response.ErrorListener paramw) {
 		super(paramx, paramw);
 		this.activity = activity;
 	}
 
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		AccountService mAccountManage = AccountService
 				.getInstance(activity);
 		Map<String, String> map = mAccountManage.login(

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
@@ -152,7 +152,7 @@ public class LoginDialogActivity extends BaseActivity
 	}
 
 	@Override
-	public final x<String> createListener(int what)
+	public final Response.Listener<String> createListener(int what)
 	{
 		return new LoginResponseListener(this, what);
 	}

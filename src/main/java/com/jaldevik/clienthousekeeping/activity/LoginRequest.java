@@ -1,7 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.net.user.AccountService;
 
 import java.util.Map;
@@ -9,18 +8,18 @@ import java.util.Map;
 /**
  * Request that sends a verification message to the phone number held by the activity.
  */
-final class LoginRequest extends com.android.volley.toolbox.y {
+final class LoginRequest extends com.jaldevik.clienthousekeeping.network2.ApiRequest {
 
 	final LoginActivity activity;
 
-	LoginRequest(LoginActivity activity, x paramx,
-			w paramw) {
+	LoginRequest(LoginActivity activity, Response.Listener paramx,
+			Response.ErrorListener paramw) {
 		super(paramx, paramw);
 		this.activity = activity;
 	}
 
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		AccountService mAccountManage = AccountService
 				.getInstance(activity);
 		Map<String, String> map = mAccountManage

@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -9,7 +9,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
  * Routes login screen responses: 0 is the message-send status, 1 is the login result with client
  * info; other types are ignored.
  */
-final class LoginResponseListener implements x {
+final class LoginResponseListener implements Response.Listener {
 	final LoginActivity activity;
 	private final int type;
 
@@ -19,7 +19,7 @@ final class LoginResponseListener implements x {
 	}
 
 	@Override
-	public final void a(final Object paramJSONObject) {
+	public final void onResponse(final Object paramJSONObject) {
 		ResultParser resultParser = ResultParser
 				.getInstance(activity);
 

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.dialog.BackToMainDialog;
@@ -64,7 +64,7 @@ public class LongTermOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final x<String> buildRequest(int type) {
+	public final Response.Listener<String> buildRequest(int type) {
 		return new LongTermResponseListener(this, type);
 	}
 

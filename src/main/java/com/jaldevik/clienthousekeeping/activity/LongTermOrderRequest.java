@@ -1,7 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.net.order.OrderApi;
 
 import java.util.Map;
@@ -10,14 +9,14 @@ import java.util.Map;
  * Request that submits a client order from five caller values plus the activity's address.
  */
 final class LongTermOrderRequest extends
-		com.android.volley.toolbox.y {
+		com.jaldevik.clienthousekeeping.network2.ApiRequest {
 
 	final LongTermOrderActivity activity;
 	private final String value1,value2,value3,value4,value5;
 
 	LongTermOrderRequest(LongTermOrderActivity activity,
-			x paramx,
-			w paramw,
+			Response.Listener paramx,
+			Response.ErrorListener paramw,
 			String value1, String value2,String value3,String value4,String value5) {
 		super(paramx, paramw);
 		this.activity = activity;
@@ -29,7 +28,7 @@ final class LongTermOrderRequest extends
 	}
 
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		OrderApi orderManage = OrderApi
 				.getInstance(activity);
 		Map<String, String> localHashMap = orderManage

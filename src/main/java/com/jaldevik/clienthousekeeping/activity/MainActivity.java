@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity {
 	 */
 	private void requestCityInfo(String cityCode) {
 		Map<String, String> params = new CommentRequestBuilder(this).buildCityInfoParams(cityCode);
-		RequestManager.post(new com.b.a.a.s(params), new CityInfoHandler(this));
+		RequestManager.post(new com.loopj.android.http.RequestParams(params), new CityInfoHandler(this));
 	}
 
 	/** 缓存客户信息 */
@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity {
 		Map<String, String> cityListParams = new CommentRequestBuilder(this).buildCityListParams();
 		// postWithContext ties this request to the activity, so dismissLoading(this) can cancel
 		// it.
-		RequestManager.postWithContext(this, new com.b.a.a.s(cityListParams), new CityListHandler(this));
+		RequestManager.postWithContext(this, new com.loopj.android.http.RequestParams(cityListParams), new CityListHandler(this));
 
 		// The fragments are added in the same order as tabViews. The pager position equals the tab
 		// index.
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity {
 		if (app.isLoggedIn()) {
 			try {
 				Map<String, String> params = new MessageRequestBuilder(this).buildClientInfoParams();
-				RequestManager.post(new com.b.a.a.s(params), new ClientInfoHandler(this));
+				RequestManager.post(new com.loopj.android.http.RequestParams(params), new ClientInfoHandler(this));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity {
 					time = String.valueOf(System.currentTimeMillis() / 1000);
 				}
 				Map<String,String> queryParams = new CommentRequestBuilder(MainActivity.this).buildOrderStateParams(time);
-				RequestManager.post(new com.b.a.a.s(queryParams) , new OrderStateHandler(this));
+				RequestManager.post(new com.loopj.android.http.RequestParams(queryParams) , new OrderStateHandler(this));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

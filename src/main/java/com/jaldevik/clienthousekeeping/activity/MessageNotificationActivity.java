@@ -94,7 +94,7 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
     private void loadMessages() {
     	progressBar.setVisibility(View.VISIBLE);
 		Map<String, String> params = new MessageRequestBuilder(MessageNotificationActivity.this).buildMessageListParams(page);
-		RequestManager.postWithContext(this ,new com.b.a.a.s(params) ,new MessageListHandler(this));
+		RequestManager.postWithContext(this ,new com.loopj.android.http.RequestParams(params) ,new MessageListHandler(this));
     }
 
     final void showEmpty() {

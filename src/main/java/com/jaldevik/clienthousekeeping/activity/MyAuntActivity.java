@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.s;
+import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.constant.Constants;
 import com.jaldevik.clienthousekeeping.entity.AuntxInfoBean;
@@ -499,7 +499,7 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 		MessageRequestBuilder mMessageRequestBuilder = new MessageRequestBuilder(
 				this);
 		Map<String, String> map = mMessageRequestBuilder.buildAuntInfoParams();
-		s requestParams = new s(map);
+		RequestParams requestParams = new RequestParams(map);
 		RequestManager.post(requestParams, new AuntInfoCallback(this));
 	}
 
@@ -553,7 +553,7 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 			MessageRequestBuilder mMessageRequestBuilder = new MessageRequestBuilder(
 					this);
 			Map<String, String> map = mMessageRequestBuilder.buildAddAuntParams();
-			s requestParams = new s(map);
+			RequestParams requestParams = new RequestParams(map);
 			RequestManager.post(requestParams, new AddAuntCallback(this));
 			break;
 		case R.id.tv_my_aunt_add_aunt_call:
@@ -616,7 +616,7 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 						this);
 				Map<String, String> map2 = mMessageRequestBuilder2.buildUpdateSalaryParams(auntId
 						, cycle, salaryMonth);
-				s requestParams2 = new s(map2);
+				RequestParams requestParams2 = new RequestParams(map2);
 				RequestManager.post(requestParams2, new ConfirmCallback(this));
 			}
 			break;

@@ -1,14 +1,14 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 /**
  * On a network failure, hides the loading dialog and shows a centered submit-failure toast.
  */
-final class NannyErrorListener implements w {
+final class NannyErrorListener implements Response.ErrorListener {
 
 	final NannyOrderActivity activity;
 
@@ -17,7 +17,7 @@ final class NannyErrorListener implements w {
 	}
 
 	@Override
-	public final void a(final ac paramVolleyError) {
+	public final void onErrorResponse(final VolleyError paramVolleyError) {
 		activity.mLoadingDialog.dismiss();
 		ToastUtils.showCenterToast(activity.getApplication(),
 				R.string.submit_fail);

@@ -253,7 +253,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
     }
 
     @Override
-    public final com.android.volley.x<String> buildRequest(int requestType) {
+    public final com.android.volley.Response.Listener<String> buildRequest(int requestType) {
         return new NannyOrderResponseListener(this, requestType);
     }
 

@@ -1,7 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.network.ClientApi;
 
 import java.util.Map;
@@ -10,19 +9,19 @@ import java.util.Map;
  * Request whose parameters ask for the client's latest service address.
  */
 final class NannySimpleRequest extends
-		com.android.volley.toolbox.y {
+		com.jaldevik.clienthousekeeping.network2.ApiRequest {
 
 	final NannyOrderActivity activity;
 
 	NannySimpleRequest(NannyOrderActivity activity,
-			x paramx,
-			w paramw) {
+			Response.Listener paramx,
+			Response.ErrorListener paramw) {
 		super(paramx, paramw);
 		this.activity = activity;
 	}
 
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		ClientApi clientManage = ClientApi
 				.getInstance(activity);
 		Map<String, String> params = clientManage

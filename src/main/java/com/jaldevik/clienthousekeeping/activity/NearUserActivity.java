@@ -376,7 +376,7 @@ public class NearUserActivity extends BaseActivity {
     }
 
     @Override
-    public final com.android.volley.x<String> buildRequest(int type) {
+    public final com.android.volley.Response.Listener<String> buildRequest(int type) {
         return new NearUserResponseListener(this, type);
     }
 

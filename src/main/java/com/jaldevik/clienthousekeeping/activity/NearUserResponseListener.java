@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.NeighborBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -8,7 +8,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
 /**
  * Routes nearby-user responses by requestType: 0 is the user list, 1 is the category counts.
  */
-final class NearUserResponseListener implements x {
+final class NearUserResponseListener implements Response.Listener {
 
     private final NearUserActivity activity;
 
@@ -21,7 +21,7 @@ final class NearUserResponseListener implements x {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String result = (String) response;
         ResultParser parser = ResultParser.getInstance(activity);
         ResultBean resultBean;

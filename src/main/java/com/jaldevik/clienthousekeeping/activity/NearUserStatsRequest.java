@@ -1,8 +1,8 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
-import com.android.volley.toolbox.y;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network.ClientApi;
 
 import java.util.Map;
@@ -11,18 +11,18 @@ import java.util.Map;
  * Request for the per-category counts that the filter labels show. It is built only from the
  * community id.
  */
-final class NearUserStatsRequest extends y {
+final class NearUserStatsRequest extends ApiRequest {
 
     private final NearUserActivity activity;
 
-    NearUserStatsRequest(NearUserActivity activity, x listener,
-            w errorListener) {
+    NearUserStatsRequest(NearUserActivity activity, Response.Listener listener,
+            Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
         ClientApi.getInstance(activity);
         return ClientApi.setCommunity(activity.communityId);
     }

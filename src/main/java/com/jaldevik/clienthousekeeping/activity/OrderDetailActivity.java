@@ -315,7 +315,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final com.android.volley.x<String> buildRequest(int type) {
+    public final com.android.volley.Response.Listener<String> buildRequest(int type) {
         return new OrderDetailResponseListener(this, type);
     }
 

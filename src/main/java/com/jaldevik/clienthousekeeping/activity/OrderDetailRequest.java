@@ -1,8 +1,8 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
-import com.android.volley.toolbox.y;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.net.order.OrderApi;
 
 import java.util.Map;
@@ -11,21 +11,21 @@ import java.util.Map;
  * Cancel-order request. The order id is captured at construction rather than read from the
  * activity.
  */
-final class OrderDetailRequest extends y {
+final class OrderDetailRequest extends ApiRequest {
 
     private final OrderDetailActivity activity;
 
     private final String orderId;
 
-    OrderDetailRequest(OrderDetailActivity activity, x listener,
-            w errorListener, String orderId) {
+    OrderDetailRequest(OrderDetailActivity activity, Response.Listener listener,
+            Response.ErrorListener errorListener, String orderId) {
         super(listener, errorListener);
         this.activity = activity;
         this.orderId = orderId;
     }
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
         OrderApi.getInstance(activity);
         return OrderApi.cancelOrder(orderId);
     }

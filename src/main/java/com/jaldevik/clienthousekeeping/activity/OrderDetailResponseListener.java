@@ -2,7 +2,7 @@ package com.jaldevik.clienthousekeeping.activity;
 
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.OrderDetailBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -11,7 +11,7 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
 /**
  * Routes order responses by requestType: 0 is a cancel result, 1 is the order details.
  */
-final class OrderDetailResponseListener implements x {
+final class OrderDetailResponseListener implements Response.Listener {
 
     private final OrderDetailActivity activity;
 
@@ -24,7 +24,7 @@ final class OrderDetailResponseListener implements x {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String result = (String) response;
         ResultParser parser = ResultParser.getInstance(activity);
         ResultBean resultBean;

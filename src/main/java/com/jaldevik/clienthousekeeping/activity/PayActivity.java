@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.a.s;
+import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.PlanAdapter;
@@ -166,7 +166,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 			progressBar.setVisibility(View.VISIBLE);
 			CommentRequestBuilder builder = new CommentRequestBuilder(this);
 			Map<String, String> parms = builder.build();
-			s request = new s(parms);
+			RequestParams request = new RequestParams(parms);
 			RequestManager.sendRequest(this, request, new PlanLoadCallback(
 					this));
 		} else {
@@ -216,7 +216,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 		if (TextUtils.equals(status, "9000")) {
 			Map<String, String> parms = new PayNotifyRequestBuilder(activity)
 					.build(Integer.parseInt(planId), 1, planPrice, "", 1);
-			RequestManager.sendRequest(activity, new s(parms),
+			RequestManager.sendRequest(activity, new RequestParams(parms),
 					new PayNotifyCallback(activity));
 			if (!activity.isFinishing()) {
 				activity.startActivity(new Intent(activity,

@@ -428,7 +428,7 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 	}
 
 	@Override
-	public final com.android.volley.x<String> buildRequest(int where) {
+	public final com.android.volley.Response.Listener<String> buildRequest(int where) {
 		return new PaymentResponseListener(this, where);
 	}
 	

@@ -1,8 +1,8 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
-import com.android.volley.toolbox.y;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.api.payment.AuthHeaderBuilder;
 
 import java.util.Map;
@@ -10,21 +10,21 @@ import java.util.Map;
 /**
  * Payment request built from the order number given at construction.
  */
-final class PaymentOrderRequest extends y {
+final class PaymentOrderRequest extends ApiRequest {
 
     private final PaymentActivity activity;
 
     private final String orderNo;
 
-    PaymentOrderRequest(PaymentActivity activity, x listener,
-            w errorListener, String orderNo) {
+    PaymentOrderRequest(PaymentActivity activity, Response.Listener listener,
+            Response.ErrorListener errorListener, String orderNo) {
         super(listener, errorListener);
         this.activity = activity;
         this.orderNo = orderNo;
     }
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
         AuthHeaderBuilder.getInstance(activity);
         return AuthHeaderBuilder.buildOrderParams(orderNo);
     }

@@ -1,8 +1,8 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
-import com.android.volley.toolbox.y;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.api.payment.AuthHeaderBuilder;
 import com.jaldevik.clienthousekeeping.request.RequestIdGenerator;
 
@@ -12,18 +12,18 @@ import java.util.Map;
  * Request for a plan-based recharge. A request id is derived from the selected planId and sent
  * along with payAmount.
  */
-final class PaymentPlanRequest extends y {
+final class PaymentPlanRequest extends ApiRequest {
 
     private final PaymentActivity activity;
 
-    PaymentPlanRequest(PaymentActivity activity, x listener,
-            w errorListener) {
+    PaymentPlanRequest(PaymentActivity activity, Response.Listener listener,
+            Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
         AuthHeaderBuilder.getInstance(activity);
         RequestIdGenerator.getInstance(activity);
         // planId and payAmount must already be set, as the what 0 message in PaymentHandler does.

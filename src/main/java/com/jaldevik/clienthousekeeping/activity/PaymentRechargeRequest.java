@@ -1,8 +1,8 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
-import com.android.volley.toolbox.y;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.api.payment.AuthHeaderBuilder;
 
 import java.util.Map;
@@ -10,18 +10,18 @@ import java.util.Map;
 /**
  * Recharge request for the current payAmount.
  */
-final class PaymentRechargeRequest extends y {
+final class PaymentRechargeRequest extends ApiRequest {
 
     private final PaymentActivity activity;
 
-    PaymentRechargeRequest(PaymentActivity activity, x listener,
-            w errorListener) {
+    PaymentRechargeRequest(PaymentActivity activity, Response.Listener listener,
+            Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
         AuthHeaderBuilder.getInstance(activity);
         return AuthHeaderBuilder.buildRechargeParams(activity.payAmount);
     }

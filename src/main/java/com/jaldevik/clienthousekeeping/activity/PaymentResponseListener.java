@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.CreateOrderBackBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.entity.SystemInfoBean;
@@ -11,7 +11,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
  * Routes payment responses by requestType: 0 is system info, 1 is the created trade order, 2 is
  * the UnionPay transaction data.
  */
-final class PaymentResponseListener implements x {
+final class PaymentResponseListener implements Response.Listener {
 
     private final PaymentActivity activity;
 
@@ -23,7 +23,7 @@ final class PaymentResponseListener implements x {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String result = (String) response;
         ResultParser parser = ResultParser.getInstance(activity);
         switch (requestType) {

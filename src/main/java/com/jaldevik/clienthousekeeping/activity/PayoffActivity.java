@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.s;
+import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
@@ -108,7 +108,7 @@ public class PayoffActivity extends BaseActivity implements View.OnClickListener
 		if (TextUtils.equals(status, "9000")) {
 			Map<String, String> parms = new PayNotifyRequestBuilder(activity)
 					.build(Double.parseDouble(amount), 1, "g", "", 1);
-			RequestManager.sendRequest(activity, new s(parms),
+			RequestManager.sendRequest(activity, new RequestParams(parms),
 					new PayoffNotifyCallback(activity));
 			activity.startActivity(new Intent(activity,
 					PayoffSuccessActivity.class));

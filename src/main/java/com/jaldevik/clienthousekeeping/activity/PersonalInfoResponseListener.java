@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -9,7 +9,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
  * Routes personal-info responses by requestType: 0 is the update status, 1 is the client info
  * object.
  */
-final class PersonalInfoResponseListener implements x {
+final class PersonalInfoResponseListener implements Response.Listener {
 
     private final PersonalInformationActivity activity;
 
@@ -23,7 +23,7 @@ final class PersonalInfoResponseListener implements x {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String result = (String) response;
         ResultParser parser = ResultParser.getInstance(activity.activity);
         ResultBean resultBean;

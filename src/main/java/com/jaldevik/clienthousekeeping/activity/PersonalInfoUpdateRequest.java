@@ -1,8 +1,8 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
-import com.android.volley.toolbox.y;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network.ClientApi;
 
 import java.util.Map;
@@ -10,18 +10,18 @@ import java.util.Map;
 /**
  * Sends the edited name and gender held on the activity.
  */
-final class PersonalInfoUpdateRequest extends y {
+final class PersonalInfoUpdateRequest extends ApiRequest {
 
     private final PersonalInformationActivity activity;
 
     PersonalInfoUpdateRequest(PersonalInformationActivity activity,
-            x listener, w errorListener) {
+            Response.Listener listener, Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
         ClientApi.getInstance(activity.activity);
         return ClientApi.updateClientBasicInfo(activity.name, activity.gender);
     }

@@ -147,7 +147,7 @@ public class PersonalInformationActivity extends BaseActivity{
 	}
 
 	@Override
-	public final com.android.volley.x<String> buildRequest(int where) {
+	public final com.android.volley.Response.Listener<String> buildRequest(int where) {
 		return new PersonalInfoResponseListener(this, where);
 	}
 	

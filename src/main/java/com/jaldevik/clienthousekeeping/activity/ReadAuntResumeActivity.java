@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
@@ -159,7 +159,7 @@ public class ReadAuntResumeActivity extends BaseActivity
         }
     }
     @Override
-    public final x<String> buildRequest(int responseCode)
+    public final Response.Listener<String> buildRequest(int responseCode)
     {
         return new ResumeResponseListener(this,responseCode);
     }

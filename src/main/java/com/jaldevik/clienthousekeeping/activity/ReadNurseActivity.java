@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.NurseInfoAdapter;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
@@ -107,7 +107,7 @@ public class ReadNurseActivity extends BaseActivity
     }
 
     @Override
-    public final x<String> buildRequest(int responseCode)
+    public final Response.Listener<String> buildRequest(int responseCode)
     {
         return new ReadNurseResponseListener(this);
     }

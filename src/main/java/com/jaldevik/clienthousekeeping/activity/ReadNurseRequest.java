@@ -1,8 +1,8 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.w;
-import com.android.volley.x;
-import com.android.volley.toolbox.y;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network.RequestApi;
 
 import java.util.Map;
@@ -10,21 +10,21 @@ import java.util.Map;
 /**
  * Loads the requirement record for the given id.
  */
-final class ReadNurseRequest extends y {
+final class ReadNurseRequest extends ApiRequest {
 
     private final ReadNurseActivity activity;
 
     private final String nurseId;
 
-    ReadNurseRequest(ReadNurseActivity activity, x listener,
-            w errorListener, String nurseId) {
+    ReadNurseRequest(ReadNurseActivity activity, Response.Listener listener,
+            Response.ErrorListener errorListener, String nurseId) {
         super(listener, errorListener);
         this.activity = activity;
         this.nurseId = nurseId;
     }
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
         RequestApi.getInstance(activity);
         return RequestApi.getRequestInfo(nurseId);
     }

@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.DemandBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -8,7 +8,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
 /**
  * Parses the response as a DemandBean and hands it to the activity, whether or not it succeeded.
  */
-final class ReadNurseResponseListener implements x {
+final class ReadNurseResponseListener implements Response.Listener {
 
     private final ReadNurseActivity activity;
 
@@ -17,7 +17,7 @@ final class ReadNurseResponseListener implements x {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String result = (String) response;
         ResultParser parser = ResultParser.getInstance(activity);
         ResultBean resultBean = parser.parseObject(result, DemandBean.class);

@@ -2,7 +2,7 @@ package com.jaldevik.clienthousekeeping.activity;
 
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -12,7 +12,7 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
  * Handles the selection response. The dialog is always dismissed first, and success is then acted
  * on by requestType: 3 or 10.
  */
-final class ResumeResponseListener implements x {
+final class ResumeResponseListener implements Response.Listener {
 
     private final ReadAuntResumeActivity activity;
 
@@ -24,7 +24,7 @@ final class ResumeResponseListener implements x {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String result = (String) response;
         activity.loadingDialog.dismiss();
         ResultBean resultBean = ResultParser.getInstance(activity).parseStatus(result);

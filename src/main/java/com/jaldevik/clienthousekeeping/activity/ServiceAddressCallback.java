@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.jaldevik.clienthousekeeping.entity.ServiceAddressBean;
 
 /**

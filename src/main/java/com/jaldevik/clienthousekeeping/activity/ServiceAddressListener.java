@@ -2,7 +2,7 @@ package com.jaldevik.clienthousekeeping.activity;
 
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.entity.ServiceAddressBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -13,7 +13,7 @@ import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
  * Fills the confirm-order address view from the server reply, or from the last address saved
  * locally when the reply gives none.
  */
-final class ServiceAddressListener implements x<String> {
+final class ServiceAddressListener implements Response.Listener<String> {
 	final ConfirmOrderActivity activity;
 
 	ServiceAddressListener(ConfirmOrderActivity activity) {
@@ -21,7 +21,7 @@ final class ServiceAddressListener implements x<String> {
 	}
 
 	@Override
-	public final void a(String response) {
+	public final void onResponse(String response) {
 		ResultBean result = ResultParser.getInstance(activity)
 		    .parse(response, new ServiceAddressCallback(this));
 		// A null result or a null object skips straight to the saved-address fallback. Only a

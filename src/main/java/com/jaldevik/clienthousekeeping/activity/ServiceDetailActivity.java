@@ -260,7 +260,7 @@ public class ServiceDetailActivity extends BaseActivity implements
 					remark, is_R, rewardId);
 		}
 
-		RequestManager.addRequest(new com.b.a.a.s(temporaryParams), new SubmitOrderListener(this));
+		RequestManager.addRequest(new com.loopj.android.http.RequestParams(temporaryParams), new SubmitOrderListener(this));
 
 	}
 
@@ -273,11 +273,11 @@ public class ServiceDetailActivity extends BaseActivity implements
 		if (app.isLoggedIn()) {
 			// 加载红包
 			Map<String, String> temporaryParams2 = new CommentRequestBuilder (this).build("2");
-			RequestManager.addRequest(this, new com.b.a.a.s(temporaryParams2), new RedEnvelopeResponseListener(this));
+			RequestManager.addRequest(this, new com.loopj.android.http.RequestParams(temporaryParams2), new RedEnvelopeResponseListener(this));
 
 			// 加载优惠券
 			Map<String, String> temporaryParams3 = new CommentRequestBuilder (this).build("1");
-			RequestManager.addRequest(this, new com.b.a.a.s(temporaryParams3), new CouponResponseListener(this));
+			RequestManager.addRequest(this, new com.loopj.android.http.RequestParams(temporaryParams3), new CouponResponseListener(this));
 
 		}
 	}

@@ -125,7 +125,7 @@ public class ServiceFinishActivity extends BaseActivity {
 			// The listener gets this activity and hands the result to onBalanceLoaded, which
 			// repeats the finishing check because the reply may arrive after the screen has
 			// closed.
-			RequestManager.send(new com.b.a.a.s(
+			RequestManager.send(new com.loopj.android.http.RequestParams(
 					params), new ServiceFinishBalanceListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -77,7 +77,7 @@ public class WelcomeActivity extends BaseActivity {
 	private void loadAdImage(String fileId) {
 		String url = ImageHelper.getAdImageUrl(WelcomeActivity.this, fileId);
 		RequestManager.getInstance().getImageLoader()
-				.a(url, new WelcomeImageListener(this, adImage));
+				.get(url, new WelcomeImageListener(this, adImage));
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	@Override
-	public final com.android.volley.x<String> buildRequest(
+	public final com.android.volley.Response.Listener<String> buildRequest(
 			final int actionType) {
 		return new WelcomeResponseListener(this, actionType);
 	}

@@ -12,8 +12,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.widget.LoadCallback;
 import com.jaldevik.clienthousekeeping.widget.RefreshCallback;
@@ -140,7 +139,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,
 	public void onRefreshStart() {
 	}
 
-	public x<String> buildRequest(int loadMore) {
+	public Response.Listener<String> buildRequest(int loadMore) {
 		return null;
 	}
 
@@ -203,7 +202,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,
 		}
 	}
 
-	public final w createNetListener(boolean showToast,
+	public final Response.ErrorListener createNetListener(boolean showToast,
 			Activity activity) {
 		return new BaseActivityNetListener(this, showToast, activity);
 	}
@@ -211,12 +210,12 @@ public class BaseActivity extends Activity implements View.OnClickListener,
 	/**
 	 * loadMore 0 reports a failed refresh, 1 a failed load-more, and -1 only toasts.
 	 */
-	public final w createRetryListener(
+	public final Response.ErrorListener createRetryListener(
 			Activity activity, int loadMore) {
 		return new RetryErrorListener(this, loadMore, activity);
 	}
 	
-	public final w createDialogListener(
+	public final Response.ErrorListener createDialogListener(
 			Activity activity, Dialog pd) {
 		return new DialogErrorListener(this, pd, activity);
 	}

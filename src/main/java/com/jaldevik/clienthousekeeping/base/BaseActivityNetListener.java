@@ -3,14 +3,14 @@ package com.jaldevik.clienthousekeeping.base;
 import android.app.Activity;
 import android.view.View;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.constants.ServerConfig;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 final class BaseActivityNetListener implements
-		w {
+		Response.ErrorListener {
 
 	final BaseActivity activity;
 	private final boolean showToast;
@@ -24,7 +24,7 @@ final class BaseActivityNetListener implements
 	}
 
 	@Override
-	public final void a(ac error) {
+	public final void onErrorResponse(VolleyError error) {
 		// Hides BaseActivity's loading stub even when no toast is wanted.
 		if (activity.viewStub != null) {
 			activity.viewStub.clearAnimation();

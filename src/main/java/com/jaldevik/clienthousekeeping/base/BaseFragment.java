@@ -9,8 +9,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.OnLoadListener;
@@ -52,12 +51,12 @@ public class BaseFragment extends Fragment implements View.OnClickListener,
 		return loadingStub;
 	}
 
-	public final w createRetryListener(
+	public final Response.ErrorListener createRetryListener(
 			Activity activity, int loadMore) {
 		return new BaseFragmentRetryListener(this, loadMore, activity);
 	}
 
-	public final w createNetListener(boolean showToast,
+	public final Response.ErrorListener createNetListener(boolean showToast,
 			Activity activity) {
 		return new BaseFragmentNetListener(this, showToast, activity);
 	}
@@ -70,7 +69,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener,
 	public void onRefreshStart() {
 	}
 	
-	public x<String> buildRequest(int loadMore) {
+	public Response.Listener<String> buildRequest(int loadMore) {
 		return null;
 	}
 

@@ -10,8 +10,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.widget.LoadCallback;
 import com.jaldevik.clienthousekeeping.widget.RefreshCallback;
@@ -43,7 +42,7 @@ public class BaseFragmentActivity extends FragmentActivity implements
 		return loadingStub;
 	}
 
-	public final w createNetListener(
+	public final Response.ErrorListener createNetListener(
 			boolean showToast, Activity activity) {
 		return new BaseFragmentActivityNetListener(this, showToast, activity);
 	}
@@ -51,7 +50,7 @@ public class BaseFragmentActivity extends FragmentActivity implements
 	public void onReload() {
 	}
 
-	public x<String> buildRequest(int loadMore) {
+	public Response.Listener<String> buildRequest(int loadMore) {
 		return null;
 	}
 

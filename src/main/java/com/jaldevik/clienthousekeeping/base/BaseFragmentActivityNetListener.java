@@ -2,13 +2,13 @@ package com.jaldevik.clienthousekeeping.base;
 
 import android.app.Activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 final class BaseFragmentActivityNetListener implements
-		w {
+		Response.ErrorListener {
 
 	final BaseFragmentActivity f;
 	private final boolean showToast;
@@ -22,7 +22,7 @@ final class BaseFragmentActivityNetListener implements
 	}
 
 	@Override
-	public final void a(ac error) {
+	public final void onErrorResponse(VolleyError error) {
 		// Hides the loading stub on every error; unlike the other net listeners, it never changes
 		// the server path type.
 		f.hideLoading();

@@ -2,14 +2,14 @@ package com.jaldevik.clienthousekeeping.base;
 
 import android.app.Activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.constants.ServerConfig;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 final class BaseFragmentNetListener implements
-		w {
+		Response.ErrorListener {
 
 	final BaseFragment f;
 	private final boolean showToast;
@@ -23,7 +23,7 @@ final class BaseFragmentNetListener implements
 	}
 
 	@Override
-	public final void a(ac error) {
+	public final void onErrorResponse(VolleyError error) {
 		// Fragment stub hiding also clears the stub reference.
 		f.hideLoading();
 		if (showToast && !thisActivity.isFinishing()) {

@@ -2,13 +2,13 @@ package com.jaldevik.clienthousekeeping.base;
 
 import android.app.Activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 final class BaseFragmentRetryListener implements
-		w {
+		Response.ErrorListener {
 
 	final BaseFragment f;
 	private final int loadMore;
@@ -24,7 +24,7 @@ final class BaseFragmentRetryListener implements
 	}
 
 	@Override
-	public final void a(ac error) {
+	public final void onErrorResponse(VolleyError error) {
 		f.hideLoading();
 		// Posts the "failed" message for refreshing (0) or loading more (1)
 		switch (loadMore) {

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 final class DialogErrorListener implements
-		w {
+		Response.ErrorListener {
 
 	final BaseActivity activity;
 	private final Dialog pd;
@@ -27,7 +27,7 @@ final class DialogErrorListener implements
 	}
 
 	@Override
-	public final void a(ac error) {
+	public final void onErrorResponse(VolleyError error) {
 		// Dismissed first so the progress dialog never outlives the failed request.
 		if (pd != null) {
 			pd.dismiss();

@@ -3,13 +3,13 @@ package com.jaldevik.clienthousekeeping.base;
 import android.app.Activity;
 import android.view.View;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 final class RetryErrorListener implements
-		w {
+		Response.ErrorListener {
 
 	final BaseActivity activity;
 	private final int loadMore;
@@ -25,7 +25,7 @@ final class RetryErrorListener implements
 	}
 
 	@Override
-	public final void a(ac error) {
+	public final void onErrorResponse(VolleyError error) {
 		if (activity.viewStub != null) {
 			activity.viewStub.clearAnimation();
 			activity.viewStub.setVisibility(View.GONE);

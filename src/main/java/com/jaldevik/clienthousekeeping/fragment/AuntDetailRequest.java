@@ -1,13 +1,13 @@
 package com.jaldevik.clienthousekeeping.fragment;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network.ClientApi;
 
 import java.util.Map;
 
-final class AuntDetailRequest extends y {
+final class AuntDetailRequest extends ApiRequest {
 
     /**
      * Tied to NeighbourMessageFragment; its pageNumber is read when the request is sent.
@@ -17,8 +17,8 @@ final class AuntDetailRequest extends y {
     private final long timestamp;
 
     AuntDetailRequest(NeighbourMessageFragment fragment,
-            x<String> listener,
-            w errorListener, long timestamp) {
+            Response.Listener<String> listener,
+            Response.ErrorListener errorListener, long timestamp) {
         super(listener, errorListener);
         this.fragment = fragment;
         this.timestamp = timestamp;
@@ -26,7 +26,7 @@ final class AuntDetailRequest extends y {
     
     /** 请求参数 */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         // The call creates the ClientApi instance before the static call below uses it.
         ClientApi.getInstance(fragment.getActivity());
         // Parameters are built when sent, so the current page number is used.

@@ -1,8 +1,8 @@
 package com.jaldevik.clienthousekeeping.fragment;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.api.aunt.AuntInfoApi;
 import com.jaldevik.clienthousekeeping.request.StringUtils;
 
@@ -12,16 +12,16 @@ import java.util.Map;
  * Form request for an aunt's detail page. Null IDs or tags are passed through
  * StringUtils.safeString before sending.
  */
-final class AuntDetailRequest2 extends y {
+final class AuntDetailRequest2 extends ApiRequest {
     final AuntMienDetailFragment fragment;
 
-    AuntDetailRequest2(final AuntMienDetailFragment fragment, final x<String> listener, final w errorListener) {
+    AuntDetailRequest2(final AuntMienDetailFragment fragment, final Response.Listener<String> listener, final Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.fragment = fragment;
     }
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
         AuntInfoApi.getInstance(this.fragment.context);
         // Fields are read when the body is built, so this uses the fragment's current page index.
         return AuntInfoApi.fetchAuntInfo(this.fragment.pageIndex, StringUtils.safeString(this.fragment.auntId), StringUtils.safeString(this.fragment.fragmentTag));

@@ -1,10 +1,10 @@
 package com.jaldevik.clienthousekeeping.fragment;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
 
-final class AuntDetailResponseListener implements x<String> {
+final class AuntDetailResponseListener implements Response.Listener<String> {
 
     final NeighbourMessageFragment fragment;
 
@@ -13,7 +13,7 @@ final class AuntDetailResponseListener implements x<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The response is parsed as a list of MyNearMessageBean, per the type token.
         ResultBean result = ResultParser.getInstance(
                 fragment.getActivity()).parse(

@@ -2,7 +2,7 @@ package com.jaldevik.clienthousekeeping.fragment;
 
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.AuntMienDetailBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -12,7 +12,7 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
  * Handles the aunt-detail response. It ignores empty bodies and responses that arrive after the
  * fragment is detached.
  */
-final class AuntDetailResponseListener2 implements x<String> {
+final class AuntDetailResponseListener2 implements Response.Listener<String> {
     final AuntMienDetailFragment fragment;
 
     AuntDetailResponseListener2(final AuntMienDetailFragment fragment) {
@@ -21,7 +21,7 @@ final class AuntDetailResponseListener2 implements x<String> {
     }
 
     @Override
-    public final void a(final String s) {
+    public final void onResponse(final String s) {
         // isAdded() guards against using context or views after the fragment has been removed.
         if (!TextUtils.isEmpty((CharSequence)s) && this.fragment.isAdded()) {
             final ResultBean result = ResultParser.getInstance(this.fragment.context).parse(s, AuntMienDetailBean.class);

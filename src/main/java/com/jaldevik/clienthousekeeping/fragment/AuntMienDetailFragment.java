@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.activity.AuntMienDetailActivity;
@@ -215,7 +215,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
         try {
         	String imageUrl = ImageHelper.getUpperBodyImageUrl(activity, StringUtils.nullToEmpty(auntId));
 			RequestManager.getInstance();
-			RequestManager.getImageLoader().a(imageUrl, new AuntImageListener(this));
+			RequestManager.getImageLoader().get(imageUrl, new AuntImageListener(this));
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 		}
@@ -423,7 +423,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 	}
 	
 	@Override
-    public x<String> buildRequest(int requestCode) {
+    public Response.Listener<String> buildRequest(int requestCode) {
         return new AuntDetailResponseListener2(this);
     }
 

@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.fragment;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.ClientCommunityBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -8,7 +8,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
 /**
  * Parses the community response as ClientCommunityBean and passes it on.
  */
-final class CommunityResponseListener implements x<String> {
+final class CommunityResponseListener implements Response.Listener<String> {
     final NeighborhoodFragment fragment;
 
     CommunityResponseListener(NeighborhoodFragment neighborhoodFragment) {
@@ -16,7 +16,7 @@ final class CommunityResponseListener implements x<String> {
     }
 
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         ResultBean rb = ResultParser.getInstance(fragment.getActivity()).parse(response,
                 ClientCommunityBean.class);
         fragment.handleResult(rb);

@@ -8,7 +8,7 @@ import java.util.List;
  * Carries the generic type List<ClientCouponsInfoBean> for the parser. The listener reference is
  * only stored.
  */
-final class CouponListType extends com.a.a.c.a_2<List<ClientCouponsInfoBean>> {
+final class CouponListType extends com.google.gson.reflect.TypeToken<List<ClientCouponsInfoBean>> {
 
 	final CouponResponseListener listener;
 

@@ -8,7 +8,7 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 import java.util.List;
 
-final class CouponResponseListener implements com.android.volley.x<String> {
+final class CouponResponseListener implements com.android.volley.Response.Listener<String> {
 
 	private final CouponsFragment fragment;
 
@@ -17,7 +17,7 @@ final class CouponResponseListener implements com.android.volley.x<String> {
 	}
 
 	@Override
-	public void a(String result) {
+	public void onResponse(String result) {
 		// Loading state and refresh feedback are cleared whatever the parse result, so a failed
 		// parse does not leave the spinner running.
 		ResultBean resultBean = ResultParser.getInstance(

@@ -77,7 +77,7 @@ public final class CouponsFragment extends BaseFragment {
 	}
 
 	@Override
-	public com.android.volley.x<String> buildRequest(int type) {
+	public com.android.volley.Response.Listener<String> buildRequest(int type) {
 		return new CouponResponseListener(this);
 	}
 

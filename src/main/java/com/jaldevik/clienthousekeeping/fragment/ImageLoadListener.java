@@ -1,14 +1,13 @@
 package com.jaldevik.clienthousekeeping.fragment;
 
-import com.android.volley.ac;
-import com.android.volley.toolbox.s;
-import com.android.volley.toolbox.t;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Shows the loaded avatar bitmap or a default image. Errors are ignored, so a failed load keeps
  * whatever image was set before.
  */
-final class ImageLoadListener implements t {
+final class ImageLoadListener implements ImageLoader.ImageListener {
     final AuntMienDetailFragment fragment;
 
     ImageLoadListener(final AuntMienDetailFragment fragment) {
@@ -17,15 +16,15 @@ final class ImageLoadListener implements t {
     }
 
     @Override
-    public final void a(final ac error) {
+    public final void onErrorResponse(final VolleyError error) {
     }
 
     @Override
-    public final void a(final s container, final boolean immediate) {
+    public final void onResponse(final ImageLoader.ImageContainer container, final boolean immediate) {
         // Volley can call this first with an empty container. That call sets the default image,
         // and a later call replaces it with the bitmap.
-        if (container != null && container.b() != null) {
-            this.fragment.avatarImage.setImageBitmap(container.b());
+        if (container != null && container.getBitmap() != null) {
+            this.fragment.avatarImage.setImageBitmap(container.getBitmap());
         }
         else {
             this.fragment.avatarImage.setImageResource(2130838000);

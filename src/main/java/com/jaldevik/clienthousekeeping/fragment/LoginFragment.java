@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a.s;
+import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.activity.LoginActivity;
@@ -153,7 +153,7 @@ public class LoginFragment extends BaseFragment {
                     // validateInput has just stored the trimmed phone text in accountTel, so the
                     // request uses what is on screen, not the saved preference.
                     Map<String, String> map = new LoginRequestBuilder(getActivity()).buildCodeRequest(accountTel);
-                    s jsonObjectRequest = new s(map);
+                    RequestParams jsonObjectRequest = new RequestParams(map);
                     RequestManager.send(getActivity(),jsonObjectRequest, new SendCodeListener(this));
                 }
                 break;
@@ -167,7 +167,7 @@ public class LoginFragment extends BaseFragment {
                     app.reportEvent("S.1-D");
                     Map<String, String> map =
                             new LoginRequestBuilder(getActivity()).buildLoginRequest(accountTel, code);
-                    s jsonObjectRequest = new s(map);
+                    RequestParams jsonObjectRequest = new RequestParams(map);
                     RequestManager.send(getActivity(), jsonObjectRequest, new LoginListener(this));
                 }
                 break;
@@ -279,7 +279,7 @@ public class LoginFragment extends BaseFragment {
                         // handleClientInfoResult dismisses it.
                         fragment.loadingDialog.show();
                         Map<String, String> map = new ClientInfoRequestBuilder(fragment.getActivity()).build();
-                        RequestManager.post(new s(map), new ClientInfoListener(fragment));
+                        RequestManager.post(new RequestParams(map), new ClientInfoListener(fragment));
                     } else {
                         Intent intent = new Intent(fragment.getActivity(), MyInfoActivity.class);
                         intent.putExtra("isFirstLogin", true);

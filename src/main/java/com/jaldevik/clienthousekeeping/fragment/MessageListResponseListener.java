@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.fragment;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
 
@@ -8,7 +8,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
  * Parses the message response into List<MessageBean> using the type token. It then passes the
  * result, possibly null, to onMessagesLoaded.
  */
-final class MessageListResponseListener implements x<String> {
+final class MessageListResponseListener implements Response.Listener<String> {
     final SystemMessageFragment fragment;
     
     MessageListResponseListener(final SystemMessageFragment fragment) {
@@ -17,7 +17,7 @@ final class MessageListResponseListener implements x<String> {
     }
     
     @Override
-    public final void a(final String s) {
+    public final void onResponse(final String s) {
         // The type token keeps the generic element type, so items come back as MessageBean rather
         // than untyped maps.
         final ResultBean result = ResultParser.getInstance(this.fragment.getActivity()).parse(s, new MessageListTypeToken(this));

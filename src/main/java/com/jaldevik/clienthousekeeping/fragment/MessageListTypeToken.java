@@ -8,7 +8,7 @@ import java.util.List;
  * Anonymous-style subclass whose only job is to carry the List<MessageBean> generic type to the
  * parser.
  */
-final class MessageListTypeToken extends com.a.a.c.a_2<List<MessageBean>> {
+final class MessageListTypeToken extends com.google.gson.reflect.TypeToken<List<MessageBean>> {
     final MessageListResponseListener listener;
     
     MessageListTypeToken(final MessageListResponseListener listener) {

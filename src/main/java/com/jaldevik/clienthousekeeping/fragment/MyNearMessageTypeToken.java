@@ -8,7 +8,7 @@ import java.util.List;
  * Passes the generic list type to the parser; the field has no other use.
  */
 final class MyNearMessageTypeToken extends
-        com.a.a.c.a_2<List<MyNearMessageBean>>{
+        com.google.gson.reflect.TypeToken<List<MyNearMessageBean>>{
 
     final AuntDetailResponseListener responseListener;
 

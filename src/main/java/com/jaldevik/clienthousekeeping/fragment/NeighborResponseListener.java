@@ -2,7 +2,7 @@ package com.jaldevik.clienthousekeeping.fragment;
 
 import android.view.View;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.NeighborBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -10,7 +10,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
 /**
  * Parses the nearby aunt response as NeighborBean and hands the result to the fragment.
  */
-final class NeighborResponseListener implements x<String> {
+final class NeighborResponseListener implements Response.Listener<String> {
     final SelectTimeAuntFragment fragment;
 
     NeighborResponseListener(SelectTimeAuntFragment selectTimeAuntFragment) {
@@ -18,7 +18,7 @@ final class NeighborResponseListener implements x<String> {
     }
 
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         // The empty stub and the no-more view are hidden before parsing, so each reply starts from
         // a clean state.
         fragment.emptyStub.setVisibility(View.GONE);

@@ -121,7 +121,7 @@ public final class NeighborhoodFragment extends BaseFragment {
     }
 
     @Override
-    public final com.android.volley.x<String> buildRequest(int pageNumber) {
+    public final com.android.volley.Response.Listener<String> buildRequest(int pageNumber) {
         // Returns the response listener; the page number is not used here.
         return new CommunityResponseListener(this);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.MessageListAdapter;
 import com.jaldevik.clienthousekeeping.base.BaseFragment;
@@ -94,7 +94,7 @@ public final class NeighbourMessageFragment extends BaseFragment {
 
 
     @Override
-    public final x<String> buildRequest(int pageNumber) {
+    public final Response.Listener<String> buildRequest(int pageNumber) {
         return new AuntDetailResponseListener(this);
     }
 

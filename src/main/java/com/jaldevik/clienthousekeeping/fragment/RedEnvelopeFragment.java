@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.RedEnvelopAdapter;
@@ -138,7 +138,7 @@ public final class RedEnvelopeFragment extends BaseFragment {
     }
 	
 	@Override
-    public x<String> buildRequest(int requestCode) {
+    public Response.Listener<String> buildRequest(int requestCode) {
         return new RedEnvelopeResponseListener(this);
     }
     

@@ -1,26 +1,26 @@
 package com.jaldevik.clienthousekeeping.fragment;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network.RewardApi;
 
 import java.util.Map;
 
-final class RedEnvelopeRequest extends y {
+final class RedEnvelopeRequest extends ApiRequest {
 
     final RedEnvelopeFragment fragment;
 
     RedEnvelopeRequest(RedEnvelopeFragment fragment,
-            x<String> listener,
-            w errorListener) {
+            Response.Listener<String> listener,
+            Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.fragment = fragment;
     }
     
     /** 请求参数 */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         RewardApi.getInstance(fragment.getActivity());
         // pageIndex is read at send time, so it must already be set for the current load.
         return RewardApi.getRewardsOfTypeOne(fragment.pageIndex);

@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.fragment;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.RedEnvelopeBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -9,7 +9,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
  * Volley success listener for the red-envelope request. It parses the raw response as
  * RedEnvelopeBean and passes the result to the fragment.
  */
-final class RedEnvelopeResponseListener implements x<String> {
+final class RedEnvelopeResponseListener implements Response.Listener<String> {
     final RedEnvelopeFragment fragment;
     
     RedEnvelopeResponseListener(final RedEnvelopeFragment fragment) {
@@ -18,7 +18,7 @@ final class RedEnvelopeResponseListener implements x<String> {
     }
     
     @Override
-    public final void a(final String s) {
+    public final void onResponse(final String s) {
         // The parser needs the fragment's activity as context, so this runs only while the
         // fragment is attached.
         final ResultBean result = ResultParser.getInstance(this.fragment.getActivity()).parse(s, RedEnvelopeBean.class);

@@ -272,7 +272,7 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 							RequestManager.getInstance();
 							// Aunt "0" uses a fixed placeholder avatar instead of loading an image
 							// from the URL.
-							RequestManager.getImageLoader().a(url, new BitmapLoadListener(this));
+							RequestManager.getImageLoader().get(url, new BitmapLoadListener(this));
 						}
 					}
 				} catch (OutOfMemoryError e) {
@@ -294,7 +294,7 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 	}
 
 	@Override
-	public final com.android.volley.x<String> buildRequest(int type) {
+	public final com.android.volley.Response.Listener<String> buildRequest(int type) {
 		return new NeighborResponseListener(this);
 	}
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.activity.OrderDetailActivity;
 import com.jaldevik.clienthousekeeping.activity.WebViewActivity;
 import com.jaldevik.clienthousekeeping.adapter.MessageAdapter;
@@ -113,7 +113,7 @@ public final class SystemMessageFragment extends BaseFragment implements Adapter
     }
 
     @Override
-    public final x<String> buildRequest(final int n) {
+    public final Response.Listener<String> buildRequest(final int n) {
         // The argument is ignored. Every request gets a new MessageListResponseListener.
         return new MessageListResponseListener(this);
     }

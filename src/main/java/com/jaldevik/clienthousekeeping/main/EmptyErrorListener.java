@@ -1,12 +1,12 @@
 package com.jaldevik.clienthousekeeping.main;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Ignores every error, so a failed request leaves the view as it was without a message.
  */
-final class EmptyErrorListener implements w {
+final class EmptyErrorListener implements Response.ErrorListener {
 	final HomeOrderFragment fragment;
 
 	EmptyErrorListener(HomeOrderFragment fragment) {
@@ -14,6 +14,6 @@ final class EmptyErrorListener implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.MainListAdapter;
 import com.jaldevik.clienthousekeeping.activity.AuntMienActivity;
@@ -237,7 +237,7 @@ public final class HomeOrderFragment extends BaseFragment implements
 	}
 	
 	@Override
-	public x<String> buildRequest(int responseType) {
+	public Response.Listener<String> buildRequest(int responseType) {
 		return new HomeResponseListener(this, responseType);
 	}
 	

@@ -3,7 +3,7 @@ package com.jaldevik.clienthousekeeping.main;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.AuntDateAdapter;
 import com.jaldevik.clienthousekeeping.adapter.MainListAdapter;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Handles all HomeOrderFragment responses, dispatched by the fixed response type.
  */
-final class HomeResponseListener implements x<String> {
+final class HomeResponseListener implements Response.Listener<String> {
 	final HomeOrderFragment fragment;
 	private final int responseType;
 
@@ -30,7 +30,7 @@ final class HomeResponseListener implements x<String> {
 	}
 
 	@Override
-	public void a(String subject) {
+	public void onResponse(String subject) {
 		ResultParser parser = ResultParser.getInstance(fragment
 				.getActivity());
 		switch (responseType) {

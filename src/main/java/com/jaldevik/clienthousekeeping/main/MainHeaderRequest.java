@@ -2,26 +2,26 @@ package com.jaldevik.clienthousekeeping.main;
 
 import java.util.Map;
 
-import com.android.volley.w;
-import com.android.volley.x;
-import com.android.volley.toolbox.y;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.api.header.AuthHeaderBuilder;
 
 /**
  * Request whose extra headers come from AuthHeaderBuilder, rebuilt on each call rather than cached
  * at construction.
  */
-final class MainHeaderRequest extends y {
+final class MainHeaderRequest extends ApiRequest {
 	final MainActivity activity;
 
-	MainHeaderRequest(MainActivity activity, x<String> listener,
-			w errorListener) {
+	MainHeaderRequest(MainActivity activity, Response.Listener<String> listener,
+			Response.ErrorListener errorListener) {
 		super(listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	protected Map<String, String> l() {
+	protected Map<String, String> getParams() {
 		// The builder is initialised with the activity before every build, so the headers reflect
 		// the state at send time.
 		AuthHeaderBuilder.init(activity);

@@ -1,13 +1,13 @@
 package com.jaldevik.clienthousekeeping.main;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
 
 /**
  * Routes one response string to a MainActivity update chosen by the fixed request type.
  */
-final class MainResponseListener implements x<String> {
+final class MainResponseListener implements Response.Listener<String> {
 
 	final MainActivity mainActivity;
 
@@ -24,7 +24,7 @@ final class MainResponseListener implements x<String> {
 	}
 
 	@Override
-	public void a(String subject) {
+	public void onResponse(String subject) {
 		ResultParser parser = ResultParser
 				.getInstance(mainActivity);
 		switch (responseType) {

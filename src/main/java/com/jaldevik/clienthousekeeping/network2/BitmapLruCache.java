@@ -3,10 +3,10 @@ package com.jaldevik.clienthousekeeping.network2;
 import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
-import com.android.volley.toolbox.r;
+import com.android.volley.toolbox.ImageLoader;
 
 //简单的bitmap cache实现
-public final class BitmapLruCache extends LruCache<String, Bitmap> implements r {
+public final class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
     public BitmapLruCache() {
         // The limit is measured in bytes through sizeOf: 5242880 is 5 × 1024 × 1024, so about 5 MB
         // of bitmaps.
@@ -14,12 +14,12 @@ public final class BitmapLruCache extends LruCache<String, Bitmap> implements r 
     }
 
     @Override
-    public final Bitmap a(String url) {
+    public final Bitmap getBitmap(String url) {
         return get(url);
     }
 
     @Override
-    public final void a(String url, Bitmap bitmap) {
+    public final void putBitmap(String url, Bitmap bitmap) {
         put(url, bitmap);
     }
 

@@ -2,11 +2,11 @@ package com.jaldevik.clienthousekeeping.network2;
 
 import android.content.Context;
 
-import com.android.volley.f;
-import com.android.volley.p;
-import com.android.volley.s;
-import com.android.volley.toolbox.m;
-import com.android.volley.toolbox.z;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 /**
  * 请求管理类，添加请求到请求队列
@@ -15,7 +15,7 @@ public class RequestManager {
     /**
      * 图片加载
      */
-    private static m imageLoader;
+    private static ImageLoader imageLoader;
 
     /**
      * 单例
@@ -24,7 +24,7 @@ public class RequestManager {
     /**
      * 请求队列
      */
-    private s requestQueue = null;
+    private RequestQueue requestQueue = null;
 
     private RequestManager() {
 
@@ -50,7 +50,7 @@ public class RequestManager {
     /**
      * This throws until init has been called.
      */
-    public static m getImageLoader() {
+    public static ImageLoader getImageLoader() {
         if (imageLoader != null) {
             return imageLoader;
         } else {
@@ -63,8 +63,8 @@ public class RequestManager {
      */
     public final void init(Context context) {
         // The application context is used so the queue does not hold on to an activity.
-        this.requestQueue = z.a(context.getApplicationContext());
-        imageLoader = new m(this.requestQueue, new BitmapLruCache());
+        this.requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        imageLoader = new ImageLoader(this.requestQueue, new BitmapLruCache());
     }
 
     /**
@@ -73,28 +73,28 @@ public class RequestManager {
     public final void cancelRequest(Object tag) {
         // A null tag is ignored, so untagged requests can't be cancelled here.
         if (tag != null) {
-            requestQueue.a(tag);
+            requestQueue.cancelAll(tag);
         }
     }
 
     /**
      * 发送请求通过volley
      */
-    public final void sendRequest(boolean shouldCache, Object tag, p<?> request) {
+    public final void sendRequest(boolean shouldCache, Object tag, Request<?> request) {
         if (tag != null) {
-            request.a(tag);
+            request.setTag(tag);
         }
 
-        request.a(shouldCache);
+        request.setShouldCache(shouldCache);
         // 超时3次,10秒,1倍递增
-        request.a(new f(10000, 3, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 3, 1.0f));
 
         // Sending before init fails here, after the tag, cache and retry settings have already
         // been applied to the request.
         if (this.requestQueue == null) {
             throw new NullPointerException();
         } else {
-            this.requestQueue.a(request);
+            this.requestQueue.add(request);
         }
 
     }

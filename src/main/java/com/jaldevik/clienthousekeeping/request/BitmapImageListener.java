@@ -2,14 +2,13 @@ package com.jaldevik.clienthousekeeping.request;
 
 import android.widget.ImageView;
 
-import com.android.volley.ac;
-import com.android.volley.toolbox.s;
-import com.android.volley.toolbox.t;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Sets the bitmap directly on the view, with no density wrapping and no scaling.
  */
-final class BitmapImageListener implements t {
+final class BitmapImageListener implements ImageLoader.ImageListener {
     final ImageLoaderManager manager;
     private final ImageView imageView;
 
@@ -23,13 +22,13 @@ final class BitmapImageListener implements t {
      * Errors are ignored and the view keeps its previous image.
      */
     @Override
-    public final void a(ac arg0) {
+    public final void onErrorResponse(VolleyError arg0) {
     }
 
     @Override
-    public final void a(s arg0, boolean isImmediate) {
-        if (arg0 != null && arg0.b() != null) {
-            imageView.setImageBitmap(arg0.b());
+    public final void onResponse(ImageLoader.ImageContainer arg0, boolean isImmediate) {
+        if (arg0 != null && arg0.getBitmap() != null) {
+            imageView.setImageBitmap(arg0.getBitmap());
         }
 
     }

@@ -2,9 +2,9 @@ package com.jaldevik.clienthousekeeping.request;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.net.order.OrderApi;
 
 import java.util.Map;
@@ -12,12 +12,12 @@ import java.util.Map;
 /**
  * 通用参数POST请求
  */
-final class CommonParamsRequest extends y
+final class CommonParamsRequest extends ApiRequest
 {
 
     private final Context context;
 
-    CommonParamsRequest(x successListener, w errorListener, Context context)
+    CommonParamsRequest(Response.Listener successListener, Response.ErrorListener errorListener, Context context)
     {
         super(successListener, errorListener);
         this.context = context;
@@ -27,7 +27,7 @@ final class CommonParamsRequest extends y
      * getInstance must run before the static call so it has a context.
      */
     @Override
-    protected final Map<String, String> l()
+    protected final Map<String, String> getParams()
     {
 
         OrderApi.getInstance(context);

@@ -2,14 +2,14 @@ package com.jaldevik.clienthousekeeping.request;
 
 import android.app.Activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
 
 /**
  * Dismisses the loading dialog on failure and shows an error toast.
  */
-final class ConsultErrorListener implements w {
+final class ConsultErrorListener implements Response.ErrorListener {
     final ConsultMessagePoster poster;
     /**
      * Loading dialog.
@@ -32,7 +32,7 @@ final class ConsultErrorListener implements w {
     }
 
     @Override
-    public final void a(ac arg0) {
+    public final void onErrorResponse(VolleyError arg0) {
 
         // 错误弹框
         if (dialog != null) {

@@ -3,7 +3,7 @@ package com.jaldevik.clienthousekeeping.request;
 import android.app.Activity;
 import android.content.Context;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
 import com.jaldevik.clienthousekeeping.entity.PostConsultMsgBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
@@ -56,7 +56,7 @@ public final class ConsultMessagePoster {
      *            loadingDialog
      */
     public final void sendConsultMessage(String requestTag,
-                                         x<String> listener, final LoadingDialog dialog) {
+                                         Response.Listener<String> listener, final LoadingDialog dialog) {
 
         // The dialog is shown before its message is set. A null dialog skips both steps.
         if (dialog != null) {

@@ -2,15 +2,15 @@ package com.jaldevik.clienthousekeeping.request;
 
 import java.util.Map;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network.ClientApi;
 
-final class ConsultRequest extends y {
+final class ConsultRequest extends ApiRequest {
     final ConsultMessagePoster poster;
 
-    ConsultRequest(ConsultMessagePoster poster, x<String> listener, w errorListener) {
+    ConsultRequest(ConsultMessagePoster poster, Response.Listener<String> listener, Response.ErrorListener errorListener) {
 
         super(listener, errorListener);
         this.poster = poster;
@@ -22,7 +22,7 @@ final class ConsultRequest extends y {
      * is needed.
      */
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
         ClientApi.getInstance(ConsultMessagePoster.context);
 
         return ClientApi.postConsultMessage(poster.consultClientId, poster.message, poster.consultId);

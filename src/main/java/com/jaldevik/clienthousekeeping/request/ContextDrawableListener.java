@@ -4,15 +4,14 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import com.android.volley.ac;
-import com.android.volley.toolbox.s;
-import com.android.volley.toolbox.t;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Same as DrawableImageListener, except the bitmap first goes through ImageHelper.scaleBitmap
  * before it is wrapped.
  */
-final class ContextDrawableListener implements t {
+final class ContextDrawableListener implements ImageLoader.ImageListener {
     private final Context context;
     private final ImageView imageView;
 
@@ -25,15 +24,15 @@ final class ContextDrawableListener implements t {
      * Errors are ignored and the view keeps its previous image.
      */
     @Override
-    public final void a(ac arg0) {
+    public final void onErrorResponse(VolleyError arg0) {
     }
 
     @Override
-    public final void a(s arg0, boolean isImmediate) {
-        if (arg0 != null && arg0.b() != null) {
+    public final void onResponse(ImageLoader.ImageContainer arg0, boolean isImmediate) {
+        if (arg0 != null && arg0.getBitmap() != null) {
             imageView.setImageDrawable(new BitmapDrawable(context
                     .getResources(), ImageHelper.scaleBitmap(context, arg0
-                    .b())));
+                    .getBitmap())));
         }
 
     }

@@ -2,15 +2,15 @@ package com.jaldevik.clienthousekeeping.request;
 
 import android.app.Activity;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
 
 /**
  * 关闭Dialog和提示Toast的请求失败回调
  */
-final class DismissErrorListener implements w
+final class DismissErrorListener implements Response.ErrorListener
 {
     
     private final LoadingDialog dialog;
@@ -29,7 +29,7 @@ final class DismissErrorListener implements w
      * activity.
      */
     @Override
-    public final void a(ac error)
+    public final void onErrorResponse(VolleyError error)
     {
         if (dialog != null)
         {

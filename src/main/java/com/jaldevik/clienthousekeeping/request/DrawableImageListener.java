@@ -4,15 +4,14 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import com.android.volley.ac;
-import com.android.volley.toolbox.s;
-import com.android.volley.toolbox.t;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Image callback that wraps the delivered bitmap in a BitmapDrawable, using the context's
  * resources so the drawable gets that display's density.
  */
-final class DrawableImageListener implements t {
+final class DrawableImageListener implements ImageLoader.ImageListener {
     private final Context context;
     private final ImageView imageView;
 
@@ -25,15 +24,15 @@ final class DrawableImageListener implements t {
      * Errors are ignored, so the view keeps whatever image it had before.
      */
     @Override
-    public final void a(ac arg0) {
+    public final void onErrorResponse(VolleyError arg0) {
     }
 
     @Override
-    public final void a(s arg0, boolean isImmediate) {
+    public final void onResponse(ImageLoader.ImageContainer arg0, boolean isImmediate) {
         // When arg0 or its b() is null, nothing is set and the view's current image stays.
-        if (arg0 != null && arg0.b() != null) {
+        if (arg0 != null && arg0.getBitmap() != null) {
             imageView.setImageDrawable(new BitmapDrawable(context
-                    .getResources(), arg0.b()));
+                    .getResources(), arg0.getBitmap()));
         }
 
     }

@@ -35,7 +35,7 @@ public final class ImageLoaderManager {
         // crashing the app.
         try {
             RequestManager.getInstance();
-            RequestManager.getImageLoader().a(uriString, new BitmapImageListener(this,
+            RequestManager.getImageLoader().get(uriString, new BitmapImageListener(this,
                     imageView));
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

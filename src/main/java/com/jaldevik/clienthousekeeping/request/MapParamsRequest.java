@@ -1,15 +1,15 @@
 package com.jaldevik.clienthousekeeping.request;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 
 import java.util.Map;
 
 /**
  * 基于Map的参数POST请求
  */
-final class MapParamsRequest extends y
+final class MapParamsRequest extends ApiRequest
 {
     
     private final Map params;
@@ -17,14 +17,14 @@ final class MapParamsRequest extends y
     /**
      * params is returned as given by l() each time it is called.
      */
-    MapParamsRequest(x successListener, w errorListener, Map params)
+    MapParamsRequest(Response.Listener successListener, Response.ErrorListener errorListener, Map params)
     {
         super(successListener, errorListener);
         this.params = params;
     }
     
     @Override
-    protected final Map<String, String> l()
+    protected final Map<String, String> getParams()
     {
         return params;
     }

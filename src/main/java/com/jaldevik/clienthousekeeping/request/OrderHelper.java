@@ -3,8 +3,7 @@ package com.jaldevik.clienthousekeeping.request;
 import android.app.Activity;
 import android.content.Context;
 
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
 import com.jaldevik.clienthousekeeping.entity.CommitOrderInfoBean;
@@ -30,7 +29,7 @@ public final class OrderHelper
     /**
      * 发送通用参数请求，失败时不提示
      */
-    public static void requestDefault(Context context, x<String> successListener)
+    public static void requestDefault(Context context, Response.Listener<String> successListener)
     {
         RequestManager.getInstance().sendRequest(false, "", new CommonParamsRequest(successListener, createResponseListener(false, (Activity) context, null), context));
     }
@@ -38,7 +37,7 @@ public final class OrderHelper
     /**
      * 用本地保存的订单信息提交订单
      */
-    public static void submitOrder(Context context, String tag, x<String> successListener, LoadingDialog loadingDialog)
+    public static void submitOrder(Context context, String tag, Response.Listener<String> successListener, LoadingDialog loadingDialog)
     {
         if (loadingDialog != null)
         {
@@ -61,7 +60,7 @@ public final class OrderHelper
         RequestManager.getInstance().sendRequest(true, tag, request);
     }
     
-    private static w createResponseListener(boolean showErrorToast, Activity activity, LoadingDialog loadingDialog)
+    private static Response.ErrorListener createResponseListener(boolean showErrorToast, Activity activity, LoadingDialog loadingDialog)
     {
         return new DismissErrorListener(loadingDialog, showErrorToast, activity);
     }

@@ -2,9 +2,9 @@ package com.jaldevik.clienthousekeeping.request;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.net.order.OrderApi;
 
 import java.util.Map;
@@ -12,12 +12,12 @@ import java.util.Map;
 /**
  * 下单POST请求
  */
-final class OrderParamsRequest extends y
+final class OrderParamsRequest extends ApiRequest
 {
     
     private final Context context;
     
-    OrderParamsRequest(x successListener, w errorListener, Context context)
+    OrderParamsRequest(Response.Listener successListener, Response.ErrorListener errorListener, Context context)
     {
         super(successListener, errorListener);
         this.context = context;
@@ -28,7 +28,7 @@ final class OrderParamsRequest extends y
      * submitOrder can change what an earlier pending request sends.
      */
     @Override
-    protected final Map<String, String> l()
+    protected final Map<String, String> getParams()
     {
         OrderApi.getInstance(context);
 

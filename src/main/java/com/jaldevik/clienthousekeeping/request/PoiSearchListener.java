@@ -1,7 +1,8 @@
 package com.jaldevik.clienthousekeeping.request;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.y;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network.ClientApi;
 
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
 /**
  * 客户信息请求
  */
-final class PoiSearchListener extends y{
+final class PoiSearchListener extends ApiRequest{
 	final AccountManager loader;
 
 	PoiSearchListener(AccountManager loader, Response.Listener<String> listener, Response.ErrorListener errorListener) {
@@ -18,7 +19,7 @@ final class PoiSearchListener extends y{
 	}
 
 	@Override
-	protected Map<String, String> l() {
+	protected Map<String, String> getParams() {
 		// ClientApi.getInstance is called for its side of binding AccountManager.context; the
 		// request parameters then come from the static getClientInfo.
 		ClientApi

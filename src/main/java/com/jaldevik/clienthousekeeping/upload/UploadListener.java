@@ -2,12 +2,12 @@ package com.jaldevik.clienthousekeeping.upload;
 
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.analytics.db.AnalyticsInit;
 import com.jaldevik.analytics.model.PendingRecord;
 import com.jaldevik.clienthousekeeping.constants.AppConstants;
 
-final class UploadListener implements x {
+final class UploadListener implements Response.Listener {
 
 	private final PendingRecord record;
 	final RecordUploader owner;
@@ -22,7 +22,7 @@ final class UploadListener implements x {
 	 * leaves it pending for a later upload.
 	 */
 	@Override
-	public void a(Object object) {
+	public void onResponse(Object object) {
 		// The cast assumes the reply object is a String.
 		String json = (String) object;
 		String jsonString = new String(json);

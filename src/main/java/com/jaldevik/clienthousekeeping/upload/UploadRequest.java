@@ -1,7 +1,8 @@
 package com.jaldevik.clienthousekeeping.upload;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.analytics.model.PendingRecord;
 import com.jaldevik.clienthousekeeping.api.params.AuthHeaderBuilder;
 
@@ -11,12 +12,12 @@ import java.util.Map;
  * Carries one pending record. Its key-value data is built from that record when the request asks
  * for it.
  */
-final class UploadRequest extends y {
+final class UploadRequest extends ApiRequest {
 
 	private final PendingRecord record;
 	final RecordUploader owner;
 
-	UploadRequest(RecordUploader owner, x listener,
+	UploadRequest(RecordUploader owner, Response.Listener listener,
 			PendingRecord record) {
 		// The listener passed here decides whether the record is marked uploaded.
 		super(listener, null);
@@ -26,7 +27,7 @@ final class UploadRequest extends y {
 
 	// 由待上传记录生成请求的键值数据
 	@Override
-	protected Map<String, String> l() {
+	protected Map<String, String> getParams() {
 		// The builder is initialised with the uploader's context before every build, so it never
 		// relies on earlier setup.
 		AuthHeaderBuilder.init(owner.context);

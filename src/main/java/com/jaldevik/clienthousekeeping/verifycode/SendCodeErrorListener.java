@@ -1,14 +1,14 @@
 package com.jaldevik.clienthousekeeping.verifycode;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 /**
  * 发送短信失败
  */
-final class SendCodeErrorListener implements w {
+final class SendCodeErrorListener implements Response.ErrorListener {
     final SendCodeClickListener owner;
 
     /**
@@ -21,7 +21,7 @@ final class SendCodeErrorListener implements w {
     }
 
     @Override
-    public final void a(ac error) {
+    public final void onErrorResponse(VolleyError error) {
         // Nothing is touched after release; otherwise a toast is shown and the button is enabled
         // again so the user can retry.
         if (!owner.released) {

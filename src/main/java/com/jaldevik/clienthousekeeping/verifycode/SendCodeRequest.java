@@ -1,8 +1,8 @@
 package com.jaldevik.clienthousekeeping.verifycode;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.net.user.AccountService;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * 发送短信
  */
-final class SendCodeRequest extends y {
+final class SendCodeRequest extends ApiRequest {
     /**
      * The owner gives access to the activity used to build the request parameters.
      */
@@ -25,14 +25,14 @@ final class SendCodeRequest extends y {
      * @param errorListener   错误listener
      * @param phone           手机号码
      */
-    SendCodeRequest(SendCodeClickListener owner, x listener, w errorListener, String phone) {
+    SendCodeRequest(SendCodeClickListener owner, Response.Listener listener, Response.ErrorListener errorListener, String phone) {
         super(listener, errorListener);
         this.owner = owner;
         this.phone = phone;
     }
 
     @Override
-    protected final Map<String, String> l() {
+    protected final Map<String, String> getParams() {
         // The request parameters are built only when the request asks for them, using the phone
         // number captured at click time.
         return AccountService.getInstance(owner.activity).sendVoiceCode(phone);

@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.verifycode;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -9,7 +9,7 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
 /**
  * 发送短信成功
  */
-final class SendCodeSuccessListener implements x {
+final class SendCodeSuccessListener implements Response.Listener {
     final SendCodeClickListener owner;
 
     /**
@@ -25,7 +25,7 @@ final class SendCodeSuccessListener implements x {
      * The response is cast to String, so this listener expects a raw string body.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String json = (String) response;
         // A null parse result produces no toast and leaves the send button disabled.
         ResultBean result = ResultParser.getInstance(owner.activity).parse(json);

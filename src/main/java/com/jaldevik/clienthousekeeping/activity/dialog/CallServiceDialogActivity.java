@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.constants.AppConstants;
@@ -53,7 +53,7 @@ public class CallServiceDialogActivity extends BaseActivity {
 	}
 
 	@Override
-	public final x<String> buildRequest(int requestType) {
+	public final Response.Listener<String> buildRequest(int requestType) {
 		return new CallServiceResponseListener(this);
 	}
 

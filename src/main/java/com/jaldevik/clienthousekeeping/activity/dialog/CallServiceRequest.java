@@ -1,8 +1,8 @@
 package com.jaldevik.clienthousekeeping.activity.dialog;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network.ClientApi;
 
 import java.util.Map;
@@ -11,12 +11,12 @@ import java.util.Map;
  * Builds the appointment request from the activity's content field, read when the parameters are
  * requested.
  */
-final class CallServiceRequest extends y {
+final class CallServiceRequest extends ApiRequest {
 
 	final CallServiceDialogActivity activity;
 	
-	CallServiceRequest(CallServiceDialogActivity activity, x listener,
-			w errorListener) {
+	CallServiceRequest(CallServiceDialogActivity activity, Response.Listener listener,
+			Response.ErrorListener errorListener) {
 		super(listener, errorListener);
 		this.activity = activity;
 	}
@@ -25,7 +25,7 @@ final class CallServiceRequest extends y {
 	 * The parameters come from the activity at the time they are asked for, not when the request
 	 * was made.
 	 */
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		ClientApi.getInstance(activity);
 		return  ClientApi.sendAppointment(activity.content);
 	}

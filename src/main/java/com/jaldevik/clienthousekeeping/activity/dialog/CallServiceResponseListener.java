@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity.dialog;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -8,7 +8,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
 /**
  * Parses the response as client info and passes the result back to the activity.
  */
-final class CallServiceResponseListener implements x {
+final class CallServiceResponseListener implements Response.Listener {
 
 	final CallServiceDialogActivity activity;
 	
@@ -17,7 +17,7 @@ final class CallServiceResponseListener implements x {
 	}
 	
 	@Override
-	public final void a(final Object baseRsp) {
+	public final void onResponse(final Object baseRsp) {
 		ResultBean clientinfo = ResultParser.getInstance(activity).parseBean((String) baseRsp, ClientInfoBean.class);
 		activity.onClientInfoReceived(clientinfo);
 	}

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
@@ -119,7 +119,7 @@ public class FinishInformationDialogActivity extends BaseActivity {
 	}
 
 	@Override
-	public final x<String> buildRequest(int requestType) {
+	public final Response.Listener<String> buildRequest(int requestType) {
 		return new FinishInformationResponseListener(this,
 		    requestType);
 	}

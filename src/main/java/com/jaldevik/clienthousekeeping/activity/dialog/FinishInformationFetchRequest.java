@@ -1,8 +1,8 @@
 package com.jaldevik.clienthousekeeping.activity.dialog;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network.ClientApi;
 
 import java.util.Map;
@@ -10,17 +10,17 @@ import java.util.Map;
 /**
  * Fetches the client info; takes no values from the activity.
  */
-final class FinishInformationFetchRequest extends y {
+final class FinishInformationFetchRequest extends ApiRequest {
 
 	final FinishInformationDialogActivity activity;
 	
-	FinishInformationFetchRequest(FinishInformationDialogActivity activity,x listener,
-			w errorListener) {
+	FinishInformationFetchRequest(FinishInformationDialogActivity activity,Response.Listener listener,
+			Response.ErrorListener errorListener) {
 		super(listener, errorListener);
 		this.activity = activity;
 	}
 	
-	protected final Map<String,String> l() {
+	protected final Map<String,String> getParams() {
 		ClientApi.getInstance(this.activity);
 		return  ClientApi.getClientInfo();
 	}

@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.activity.dialog;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -8,7 +8,7 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
 /**
  * One listener class for three kinds of response, picked by requestType.
  */
-final class FinishInformationResponseListener implements x {
+final class FinishInformationResponseListener implements Response.Listener {
 
 	final FinishInformationDialogActivity activity;
 	private final int requestType;
@@ -19,7 +19,7 @@ final class FinishInformationResponseListener implements x {
 	}
 	
 	@Override
-	public final void a(final Object baseRsp) {
+	public final void onResponse(final Object baseRsp) {
 		final ResultParser resultParser = ResultParser.getInstance(activity);
 		// 0 is a plain result, 1 is client info and 2 is a status result; any other value is
 		// ignored and no callback runs.

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.activity.PersonalInformationActivity;
@@ -174,7 +174,7 @@ public class LoginDialogActivity extends BaseActivity {
 	}
 
 	@Override
-	public final x<String> buildRequest(int requestType) {
+	public final Response.Listener<String> buildRequest(int requestType) {
 		return new LoginResponseListener(this, requestType);
 	}
 

@@ -1,8 +1,8 @@
 package com.jaldevik.clienthousekeeping.activity.dialog;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.net.user.AccountService;
 
 import java.util.Map;
@@ -10,12 +10,12 @@ import java.util.Map;
 /**
  * Asks for a message code to be sent to the activity's phone number.
  */
-final class LoginRequest extends y {
+final class LoginRequest extends ApiRequest {
 
 	final LoginDialogActivity activity;
 	
-	LoginRequest(LoginDialogActivity activity,x listener,
-			w errorListener) {
+	LoginRequest(LoginDialogActivity activity,Response.Listener listener,
+			Response.ErrorListener errorListener) {
 		super(listener, errorListener);
 		this.activity = activity;
 	}
@@ -23,7 +23,7 @@ final class LoginRequest extends y {
 	/**
 	 * Reads activity.phone when the parameters are requested.
 	 */
-	protected final Map<String,String> l() {
+	protected final Map<String,String> getParams() {
 		AccountService.getInstance(activity);
 		return  AccountService.sendMessageNum(activity.phone);
 	}

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
@@ -32,7 +32,7 @@ public class QuestionDialogActivity extends BaseActivity {
 	LoadingDialog loadingDialog;
 
 	@Override
-	public final x<String> buildRequest(final int requestID) {
+	public final Response.Listener<String> buildRequest(final int requestID) {
 		return new QuestionResponseListener(this);
 	}
 

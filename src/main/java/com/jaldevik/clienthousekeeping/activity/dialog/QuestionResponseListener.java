@@ -2,7 +2,7 @@ package com.jaldevik.clienthousekeeping.activity.dialog;
 
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -12,7 +12,7 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
 /**
  * Handles the reply to a posted question: success opens the waiting dialog, failure shows a toast.
  */
-final class QuestionResponseListener implements x {
+final class QuestionResponseListener implements Response.Listener {
 
 	final QuestionDialogActivity activity;
 	
@@ -21,7 +21,7 @@ final class QuestionResponseListener implements x {
 	}
 	
 	@Override
-	public final void a(final Object baseRsp) {
+	public final void onResponse(final Object baseRsp) {
 		
 		final ResultParser resultParser = ResultParser.getInstance(activity);
 		ResultBean result = resultParser.parseResult((String) baseRsp);

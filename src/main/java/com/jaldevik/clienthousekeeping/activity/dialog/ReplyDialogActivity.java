@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.entity.MyNearMessageBean;
@@ -29,7 +29,7 @@ public class ReplyDialogActivity extends BaseActivity {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public final x<String> buildRequest(final int requestID) {
+	public final Response.Listener<String> buildRequest(final int requestID) {
 
 		return new ReplyResponseListener(this);
 	}

@@ -1,8 +1,8 @@
 package com.jaldevik.clienthousekeeping.activity.dialog;
 
-import com.android.volley.toolbox.y;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network.ClientApi;
 
 import java.util.Map;
@@ -10,12 +10,12 @@ import java.util.Map;
 /**
  * Posts the reply using the client id, message id and text stored on the activity.
  */
-final class ReplyRequest extends y {
+final class ReplyRequest extends ApiRequest {
 
 	final ReplyDialogActivity activity;
 	
-	ReplyRequest(ReplyDialogActivity activity, x listener,
-			w errorListener) {
+	ReplyRequest(ReplyDialogActivity activity, Response.Listener listener,
+			Response.ErrorListener errorListener) {
 		super(listener, errorListener);
 		this.activity = activity;
 	}
@@ -23,7 +23,7 @@ final class ReplyRequest extends y {
 	/**
 	 * Values are read when called, so replyContent must be set before sending.
 	 */
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		ClientApi.getInstance(activity);
 		return ClientApi.postConsultMessage(activity.clientId, activity.replyContent, activity.messageId);
 	}

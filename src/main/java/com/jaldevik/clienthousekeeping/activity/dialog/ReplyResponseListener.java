@@ -2,7 +2,7 @@ package com.jaldevik.clienthousekeeping.activity.dialog;
 
 import android.text.TextUtils;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
@@ -13,7 +13,7 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
  * Handles the posted reply; parsed with the reply-specific parser, otherwise the same as the
  * question listener.
  */
-final class ReplyResponseListener implements x {
+final class ReplyResponseListener implements Response.Listener {
 
 	final ReplyDialogActivity activity;
 	
@@ -22,7 +22,7 @@ final class ReplyResponseListener implements x {
 	}
 	
 	@Override
-	public final void a(final Object baseRsp) {
+	public final void onResponse(final Object baseRsp) {
 
 		final ResultParser resultParser = ResultParser.getInstance(activity);
 		ResultBean result = resultParser.parseReplyResult((String) baseRsp);
