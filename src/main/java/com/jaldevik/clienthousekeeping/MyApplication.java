@@ -12,7 +12,7 @@ import com.jaldevik.clienthousekeeping.util.CacheStore;
 import com.jaldevik.clienthousekeeping.util.ClientInfoLoader;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptions;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.dialog.WxPayDialog;
 import com.jaldevik.clienthousekeeping.wxpay.WxPayRequest;
 import com.jaldevik.statistics.event.upload.StatisticsReporter;
@@ -101,11 +101,11 @@ public class MyApplication extends Application {
 		try {
 			com.tencent.mm.sdk.f.a_2 api = c.a(context, "");
 			if (!api.a()) {
-				ToastUtil.showMessage(context, R.string.wx_app_installed_tip);
+				ToastUtils.showToast(context, R.string.wx_app_installed_tip);
 			} else {
 				boolean isPaySupported = api.b() >= 570425345;
 				if (!isPaySupported) {
-					ToastUtil.showMessage(context, R.string.wx_app_ispaysupported_tip);
+					ToastUtils.showToast(context, R.string.wx_app_ispaysupported_tip);
 				} else {
 					WxPayRequest wxPayRequest = new WxPayRequest(context, title, description, api);
 					wxPayRequest.send();
@@ -214,7 +214,7 @@ public class MyApplication extends Application {
 					new WxPayDialog(context).show();
 				}
 			} else {
-				ToastUtil.showMessage(context, R.string.wx_app_installed_tip);
+				ToastUtils.showToast(context, R.string.wx_app_installed_tip);
 			}
 		} else {
 			MainTabNavigator.getInstance(context).openLogin();

@@ -38,7 +38,7 @@ public class AboutUsActivity extends BaseActivity {
         TextView kefuTextView = (TextView) this.findViewById(R.id.about_kefu_textview);
         // The service number is appended after the localized label, so the label text carries its
         // own separator.
-        kefuTextView.setText(getString(R.string.aboutus_call) + AppConstants.servicePhone);
+        kefuTextView.setText(getString(R.string.aboutus_call) + AppConstants.hotline);
         kefuTextView.setOnClickListener(this);
 
         // 版本号

@@ -77,7 +77,7 @@ public class AccountInquireActivity extends BaseActivity implements AdapterView.
             activity.inquireList.addAll(data);
             activity.adapter.setData(activity.inquireList);
         } else if (activity.loadMode == 1) {
-            ToastUtils.showTip(activity, R.string.no_more_data);
+            ToastUtils.showToast(activity, R.string.no_more_data);
         }
         // 没有任何记录时显示空页面
         if (activity.inquireList == null || activity.inquireList.size() <= 0) {

@@ -21,7 +21,7 @@ final class AccountInquireResponseListener implements Response.Listener {
 		activity.hideLoading();
 		ResultParser resultParser = ResultParser
 				.getInstance(activity);
-		ResultBean result = resultParser.parseWithType(paramJSONObject,new AccountInquireTypeToken(this));
+		ResultBean result = resultParser.parseGeneric(paramJSONObject,new AccountInquireTypeToken(this));
 		// A null or failed result leaves the screen's data unchanged.
 		if (result != null && result.isSuccess()) {
 			activity.establishData(result);

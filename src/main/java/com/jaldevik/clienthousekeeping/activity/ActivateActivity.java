@@ -30,7 +30,7 @@ import com.jaldevik.clienthousekeeping.util.CacheStore;
 import com.jaldevik.clienthousekeeping.util.ListViewUtil;
 import com.jaldevik.clienthousekeeping.util.PhoneUtil;
 import com.jaldevik.clienthousekeeping.util.image.AuntPhotoHelper;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -85,9 +85,9 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
           .buildPayRecord(Integer.parseInt(payAmount), 2, "", payName, 1);
       RequestManager.send(activity, new com.loopj.android.http.RequestParams(params), new ActivateRecordCallback(activity));
     } else if (TextUtils.equals(resultStatus, "")) {
-      ToastUtil.show(activity, R.string.pay_cancel);
+      ToastUtils.showToast(activity, R.string.pay_cancel);
     } else if (TextUtils.equals(resultStatus, "")) {
-      ToastUtil.show(activity, R.string.network_tip);
+      ToastUtils.showToast(activity, R.string.network_tip);
     } else if (!activity.isFinishing()) {
       activity.startActivity(new Intent(activity, ActivateFailedActivity.class));
     }
@@ -145,7 +145,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
       return;
     }
     progressBar.setVisibility(View.GONE);
-    ToastUtil.show(this, R.string.network_tip);
+    ToastUtils.showToast(this, R.string.network_tip);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.params.client.MessageRequestBuilder;
 import com.jaldevik.clienthousekeeping.util.CacheStore;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 import java.util.Map;
 
@@ -50,7 +50,7 @@ public class ActivateSuccessActivity extends BaseActivity implements View.OnClic
 					MyApplication.balance = (int) Math.floor(Double.valueOf(clientInfo.getCS_AvailableBalance()));
 					activity.balanceText.setText(clientInfo.getCS_AvailableBalance());
 				} else {
-					ToastUtil.showMessage(activity, R.string.network_tip_1);
+					ToastUtils.showToast(activity, R.string.network_tip_1);
 					activity.balanceText.setText("0");
 				}
 			} else {
@@ -65,7 +65,7 @@ public class ActivateSuccessActivity extends BaseActivity implements View.OnClic
 		      return;
 		    }
 			progressBar.setVisibility(View.GONE);
-			ToastUtil.show(this, R.string.network_tip);
+			ToastUtils.showToast(this, R.string.network_tip);
 		  }
 	
 	@Override

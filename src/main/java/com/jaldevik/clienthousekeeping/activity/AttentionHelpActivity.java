@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 /**
  * 关注微信公众号教程
@@ -56,7 +56,7 @@ public class AttentionHelpActivity extends BaseActivity implements View.OnClickL
           if (isInstalled) {
             iwxapi.c();
           } else {
-            ToastUtil.show(this, R.string.wx_app_installed_tip);
+            ToastUtils.showToast(this, R.string.wx_app_installed_tip);
           }
         } catch (Exception e) {
           e.printStackTrace();

@@ -22,7 +22,7 @@ import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.http.RequestManager;
 import com.jaldevik.clienthousekeeping.util.AuntIdHelper;
 import com.jaldevik.clienthousekeeping.widget.MyGallery;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -311,7 +311,7 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 
 	protected final void showNetworkError() {
 		if (this != null && !this.isFinishing()) {
-			ToastUtil.showTip(this, R.string.network_tip);
+			ToastUtils.showToast(this, R.string.network_tip);
 		}
 	}
     

@@ -23,7 +23,7 @@ import com.jaldevik.clienthousekeeping.http.RequestManager;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptionsFactory;
 import com.jaldevik.clienthousekeeping.util.image.ImageUrlUtil;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.c.a.b.d_2;
 import com.c.a.b.f_2;
 
@@ -128,13 +128,13 @@ public class AuntEvaluateActivity extends BaseActivity implements
 							activity.mAdapter.setData(activity.evaluates);
 						} else if (activity.loadingMore && activity.pageNo > 1) {
 							activity.pageNo--;
-							ToastUtil.showHint(activity, R.string.no_more_data);
+							ToastUtils.showToast(activity, R.string.no_more_data);
 						}
 					}
 				} else if (activity.refreshing) {
 					activity.pullRefreshLayout.setVisibility(View.GONE);
 					activity.refreshing = false;
-					ToastUtil.showTip(activity, R.string.refresh_faild_tip);
+					ToastUtils.showToast(activity, R.string.refresh_faild_tip);
 				}
 				// The empty-state text replaces the list only when nothing has been loaded at all.
 				if (activity.mAdapter.getCount() == 0) {
@@ -226,7 +226,7 @@ public class AuntEvaluateActivity extends BaseActivity implements
 		if (this != null && !this.isFinishing()) {
 			progressBar.setVisibility(View.GONE);
 			loadingMore = false;
-			ToastUtil.showHint(this, R.string.network_tip);
+			ToastUtils.showToast(this, R.string.network_tip);
 		}
 	}
 

@@ -324,9 +324,9 @@ public class AuntMienActivity extends BaseActivity implements View.OnFocusChange
             // The whole loaded list is passed along so the detail pager can page through the same
             // aunts; position indexes into this list.
             intent.putExtra("NeighborBestAuntBeans", (Serializable) auntList);
-            intent.putExtra("auntID", StringUtils.checkNull(bean.getId()));
+            intent.putExtra("auntID", StringUtils.nullToEmpty(bean.getId()));
             intent.putExtra("position", position);
-            intent.putExtra("auntName", StringUtils.checkNull(bean.getAuntName()));
+            intent.putExtra("auntName", StringUtils.nullToEmpty(bean.getAuntName()));
             intent.putExtra("isDatePicker", isDatePicker);
             startActivity(intent);
         }

@@ -20,7 +20,7 @@ import com.jaldevik.clienthousekeeping.http.RequestManager;
 import com.jaldevik.clienthousekeeping.util.PhoneUtil;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptionsFactory;
 import com.jaldevik.clienthousekeeping.util.image.ImageUrlUtil;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.c.a.b.d_2;
 import com.c.a.b.f_2;
 
@@ -158,7 +158,7 @@ public class AuntResumeActivity extends BaseActivity implements
 	protected final void showNetworkError() {
 		if (this != null && !this.isFinishing()) {
 			progressBar.setVisibility(View.GONE);
-			ToastUtil.showTip(this, R.string.network_tip);
+			ToastUtils.showToast(this, R.string.network_tip);
 		}
 	}
     

@@ -17,7 +17,7 @@ import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.util.PhoneUtil;
-import com.jaldevik.clienthousekeeping.util.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 /**
  * Dialog-styled screen that sends a call-service request with a message, or dials the service
@@ -47,7 +47,7 @@ public class CallServiceDialogActivity extends BaseActivity
 		{
 			if (bean.isSuccess())
 			{
-				ToastUtil.show(activity, 2131165319);
+				ToastUtils.showToast(activity, 2131165319);
 				activity.finish();
 			}
 			else
@@ -55,11 +55,11 @@ public class CallServiceDialogActivity extends BaseActivity
 				String msg = bean.getMsg();
 				if (TextUtils.isEmpty(msg))
 				{
-					ToastUtil.show(activity, 2131165320);
+					ToastUtils.showToast(activity, 2131165320);
 				}
 				else
 				{
-					ToastUtil.showText(activity, msg);
+					ToastUtils.showToast(activity, msg);
 				}
 			}
 		}

@@ -18,7 +18,7 @@ import com.jaldevik.clienthousekeeping.adapter.CandidateAdapter;
 import com.jaldevik.clienthousekeeping.entity.AuntBean;
 import com.jaldevik.clienthousekeeping.util.CandidateManager;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -96,7 +96,7 @@ public class CandidateListActivity extends BaseActivity
                         startActivity(intent);
                         finish();
                     } else {
-                        ToastUtil.showToast(CandidateListActivity.this, R.string.please_select_aunt);
+                        ToastUtils.showToast(CandidateListActivity.this, R.string.please_select_aunt);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -65,7 +65,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
                     if (city != null && AppConstants.cityName.contains(city.getCityShortName())) {
                         AppConstants.cityName = city.getCityShortName();
                         AppConstants.cityCode = city.getCityCode();
-                        AppConstants.currentCity = city;
+                        AppConstants.cityBean = city;
                         return;
                     }
                 }
@@ -110,7 +110,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
         // A listener is set on the header, but no code here adds the header to the list.
         LinearLayout headerLayout = (LinearLayout) headerView.findViewById(R.id.gas_record_layout);
         TextView tvAppId = (TextView) headerView.findViewById(R.id.tv_app_id);
-        tvAppId.setText(AppConstants.appId);
+        tvAppId.setText(AppConstants.appTag);
         headerLayout.setOnClickListener(this);
 
         CityManager.getInstance(this);
@@ -138,7 +138,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
         case R.id.gas_record_layout:
             // 点击复制appid
             ClipboardHelper.getInstance(this);
-            boolean result = ClipboardHelper.copyToClipboard(AppConstants.appId);
+            boolean result = ClipboardHelper.copyToClipboard(AppConstants.appTag);
             if (result) {
                 if (cityPicker != null) {
                     // The dialog is shown before its texts are set, and only when the copy reports

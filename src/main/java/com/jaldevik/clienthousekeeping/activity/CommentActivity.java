@@ -29,7 +29,7 @@ import com.jaldevik.clienthousekeeping.util.image.AuntPhotoHelper;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptions;
 import com.jaldevik.clienthousekeeping.widget.LinearLayoutForListView;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -151,7 +151,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 //隐藏软键盘
                 KeyboardUtil.hideKeyboard(this, submitButton);
                 if (score <= 0) {
-                    ToastUtil.showToast(this, R.string.please_evaluation);
+                    ToastUtils.showToast(this, R.string.please_evaluation);
                     return;
                 }
                 progressBar.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     protected final void showNetworkError() {
         if (this != null && !isFinishing()) {
             progressBar.setVisibility(View.GONE);
-            ToastUtil.showToast(CommentActivity.this, R.string.network_tip);
+            ToastUtils.showToast(CommentActivity.this, R.string.network_tip);
         }
     }
 
@@ -305,13 +305,13 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     String errorMsg = bean.getD().getData().getErrorMsg();
                     if (!errorMsg.equals("")) {
-                        ToastUtil.showMessage(activity, errorMsg);
+                        ToastUtils.showToast(activity, errorMsg);
                     } else {
-                        ToastUtil.showToast(activity, R.string.submit_failure);
+                        ToastUtils.showToast(activity, R.string.submit_failure);
                     }
                 }
             } else {
-                ToastUtil.showToast(activity, R.string.submit_failure);
+                ToastUtils.showToast(activity, R.string.submit_failure);
             }
         }
     }

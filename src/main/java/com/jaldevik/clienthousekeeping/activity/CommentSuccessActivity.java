@@ -13,7 +13,7 @@ import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.util.share.ShareRequestBuilder;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -89,7 +89,7 @@ public class CommentSuccessActivity extends BaseActivity implements View.OnClick
                     Intent shareIntent = new Intent(CommentSuccessActivity.this, WXEntryActivity.class);
                     startActivity(shareIntent);
                 } else {
-                    ToastUtil.showToast(CommentSuccessActivity.this, R.string.wx_app_installed_tip);
+                    ToastUtils.showToast(CommentSuccessActivity.this, R.string.wx_app_installed_tip);
                 }
                 break;
         }

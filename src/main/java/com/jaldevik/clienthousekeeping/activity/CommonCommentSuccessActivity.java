@@ -12,7 +12,7 @@ import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
 import com.jaldevik.clienthousekeeping.util.share.ShareRequestBuilder;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.wxapi.WXEntryActivity;
 
 /**
@@ -78,7 +78,7 @@ public class CommonCommentSuccessActivity extends BaseActivity implements View.O
 				new ShareRequestBuilder(this, msg).share();
 				startActivity(new Intent(this, WXEntryActivity.class));
 			} else {
-				ToastUtil.showToast(this,
+				ToastUtils.showToast(this,
 						R.string.wx_app_installed_tip);
 			}
 			break;

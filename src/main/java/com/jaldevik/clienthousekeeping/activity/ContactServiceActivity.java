@@ -97,10 +97,10 @@ public class ContactServiceActivity extends BaseActivity {
         servicePhoneText = (TextView) findViewById(R.id.service_phone_txt);
         // The hotline is underlined through HTML and then colored, and appended, not set, so any
         // text already in the layout view stays in front of it.
-        String msg = "<u>" + AppConstants.servicePhone + "</u>";
+        String msg = "<u>" + AppConstants.hotline + "</u>";
         Spanned span = Html.fromHtml(msg);
         servicePhoneText.setOnClickListener(this);
-        servicePhoneText.append(StringUtils.getColorText(span, 0,
+        servicePhoneText.append(StringUtils.highlight(span, 0,
                 span.length(), getResources().getColor(R.color.green_main)));
 
         ImageView logoImage = (ImageView) findViewById(R.id.left_img);
@@ -132,7 +132,7 @@ public class ContactServiceActivity extends BaseActivity {
             case R.id.service_phone_txt:
                 CallDialogHelper.showCallDialogWithNumber(
                         ContactServiceActivity.this,
-                        AppConstants.servicePhone);
+                        AppConstants.hotline);
                 break;
             case R.id.sumbit_feed_button:
             	// Login is required only when a phone number is collected; without the phone field

@@ -15,7 +15,7 @@ final class DatePickerListener implements Response.Listener<String> {
 	public final void onResponse(String response) {
 		ResultBean result = ResultParser
 		    .getInstance(activity)
-		    .parse(response, new SelectTimeCallback(this));
+		    .parseGeneric(response, new SelectTimeCallback(this));
 		// The result is handed over even when null; the activity must handle a missing or failed
 		// result itself.
 		activity.onDataLoaded(result);

@@ -292,7 +292,7 @@ public class EvaluateOrderActivity extends BaseActivity {
             serviceText.setText(orderDetail.getService()
                     + getString(R.string.hours)
                     + orderDetail.getServiceType());
-            serviceTimeText.setText(DateUtils.formatServiceTime(orderDetail
+            serviceTimeText.setText(DateUtils.formatDateTime(orderDetail
                     .getServiceTime()));
             String avatarUrl = ImageHelper.getUpperBodyImageUrl(this, orderDetail
                     .getAuntID());
@@ -303,7 +303,7 @@ public class EvaluateOrderActivity extends BaseActivity {
             serviceTimeText.setTextColor(getResources().getColor(
                     R.color.black_text));
             if (!TextUtils.isEmpty(status)) {
-                if (DateUtils.isNotStarted(orderDetail.getServiceTime())) {
+                if (!DateUtils.isPast(orderDetail.getServiceTime())) {
                     statusStr = getString(2131165609);
                 } else {
                     statusStr = DateUtils.getTimeStatus(orderDetail

@@ -25,12 +25,12 @@ final class EvaluateOrderResponseListener implements com.android.volley.Response
 		// 0 is the assessment load and 1 is the submit. Any other value ignores the response.
 		switch (actionType) {
 		case 0:
-			ResultBean result1 = resultParser.parse(response,
+			ResultBean result1 = resultParser.parseClass(response,
 					OrderAssessBean.class);
 			EvaluateOrderActivity.handleAssessResult(activity, result1);
 			break;
 		case 1:
-			ResultBean result2 = resultParser.parse(response,
+			ResultBean result2 = resultParser.parseClass(response,
 					EvaluateActionBean.class);
 			EvaluateOrderActivity.handleActionResult(activity, result2);
 			break;

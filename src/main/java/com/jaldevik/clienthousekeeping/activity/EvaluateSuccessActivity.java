@@ -168,7 +168,7 @@ public class EvaluateSuccessActivity extends BaseActivity {
 			orderId.setText(getString(R.string.order_title)+bean.getOrderID());
 			auntName.setText(bean.getAuntName());
 			service.setText(bean.getService()+getString(R.string.text_type)+bean.getServiceType());
-			serviceTime.setText(DateUtils.formatServiceTime(bean.getServiceTime()));
+			serviceTime.setText(DateUtils.formatDateTime(bean.getServiceTime()));
 			price.setText(bean.getPrice());
 			String url = ImageHelper.getUpperBodyImageUrl(this, bean.getAuntID());
 		  ImageLoaderManager.getInstance(this).loadImage(url, avatar);

@@ -90,7 +90,7 @@ public class HistoryOrderDetailActivity extends BaseActivity {
 		bean = (OrderDetailBean) getIntent().getSerializableExtra("OrderDetailBean");
 		if (bean != null) {
 			if (bean != null) {
-		    createTime.setText(DateUtils.formatCreateTime(bean.getCreateOrderTime()));
+		    createTime.setText(DateUtils.formatDateTime(bean.getCreateOrderTime()));
 		    orderId.setText(bean.getOrderID());
 		    TextView tv = auntName;
 		    ImageView iv = auntAvatar;
@@ -108,7 +108,7 @@ public class HistoryOrderDetailActivity extends BaseActivity {
 		    settleMoney.setText(bean.getPrice()+getString(R.string.dollar));
 		    orderAddress.setText(bean.getAddress());
 		    serviceItem.setText(bean.getService()+getString(R.string.text_type));
-		    serviceTime.setText(DateUtils.formatServiceTime(bean.getServiceTime()));
+		    serviceTime.setText(DateUtils.formatDateTime(bean.getServiceTime()));
 		    
 		    TextView commit = (TextView) findViewById(R.id.right_btn);
 		    commit.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.ServiceRecordBean;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -248,7 +248,7 @@ public class HistoryRecordActivity extends BaseActivity implements SwipeRefreshL
                         blankProgressLayout.setVisibility(View.GONE);
                         loadingMore = false;
                         showEmptyView();
-                        ToastUtil.showToast(this,R.string.network_tip);
+                        ToastUtils.showToast(this,R.string.network_tip);
                 }
         }
 
@@ -286,10 +286,10 @@ public class HistoryRecordActivity extends BaseActivity implements SwipeRefreshL
                                                 }
                                         } else if (activity.loadingMore) {
                                                 activity.loadMoreLayout.setVisibility(View.GONE);
-                                                ToastUtil.showTip(activity, R.string.no_more_data);
+                                                ToastUtils.showToast(activity, R.string.no_more_data);
                                         }
                                 } else {
-                                        ToastUtil.showToast(activity, R.string.refresh_faild_tip);
+                                        ToastUtils.showToast(activity, R.string.refresh_faild_tip);
                                 }
                                 if (activity.records != null && activity.records.size() > 0) {
                                         activity.application.reportEvent("");

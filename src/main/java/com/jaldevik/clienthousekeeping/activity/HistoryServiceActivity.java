@@ -105,7 +105,7 @@ public class HistoryServiceActivity extends BaseActivity {
         orderDetails.addAll(object);
         adapter.setData(orderDetails);
       } else if (m_loadMode == 1) {
-        ToastUtils.showBottomToast(this, R.string.last_page);
+        ToastUtils.showToast(this, R.string.last_page);
       }
       // Called on every result but only acts when the list is still empty.
       showEmptyView();

@@ -17,7 +17,7 @@ final class HistoryServiceResponseListener implements com.android.volley.Respons
 	@Override
 	public final void onResponse(String response) {
 		ResultParser resultParser = ResultParser.getInstance(activity.activity);
-		ResultBean result = resultParser.parseByType(response,
+		ResultBean result = resultParser.parseGeneric(response,
 				new HistoryServiceTypeToken(this));
 		HistoryServiceActivity.handleHistoryResult(activity, result);
 	}

@@ -31,12 +31,12 @@ final class ImmediatePaymentResponseListener implements
 		switch (type) {
 		case 0:
 			ResultBean<OrderRewardDataBean> result = resultParser
-					.parseObject(paramJSONObject, OrderRewardDataBean.class);
+					.parseClass(paramJSONObject, OrderRewardDataBean.class);
 			activity.establishRewardDialogData(result);
 			break;
 		case 1:
 			ResultBean<CreateOrderBackBean> payResult = resultParser
-					.parseObject(paramJSONObject,
+					.parseClass(paramJSONObject,
 							CreateOrderBackBean.class);
 			// Type 1 carries the created order, which is handed on for the Alipay step.
 			activity.parseAlipayResult(payResult);

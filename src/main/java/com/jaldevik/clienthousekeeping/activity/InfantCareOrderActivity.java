@@ -125,7 +125,7 @@ public class InfantCareOrderActivity extends BaseActivity {
 		// hasAddress is true only when no address came back, letting the loaded default address
 		// fill it in.
 		hasAddress = TextUtils.isEmpty(addressValue);
-		addressText.setText(StringUtils.formatAddress(addressValue));
+		addressText.setText(StringUtils.nullToEmpty(addressValue));
 		addressText.setTextColor(getResources().getColor(R.color.black));
 	}
 

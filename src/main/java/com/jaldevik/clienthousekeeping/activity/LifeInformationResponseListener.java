@@ -22,7 +22,7 @@ final class LifeInformationResponseListener implements
 	@Override
 	public final void onResponse(final Object paramJSONObject) {
 		ResultBean<List<LifeInformationBean>> result = ResultParser
-				.getInstance(activity).parseWithType((String) paramJSONObject,new LifeInformationListToken(this));
+				.getInstance(activity).parseGeneric((String) paramJSONObject,new LifeInformationListToken(this));
 		activity.analysisMsg(result);
 	}
 }

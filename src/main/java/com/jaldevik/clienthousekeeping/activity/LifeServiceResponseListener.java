@@ -26,7 +26,7 @@ final class LifeServiceResponseListener implements
 		activity.hideLoadingImage();
 		ResultParser resultParser = ResultParser
 				.getInstance(activity);
-		ResultBean<List<LifeServiceBean>> result = resultParser.parseWithType(paramJSONObject,new LifeServiceListToken(this));
+		ResultBean<List<LifeServiceBean>> result = resultParser.parseGeneric(paramJSONObject,new LifeServiceListToken(this));
 		// Success and null checks are left to establishData.
 		activity.establishData(result);
 	}

@@ -22,7 +22,7 @@ import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.service.SmsContentObserver;
 import com.jaldevik.clienthousekeeping.util.ActivityUtil;
 import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
-import com.jaldevik.clienthousekeeping.util.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.util.ValidateUtil;
 import com.jaldevik.clienthousekeeping.util.storage.ClientInfoStore;
 import com.jaldevik.clienthousekeeping.util.storage.PreferenceUtil;
@@ -59,18 +59,18 @@ public class LoginDialogActivity extends BaseActivity
 		{
 			if (bean.isSuccess())
 			{
-				ToastUtil.show(activity, 2131165402);
+				ToastUtils.showToast(activity, 2131165402);
 			}
 			else
 			{
 				String msg = bean.getMsg();
 				if (TextUtils.isEmpty(msg))
 				{
-					ToastUtil.show(activity, 2131165446);
+					ToastUtils.showToast(activity, 2131165446);
 				}
 				else
 				{
-					ToastUtil.showText(activity, msg);
+					ToastUtils.showToast(activity, msg);
 				}
 			}
 		}
@@ -89,7 +89,7 @@ public class LoginDialogActivity extends BaseActivity
 
 		if (TextUtils.isEmpty(accountName) || !ValidateUtil.isPhoneNumber(accountName))
 		{
-			ToastUtil.show(this, R.string.input_correct_phone_number);
+			ToastUtils.showToast(this, R.string.input_correct_phone_number);
 		}
 		else
 		{
@@ -97,11 +97,11 @@ public class LoginDialogActivity extends BaseActivity
 			{
 				if (TextUtils.isEmpty(password))
 				{
-					ToastUtil.show(this, R.string.input_psw_all);
+					ToastUtils.showToast(this, R.string.input_psw_all);
 				}
 				else if (!agreementCheckBox.isChecked())
 				{
-					ToastUtil.show(this, R.string.check_agreement_input_tips);
+					ToastUtils.showToast(this, R.string.check_agreement_input_tips);
 				}
 				else
 				{
@@ -145,7 +145,7 @@ public class LoginDialogActivity extends BaseActivity
 				String msg = bean.getMsg();
 				if (!TextUtils.isEmpty(msg))
 				{
-					ToastUtil.showText(activity, msg);
+					ToastUtils.showToast(activity, msg);
 				}
 			}
 		}

@@ -26,12 +26,12 @@ final class LoginResponseListener implements Response.Listener {
 		switch (type) {
 		case 0:
 			ResultBean<?> result = resultParser
-					.parseStatus((String) paramJSONObject);
+					.parseResult((String) paramJSONObject);
 			activity.handleSendMessageResult(result);
 			break;
 		case 1:
 			ResultBean<ClientInfoBean> clientInfoResult = resultParser
-					.parseObject((String) paramJSONObject,
+					.parseClass((String) paramJSONObject,
 							ClientInfoBean.class);
 			activity.handleLoginResult(clientInfoResult);
 			break;

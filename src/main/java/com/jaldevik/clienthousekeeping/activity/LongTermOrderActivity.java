@@ -59,7 +59,7 @@ public class LongTermOrderActivity extends BaseActivity implements
 		// picks an address in onNewIntent it is not overwritten.
 		if (needAddressRefresh && bean.getAddress() != null && bean.getAddress().size() > 0) {
 			address = (String) bean.getAddress().get(0);
-			addressView.setText(StringUtils.format(address));
+			addressView.setText(StringUtils.nullToEmpty(address));
 		}
 	}
 
@@ -265,7 +265,7 @@ public class LongTermOrderActivity extends BaseActivity implements
 		address = intent.getStringExtra("address");
 		// An empty returned address re-enables the server default, which can still fill the field.
 		needAddressRefresh = TextUtils.isEmpty(address);
-		addressView.setText(StringUtils.format(address));
+		addressView.setText(StringUtils.nullToEmpty(address));
 		addressView.setTextColor(getResources().getColor(R.color.common_black));
 	}
 }

@@ -35,7 +35,7 @@ import com.jaldevik.clienthousekeeping.util.PreferenceHelper;
 import com.jaldevik.clienthousekeeping.util.ThemeHelper;
 import com.jaldevik.clienthousekeeping.util.VersionInfo;
 import com.jaldevik.clienthousekeeping.widget.dialog.PromptDialog;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.common.statistics.report.StatisticsReporter;
 
 import java.util.ArrayList;
@@ -528,7 +528,7 @@ public class MainActivity extends BaseActivity {
 			// finishes the activity.
 			if ((System.currentTimeMillis() - lastBackTime) > 3000) {
 				// 大于3秒重置返回时间间隔，提示再次退出应用
-				ToastUtil.showShort(this, R.string.tip_exit);
+				ToastUtils.showToast(this, R.string.tip_exit);
 				lastBackTime = System.currentTimeMillis();
 				checkAndSync();
 				return true;

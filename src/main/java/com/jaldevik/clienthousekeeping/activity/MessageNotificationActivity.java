@@ -14,7 +14,7 @@ import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.MessageNoticeBean;
 import com.jaldevik.clienthousekeeping.request.message.MessageRequestBuilder;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
 
 import java.util.ArrayList;
@@ -63,11 +63,11 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
 							activity.adapter.setData(activity.messages);
 						} else if (activity.loadingMore && activity.page > 1) {
 							activity.page--;
-							ToastUtil.showShort(activity, R.string.no_more_data);
+							ToastUtils.showToast(activity, R.string.no_more_data);
 						}
 					} else {
 						activity.showEmpty();
-						ToastUtil.showLong(activity, R.string.refresh_faild_tip);
+						ToastUtils.showToast(activity, R.string.refresh_faild_tip);
 					}
 					if (activity.messages != null && activity.messages.size() > 0) {
 						activity.listView.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
 
     protected final void showNetworkError() {
 		if (this != null && !this.isFinishing()) {
-			ToastUtil.showLong(this ,R.string.network_tip);
+			ToastUtils.showToast(this ,R.string.network_tip);
 		}
 	}
 	

@@ -31,7 +31,7 @@ import com.jaldevik.clienthousekeeping.util.ViewSizeHelper;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptionsFactory;
 import com.jaldevik.clienthousekeeping.util.image.ImageUrlHelper;
 import com.jaldevik.clienthousekeeping.widget.RoundProgressBar;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.dialog.AuntTipDialog;
 import com.jaldevik.clienthousekeeping.widget.dialog.UnfreeDialog;
 import com.jaldevik.clienthousekeeping.widget.dialog.WarmPromptDialog;
@@ -505,7 +505,7 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 
 	protected final void showNetworkTip() {
 		if (this != null && !isFinishing()) {
-			ToastUtil.show(this
+			ToastUtils.showToast(this
 					, R.string.network_tip);
 		}
 	}
@@ -600,11 +600,11 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 			// day still throws a NumberFormatException.
 			if (number.equals("") || money.equals("")) {
 				canUpdate = false;
-				ToastUtil.showWarning(this,R.string.update_date_empty);
+				ToastUtils.showToast(this,R.string.update_date_empty);
 			} else if (!(Integer.parseInt(number) > 0)
 					|| Integer.parseInt(number) > 31) {
 				canUpdate = false;
-				ToastUtil.showWarning(this
+				ToastUtils.showToast(this
 						, R.string.update_date_wrong);
 			}
 			if (canUpdate) {

@@ -21,7 +21,7 @@ import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.util.CacheStore;
 import com.jaldevik.clienthousekeeping.util.ClientInfoLoader;
 import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.loopj.android.http.RequestParams;
 
 import java.util.Map;
@@ -157,7 +157,7 @@ public class MyInfoActivity extends BaseActivity implements
             name = nameInput.getText().toString().trim();
             if (name.equals("") || name == null) {
                 // 用户昵称不能为空
-                ToastUtil.showToast(MyInfoActivity.this, R.string.submit_null_tip);
+                ToastUtils.showToast(MyInfoActivity.this, R.string.submit_null_tip);
                 return false;
             }
         } catch (Exception e) {
@@ -197,7 +197,7 @@ public class MyInfoActivity extends BaseActivity implements
             // Guards against a second request while one is pending; the flag is cleared only by
             // showNetworkError or handleSubmitResult.
             if (submitting) {
-                ToastUtil.showTip(MyInfoActivity.this, R.string.submitting);
+                ToastUtils.showToast(MyInfoActivity.this, R.string.submitting);
                 break;
             }
             if (!checkName())
@@ -259,7 +259,7 @@ public class MyInfoActivity extends BaseActivity implements
                     progressBar.setVisibility(View.GONE);
                 }
                 submitting = false;
-                ToastUtil.showToast(this, R.string.network_tip);
+                ToastUtils.showToast(this, R.string.network_tip);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -278,7 +278,7 @@ public class MyInfoActivity extends BaseActivity implements
             // A null bean is treated as a failed send and shows the generic failure tip.
             if (bean == null) {
                 if (!activity.isFinishing()) {
-                    ToastUtil.showTip(activity, R.string.send_faild_tip);
+                    ToastUtils.showToast(activity, R.string.send_faild_tip);
                 }
             } else if (bean.isSuccessful()) {
                 // The cache update is best-effort; if the read or write fails the exception is
@@ -298,9 +298,9 @@ public class MyInfoActivity extends BaseActivity implements
                 // message falls back to the generic failure toast.
                 String errorMsg = bean.getD().getData().getErrorMsg();
                 if (errorMsg != null && !errorMsg.equals("")) {
-                    ToastUtil.showTip(activity, errorMsg);
+                    ToastUtils.showToast(activity, errorMsg);
                 } else {
-                    ToastUtil.showToast(activity, R.string.send_faild_tip);
+                    ToastUtils.showToast(activity, R.string.send_faild_tip);
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.request.params.MessageRequestBuilder;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.loopj.android.http.RequestParams;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 					} else {
 						// A failed result also shows the empty tip, plus a refresh-failed toast.
 						activity.showEmpty();
-						ToastUtil.showToast(activity, R.string.refresh_faild_tip);
+						ToastUtils.showToast(activity, R.string.refresh_faild_tip);
 					}
 				} else {
 					activity.showNetworkError();
@@ -137,7 +137,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			// Unlike the info screen, progressBar is not null-checked here.
 			progressBar.setVisibility(View.GONE);
 			showEmpty();
-			ToastUtil.showToast(this, R.string.network_tip);
+			ToastUtils.showToast(this, R.string.network_tip);
 		}
 	}
 }

@@ -147,7 +147,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
     protected void onNewIntent(Intent intent) {
         mAddress = intent.getStringExtra("address");
         mHasAddress = TextUtils.isEmpty(mAddress);
-        mAddressText.setText(StringUtils.formatAddress(mAddress));
+        mAddressText.setText(StringUtils.nullToEmpty(mAddress));
         mAddressText.setTextColor(getResources().getColor(R.color.color_666666));
     }
 
@@ -155,7 +155,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
     static void applyDefaultAddress(NannyOrderActivity activity, ServiceAddressBean bean) {
         if (activity.mHasAddress && bean.getAddress() != null && bean.getAddress().size() > 0) {
             activity.mAddress = (String) bean.getAddress().get(0);
-            activity.mAddressText.setText(StringUtils.formatAddress(activity.mAddress));
+            activity.mAddressText.setText(StringUtils.nullToEmpty(activity.mAddress));
         }
     }
 
@@ -197,7 +197,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
                     startTime = "";
                 }
                 String phone = mPhoneEdit.getText().toString();
-                if (TextUtils.isEmpty(phone) || ! PhoneValidator.isMobileNumber(phone)) {
+                if (TextUtils.isEmpty(phone) || ! PhoneValidator.isValid(phone)) {
                     ToastUtils.showCenterToast(this, R.string.request_need_phone);
                     return;
                 }

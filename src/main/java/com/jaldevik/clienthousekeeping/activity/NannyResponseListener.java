@@ -30,7 +30,7 @@ final class NannyResponseListener implements Response.Listener {
 			// Dismissed first so the loading dialog closes whatever the parse outcome.
 			activity.mLoadingDialog.dismiss();
 			final ResultBean<?> resultBean = ResultParser
-					.getInstance(activity.getApplication()).parse(
+					.getInstance(activity.getApplication()).parseQuietly(
 							(String) paramJSONObject);
 			if (resultBean.isSuccess()) {
 				// Dialogs are only shown while the activity is still alive.
@@ -55,7 +55,7 @@ final class NannyResponseListener implements Response.Listener {
 			break;
 		case 1:
 			ResultBean<ServiceAddressBean> serviceAddressResult = ResultParser
-					.getInstance(activity).parseWithType((String) paramJSONObject,new NannyAddressToken(this));
+					.getInstance(activity).parseGeneric((String) paramJSONObject,new NannyAddressToken(this));
 			// The address is applied only when the result, its object and its success flag are all
 			// present.
 			if (serviceAddressResult != null

@@ -479,7 +479,7 @@ public class NearUserActivity extends BaseActivity {
                 if (bean.isSuccess()) {
                     activity.onJoinSuccess();
                 } else if (!TextUtils.isEmpty(msg)) {
-                    ToastUtils.showCenterMessage(activity, msg);
+                    ToastUtils.showCenterToast(activity, msg);
                 } else {
                     ToastUtils.showCenterToast(activity, 2131165491);
                 }

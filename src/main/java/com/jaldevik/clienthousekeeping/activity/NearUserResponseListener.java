@@ -30,7 +30,7 @@ final class NearUserResponseListener implements Response.Listener {
             case 0:
                 // The list response carries a NeighborBean object. The counts response is parsed
                 // as a plain result.
-                resultBean = parser.parseObject(result, NeighborBean.class);
+                resultBean = parser.parseClass(result, NeighborBean.class);
                 NearUserActivity.handleNeighborResult(activity, resultBean);
                 break;
             // 获取各项统计数量

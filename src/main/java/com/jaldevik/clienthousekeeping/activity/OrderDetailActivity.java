@@ -255,7 +255,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             // Only an arranged order (6) whose service has started switches the action to
             // contacting service. Every other case offers cancellation.
-            if (DateUtils.isServiceStarted(
+            if (DateUtils.isPast(
                     orderDetail.getServiceTime()) && "6".equals(status)) {
                 mEvaluateText.setVisibility(View.VISIBLE);
                 mFlag = false;
@@ -287,7 +287,7 @@ public class OrderDetailActivity extends BaseActivity {
                 ToastUtils.showCenterToast(activity, 2131165249);
                 activity.finish();
             } else if (!TextUtils.isEmpty(msg)) {
-                ToastUtils.showCenterMessage(activity, msg);
+                ToastUtils.showCenterToast(activity, msg);
             } else {
                 ToastUtils.showCenterToast(activity, 2131165250);
             }

@@ -36,7 +36,7 @@ final class OrderDetailResponseListener implements Response.Listener {
                 break;
             // 获取订单详情
             case 1:
-                resultBean = parser.parseObject(result, OrderDetailBean.class);
+                resultBean = parser.parseClass(result, OrderDetailBean.class);
                 // Loading is hidden on both outcomes so the spinner never stays up.
                 activity.hideLoading();
                 String msg = resultBean.getMsg();

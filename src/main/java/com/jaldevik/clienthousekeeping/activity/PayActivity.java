@@ -34,7 +34,7 @@ import com.jaldevik.clienthousekeeping.util.ListViewUtil;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
 import com.jaldevik.clienthousekeeping.util.PhoneUtil;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -223,9 +223,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 						ActivateSuccessActivity.class));
 			}
 		} else if (TextUtils.equals(status, "6001")) {
-			ToastUtil.showToast(activity, R.string.pay_cancel);
+			ToastUtils.showToast(activity, R.string.pay_cancel);
 		} else if (TextUtils.equals(status, "6002")) {
-			ToastUtil.showToast(activity, R.string.network_tip);
+			ToastUtils.showToast(activity, R.string.network_tip);
 		} else if (!activity.isFinishing()) {
 			activity.startActivity(new Intent(activity,
 					ActivateFailedActivity.class));
@@ -267,7 +267,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 		case 0:
 			progressBar.setVisibility(View.GONE);
 			showNoPlans();
-			ToastUtil.showToast(PayActivity.this, R.string.network_tip);
+			ToastUtils.showToast(PayActivity.this, R.string.network_tip);
 			break;
 
 		default:

@@ -28,13 +28,13 @@ final class PaymentResponseListener implements Response.Listener {
         ResultParser parser = ResultParser.getInstance(activity);
         switch (requestType) {
             case 0:
-                ResultBean systemInfoResult = parser.parseObject(result,
+                ResultBean systemInfoResult = parser.parseClass(result,
                         SystemInfoBean.class);
                 PaymentActivity.handleSystemInfoResult(activity,
                         systemInfoResult);
                 break;
             case 1:
-                ResultBean tradeOrderResult = parser.parseObject(
+                ResultBean tradeOrderResult = parser.parseClass(
                         result, CreateOrderBackBean.class);
                 PaymentActivity.handleCreateOrderResult(activity,
                         tradeOrderResult);
@@ -42,7 +42,7 @@ final class PaymentResponseListener implements Response.Listener {
             case 2:
                 // Writes the raw UnionPay response to standard output before parsing.
                 System.out.println(result);
-                ResultBean unionpayResult = parser.parseObject(result,
+                ResultBean unionpayResult = parser.parseClass(result,
                         UnionpayTNBean.class);
                 PaymentActivity.handleUnionpayResult(activity, unionpayResult);
                 break;

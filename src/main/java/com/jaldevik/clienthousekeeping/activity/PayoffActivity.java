@@ -20,7 +20,7 @@ import com.jaldevik.clienthousekeeping.pay.PayTask;
 import com.jaldevik.clienthousekeeping.request.pay.PayNotifyRequestBuilder;
 import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 import java.util.Map;
 
@@ -113,11 +113,11 @@ public class PayoffActivity extends BaseActivity implements View.OnClickListener
 			activity.startActivity(new Intent(activity,
 					PayoffSuccessActivity.class));
 		} else if (TextUtils.equals(status, "6001")) {
-			ToastUtil.showToast(activity, R.string.pay_cancel);
+			ToastUtils.showToast(activity, R.string.pay_cancel);
 		} else if (TextUtils.equals(status, "6002")) {
-			ToastUtil.showToast(activity, R.string.network_tip);
+			ToastUtils.showToast(activity, R.string.network_tip);
 		} else {
-			ToastUtil.showToast(activity, R.string.pay_failed);
+			ToastUtils.showToast(activity, R.string.pay_failed);
 		}
 	}
 
@@ -131,7 +131,7 @@ public class PayoffActivity extends BaseActivity implements View.OnClickListener
 			KeyboardUtil.hideKeyboard(PayoffActivity.this, confirmButton);
 			amount = sumEdit.getText().toString();
 			if (amount == null || amount.equals(""))
-				ToastUtil.showToast(this, R.string.payoff_tip_1);
+				ToastUtils.showToast(this, R.string.payoff_tip_1);
 			else {
 				MyApplication myApplication = (MyApplication) getApplication();
 				myApplication.setContext(PayoffActivity.this);
@@ -185,7 +185,7 @@ public class PayoffActivity extends BaseActivity implements View.OnClickListener
 		if (this == null || isFinishing()) {
 			return;
 		}
-		ToastUtil.showToast(this, R.string.network_tip);
+		ToastUtils.showToast(this, R.string.network_tip);
 	}
 
 }

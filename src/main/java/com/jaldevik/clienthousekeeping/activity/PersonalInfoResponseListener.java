@@ -29,12 +29,12 @@ final class PersonalInfoResponseListener implements Response.Listener {
         ResultBean resultBean;
         switch (requestType) {
             case 0:
-                resultBean = parser.parseStatus(result);
+                resultBean = parser.parseResult(result);
                 PersonalInformationActivity.handleUpdateResult(activity,
                         resultBean);
                 break;
             case 1:
-                resultBean = parser.parseObject(result, ClientInfoBean.class);
+                resultBean = parser.parseClass(result, ClientInfoBean.class);
                 PersonalInformationActivity
                         .handleClientInfoResult(activity, resultBean);
                 break;

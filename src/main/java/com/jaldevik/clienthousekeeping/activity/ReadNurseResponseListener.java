@@ -20,7 +20,7 @@ final class ReadNurseResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         String result = (String) response;
         ResultParser parser = ResultParser.getInstance(activity);
-        ResultBean resultBean = parser.parseObject(result, DemandBean.class);
+        ResultBean resultBean = parser.parseClass(result, DemandBean.class);
         ReadNurseActivity.handleNurseResult(activity, resultBean);
     }
 

@@ -27,7 +27,7 @@ final class ResumeResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         String result = (String) response;
         activity.loadingDialog.dismiss();
-        ResultBean resultBean = ResultParser.getInstance(activity).parseStatus(result);
+        ResultBean resultBean = ResultParser.getInstance(activity).parseResult(result);
         if (resultBean != null && resultBean.isSuccess()) {
             switch (requestType) {
                 case 3:

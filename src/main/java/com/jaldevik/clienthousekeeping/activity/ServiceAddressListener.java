@@ -23,7 +23,7 @@ final class ServiceAddressListener implements Response.Listener<String> {
 	@Override
 	public final void onResponse(String response) {
 		ResultBean result = ResultParser.getInstance(activity)
-		    .parse(response, new ServiceAddressCallback(this));
+		    .parseGeneric(response, new ServiceAddressCallback(this));
 		// A null result or a null object skips straight to the saved-address fallback. Only a
 		// parsed failure with an object shows its message and stops.
 		if (result != null && result.getObject() != null) {

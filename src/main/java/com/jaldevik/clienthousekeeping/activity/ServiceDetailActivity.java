@@ -33,7 +33,7 @@ import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.widget.ResizeView;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 import com.jaldevik.clienthousekeeping.widget.TimeSelectDialog;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.dialog.OrderRemindDialog;
 
 import java.util.ArrayList;
@@ -295,7 +295,7 @@ public class ServiceDetailActivity extends BaseActivity implements
 	protected final void showNetworkError() {
 		if (this != null && !isFinishing()) {
 			progressBar.setVisibility(View.GONE);
-			ToastUtil.show(ServiceDetailActivity.this, R.string.network_tip);
+			ToastUtils.showToast(ServiceDetailActivity.this, R.string.network_tip);
 		}
 	}
 

@@ -16,7 +16,7 @@ import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 import com.jaldevik.clienthousekeeping.util.AppConfig;
 import com.jaldevik.clienthousekeeping.util.CacheStore;
 import com.jaldevik.clienthousekeeping.util.photo.AuntPhotoHelper;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.dialog.BalanceDialog;
 import com.jaldevik.clienthousekeeping.widget.dialog.TipDialog;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
@@ -47,7 +47,7 @@ public class ServiceFinishActivity extends BaseActivity {
 	protected final void showNetworkTip() {
 		// The isFinishing check keeps a toast from being shown on a closing screen.
 		if(this != null && !this.isFinishing()){
-			ToastUtil.show(this, R.string.network_tip);
+			ToastUtils.showToast(this, R.string.network_tip);
 		}
 	}
 

@@ -128,7 +128,7 @@ public class WelcomeActivity extends BaseActivity {
 		}
 
 		try {
-			boolean featureEnabled = AppConstants.featureEnabled;
+			boolean featureEnabled = AppConstants.debug;
 			com.tencent.stat.b_2.c();
 			com.tencent.stat.b_2.p();
 			com.tencent.stat.b_2.a(com.tencent.stat.g.APP_LAUNCH);

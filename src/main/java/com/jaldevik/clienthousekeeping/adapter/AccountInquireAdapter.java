@@ -91,10 +91,10 @@ public final class AccountInquireAdapter extends BaseAdapter {
         if ((this.accountInquires != null) && (this.accountInquires.size() > 0)) {
             AccountInquireBean bean = getBean(paramInt);
             if (bean != null) {
-                localTextViewHolder.titleView.setText(StringUtils.toDisplayText(bean.getTitle()));
+                localTextViewHolder.titleView.setText(StringUtils.nullToEmpty(bean.getTitle()));
                 // The date is written into statusView, and the balance into actionView.
-                localTextViewHolder.statusView.setText(StringUtils.toDisplayText(bean.getDate()));
-                localTextViewHolder.actionView.setText(StringUtils.toDisplayText(bean.getBalance()));
+                localTextViewHolder.statusView.setText(StringUtils.nullToEmpty(bean.getDate()));
+                localTextViewHolder.actionView.setText(StringUtils.nullToEmpty(bean.getBalance()));
                 // The time view is only visible when isRefund is exactly 1; any other value hides
                 // it.
                 if (bean.getIsRefund() == 1)

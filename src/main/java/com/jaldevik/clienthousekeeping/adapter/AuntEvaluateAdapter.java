@@ -76,7 +76,7 @@ public final class AuntEvaluateAdapter extends BaseAdapter {
         AuntEvaluateBean bean = evaluateList.get(position);
         if (null != bean) {
             holder.nameView.setText(bean.getClientName());
-            String time = DateUtils.formatCommentTime(bean.getCommentTime());
+            String time = DateUtils.formatDateTime(bean.getCommentTime());
             holder.timeView.setText(time);
             holder.contentView.setText(bean.getComment());
             // The score is set as raw progress, so it follows the bar's max in the layout.

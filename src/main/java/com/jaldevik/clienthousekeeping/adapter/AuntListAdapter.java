@@ -167,7 +167,7 @@ public final class AuntListAdapter extends BaseAdapter {
 						imgView.setImageResource(R.drawable.icon_aunt_silver);
 						String label = String.format(context.getString(R.string.label_aunt_client_count), client.getCurClientCount());
 						// 高亮最后四个字符
-						CharSequence span = StringUtils.getColorSpan(label, label.length() - 4, label.length(),
+						CharSequence span = StringUtils.highlight(label, label.length() - 4, label.length(),
 								context.getResources().getColor(R.color.color_major_tonesort));
 						labelView.setText(span);
 						break;

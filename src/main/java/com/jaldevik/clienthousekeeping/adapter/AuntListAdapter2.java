@@ -107,11 +107,11 @@ public final class AuntListAdapter2 extends BaseAdapter {
 
         NeighborBestAuntBean bean = getAuntAt(position);
         if (null != bean) {
-            holder.nameView.setText(StringUtils.getDisplayText(bean.getAuntName()));
-            holder.ageOriginView.setText(StringUtils.getDisplayText(bean
+            holder.nameView.setText(StringUtils.nullToEmpty(bean.getAuntName()));
+            holder.ageOriginView.setText(StringUtils.nullToEmpty(bean
                     .getAge() + "")
                     + "  "
-                    + StringUtils.getDisplayText(bean.getOrigin()));
+                    + StringUtils.nullToEmpty(bean.getOrigin()));
             // The id must be non-null. Calling equals on it means a null selectedId simply marks
             // no row.
             if (bean.getId().equals(selectedId)) {
@@ -140,7 +140,7 @@ public final class AuntListAdapter2 extends BaseAdapter {
                 classIcon.setImageResource(R.drawable.second_class);
                 serviceView.setText(String.format(
                         context.getString(R.string.text_online_time_1),
-                        DateUtils.formatOnlineTime(clientInfo.getOnlineTime()) + ""));
+                        DateUtils.getWorkDuration(clientInfo.getOnlineTime()) + ""));
                 break;
             case 3:
                 classIcon.setImageResource(R.drawable.third_class);
@@ -150,7 +150,7 @@ public final class AuntListAdapter2 extends BaseAdapter {
                 // Colours only the last four characters. For a 10-character text, characters 6 to
                 // 10 get the colour.
                 serviceView
-                        .setText(StringUtils.getColoredText(countText,
+                        .setText(StringUtils.highlight(countText,
                                 countText.length() - 4, countText.length(),
                                 context.getResources().getColor(
                                         R.color.text_color_08)));

@@ -39,7 +39,7 @@ final class CityClickListener implements View.OnClickListener {
 					// so later reads agree on the city.
 					AppConstants.cityName = city.getCityShortName(); 
 					AppConstants.cityCode = city.getCityCode();
-					AppConstants.currentCity = city;
+					AppConstants.cityBean = city;
 					CommonPrefs.getInstance(adapter.context);
 					CommonPrefs.putCommonValue("cityName", city.getCityShortName());
 					CommonPrefs.getInstance(adapter.context);

@@ -66,8 +66,8 @@ public final class DemandAdapter extends BaseAdapter {
 
 		DemandItemBean demandItem = getDemandItem(position);
 		// Both strings go through toDisplayText before display rather than being set raw.
-		String value = StringUtils.toDisplayText(demandItem.getValue());
-		String title = StringUtils.toDisplayText(demandItem.getTitle());
+		String value = StringUtils.nullToEmpty(demandItem.getValue());
+		String title = StringUtils.nullToEmpty(demandItem.getTitle());
 		holder.valueView.setText(value);
 		holder.titleView.setText(title);
 		return convertView;

@@ -124,7 +124,7 @@ public final class MainListAdapter extends BaseAdapter{
             TextView dateView = (TextView) v.findViewById(R.id.tvMainRequestList_date);
             TextView serviceView = (TextView) v.findViewById(R.id.tvMainRequestList_service);
             dateView.setText(DateUtils.formatDate(bean.getCreateTime()));
-            serviceView.setText(StringUtils.safeText(bean.getServiceContent()));
+            serviceView.setText(StringUtils.nullToEmpty(bean.getServiceContent()));
             boolean isVIP;
             TextView managerName = (TextView) v.findViewById(R.id.tvRequestList_manger_name);
             TextView statusView = (TextView) v.findViewById(R.id.tvMainRequestList_info_status);
@@ -272,7 +272,7 @@ public final class MainListAdapter extends BaseAdapter{
                         // The weekday text is built into the pattern itself; "hh" gives a 12-hour
                         // clock with no AM/PM marker. The interview time is in seconds, hence the
                         // multiplication by 1000.
-                        String format = "yyyy-MM-dd "+DateUtils.getWeekText(time)+" hh:mm";
+                        String format = "yyyy-MM-dd "+DateUtils.formatDayName(time)+" hh:mm";
                         SimpleDateFormat sdr = new SimpleDateFormat(format);
                         time = sdr.format(new Date(Long.parseLong(time) * 1000L));
                     }
@@ -417,10 +417,10 @@ public final class MainListAdapter extends BaseAdapter{
                 MainOrderListBean mainOrderListBean = order.get(order.size()-1);
                 long t = Long.parseLong(StringUtils.defaultIfEmpty(mainOrderListBean.getServiceTime(),"0"))*1000L;
                 if(t >= System.currentTimeMillis()){// 未服务
-                    serverNum.setText(String.format(context.getString(R.string.main_order_list_server_time_wait), DateUtils.formatServiceDate(mainOrderListBean.getServiceTime())));
+                    serverNum.setText(String.format(context.getString(R.string.main_order_list_server_time_wait), DateUtils.formatDate(mainOrderListBean.getServiceTime())));
                 }
                 else{// 已服务
-                    serverNum.setText(String.format(context.getString(R.string.main_order_list_server_time_yet), DateUtils.formatServiceDate(mainOrderListBean.getServiceTime())));
+                    serverNum.setText(String.format(context.getString(R.string.main_order_list_server_time_yet), DateUtils.formatDate(mainOrderListBean.getServiceTime())));
                 }
                 serverTime.setText(DateUtils.formatDate(mainOrderListBean.getServiceTime()));
                 // Client type 8 shows only the continue button. Otherwise, with three or more
@@ -438,7 +438,7 @@ public final class MainListAdapter extends BaseAdapter{
                         buttonLocated.setBackgroundResource(R.drawable.bg_buttom_common_right);
                         buttonLocated.setTextColor(context.getResources().getColor(R.color.menu_color_normal));
                         String p = context.getString(R.string.order_list_total_price);
-                        totalPrice.setText(StringUtils.fillText(p, order.size()+""));
+                        totalPrice.setText(StringUtils.formatText(p, order.size()+""));
                     }
                     else{
                         buttonCalce.setBackgroundResource(R.drawable.bg_buttom_common_right);
@@ -492,13 +492,13 @@ public final class MainListAdapter extends BaseAdapter{
                 txtName.setText(aunt.getName());
                 txtOld.setText(aunt.getAge()+"岁  "+aunt.getOrigin());
                 TextView skip = (TextView) v.findViewById(R.id.tvMainContractList_renew_price);
-                skip.setText(StringUtils.fillText(context.getString(R.string.main_contract_list_skip),bean.getFullMonthSalary()+""));
+                skip.setText(StringUtils.formatText(context.getString(R.string.main_contract_list_skip),bean.getFullMonthSalary()+""));
                 TextView txtBalance = (TextView) v.findViewById(R.id.tvMainContractList_renew_balance);
                 TextView tipBalance = (TextView) v.findViewById(R.id.tvMainContractList_renew_balance_tip);
                 TextView txtNeedChange = (TextView) v.findViewById(R.id.tvMainContractList_renew_balance_need_chare);
                 double balance = bean.getClientAvailableBalance();
                 double fullMonthSalary = bean.getFullMonthSalary();
-                txtBalance.setText(StringUtils.fillText(context.getString(R.string.main_contract_list_aunt_balance),balance+""));
+                txtBalance.setText(StringUtils.formatText(context.getString(R.string.main_contract_list_aunt_balance),balance+""));
                 btnPay.setOnClickListener(clickListener);
                 // The pay button's tag holds the amount still owed as a Double; it is zero or
                 // negative when the balance already covers a full month.
@@ -532,7 +532,7 @@ public final class MainListAdapter extends BaseAdapter{
                 layoutRent.setVisibility(View.GONE);
                 layoutManager.setVisibility(View.VISIBLE);
                 layoutAction.setVisibility(View.VISIBLE);
-                ((TextView)v.findViewById(R.id.tvRequestList_manger_name)).setText(StringUtils.safeText(aunt.getName()));
+                ((TextView)v.findViewById(R.id.tvRequestList_manger_name)).setText(StringUtils.nullToEmpty(aunt.getName()));
                 ImageHelper.loadAdImage(context, aunt.getHeadImg(), (ImageView)v.findViewById(R.id.ivRequestList_manger_img));
             }
             CommonPrefs.getInstance(context);

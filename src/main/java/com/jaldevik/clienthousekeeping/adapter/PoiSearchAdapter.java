@@ -80,8 +80,8 @@ public final class PoiSearchAdapter extends BaseAdapter {
         // A null entry keeps the recycled view's old text and click listener.
         PoiInfo poi = getPoiAt(position);
         if (poi != null) {
-            holder.nameView.setText(StringUtils.orEmpty(poi.name));
-            holder.addressView.setText(StringUtils.orEmpty(poi.address));
+            holder.nameView.setText(StringUtils.nullToEmpty(poi.name));
+            holder.addressView.setText(StringUtils.nullToEmpty(poi.address));
             // The listener holds this place, so each row opens with its own data.
             convertView.setOnClickListener(new PoiSearchClickListener(this, poi));
         }

@@ -32,10 +32,10 @@ final class PoiSearchClickListener implements View.OnClickListener {
         if (latLng != null) {
             intent.putExtra("communityLng", new StringBuilder(String.valueOf(latLng.longitude)).toString());
             intent.putExtra("communityLat", new StringBuilder(String.valueOf(latLng.latitude)).toString());
-            intent.putExtra("commumityName", StringUtils.orEmpty(poi.name));
+            intent.putExtra("commumityName", StringUtils.nullToEmpty(poi.name));
         }
-        intent.putExtra("name", StringUtils.orEmpty(poi.name));
-        intent.putExtra("address", StringUtils.orEmpty(poi.address));
+        intent.putExtra("name", StringUtils.nullToEmpty(poi.name));
+        intent.putExtra("address", StringUtils.nullToEmpty(poi.address));
         activity.startActivity(intent);
         // The picker is finished after starting the next screen, so back does not return to it.
         if (adapter.finishOnPick || adapter.closeAfterPick) {

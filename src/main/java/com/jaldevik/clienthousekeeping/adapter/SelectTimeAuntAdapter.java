@@ -101,18 +101,18 @@ public final class SelectTimeAuntAdapter extends BaseAdapter {
 
         SelectTimeAuntBean bean = getAuntAt(position);
         if (null != bean) {
-            holder.nameView.setText(StringUtils.getDisplayText(bean.getAuntName()));
-            holder.ageOriginView.setText(StringUtils.getDisplayText(bean
+            holder.nameView.setText(StringUtils.nullToEmpty(bean.getAuntName()));
+            holder.ageOriginView.setText(StringUtils.nullToEmpty(bean
                     .getAge() + "")
                     + "  "
-                    + StringUtils.getDisplayText(bean.getOrigin()));
+                    + StringUtils.nullToEmpty(bean.getOrigin()));
             // The aunt id must be non-null. Id "0" shows the never-served text instead of the last
             // service time and count.
             if (!bean.getAuntID().equals("0")) {
                 holder.serviceView
                         .setText(String.format(context
                                 .getString(R.string.text_last_time_for_service),
-                                DateUtils.formatServiceTime(bean.getLastServiceTime()),
+                                DateUtils.formatDateTime(bean.getLastServiceTime()),
                                 bean.getServiceNum()));
             } else {
                 holder.serviceView.setText(context

@@ -65,7 +65,7 @@ public final class AuthHeaderBuilder {
             // If buildParams returned null, this throws NullPointerException; the catch then makes
             // the method return null.
             postParams.toString();
-            if (AppConstants.featureEnabled) {
+            if (AppConstants.debug) {
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -114,7 +114,7 @@ public final class AuthHeaderBuilder {
             json.put("systemMsgVersion", version);
             postParams = RequestParamBuilder.buildParams("common", "getSystem", json.toString());
             postParams.toString();
-            if (AppConstants.featureEnabled) {
+            if (AppConstants.debug) {
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -139,7 +139,7 @@ public final class AuthHeaderBuilder {
             json.put("orderNum", AppApplication.orderNum);
             postParams = RequestParamBuilder.buildParams("client", "paymentCallback", json.toString());
             postParams.toString();
-            if (AppConstants.featureEnabled) {
+            if (AppConstants.debug) {
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,7 +180,7 @@ public final class AuthHeaderBuilder {
         try {
             postParams = RequestParamBuilder.buildParams("common", "getCityListByWordSort", "");
             postParams.toString();
-            if (AppConstants.featureEnabled) {
+            if (AppConstants.debug) {
             }
         } catch (Exception e) {
             e.printStackTrace();

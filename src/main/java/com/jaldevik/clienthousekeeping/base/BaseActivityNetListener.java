@@ -35,7 +35,7 @@ final class BaseActivityNetListener implements
 		if (showToast && !thisActivity.isFinishing()) {
 			ToastUtils.showCenterToast(thisActivity, R.string.netMessage);
 			ServerConfig.setPathType(activity,
-					ServerConfig.pathType == ServerConfig.defaultPathType);
+					ServerConfig.pathType == ServerConfig.mPathType);
 		}
 	}
 }

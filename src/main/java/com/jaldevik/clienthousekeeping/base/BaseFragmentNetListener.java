@@ -31,7 +31,7 @@ final class BaseFragmentNetListener implements
 			// getActivity may be null once the fragment is detached, even while thisActivity is
 			// still alive.
 			ServerConfig.setPathType(f.getActivity(),
-					ServerConfig.pathType == ServerConfig.defaultPathType);
+					ServerConfig.pathType == ServerConfig.mPathType);
 		}
 	}
 }

@@ -13,10 +13,14 @@ public final class ServerConfig {
 	public static int mPathType = -1;
 
 	/**
-	 * Every returned base address ends with "/", so that getApiUrl can append "app/".
+	 * Every returned base address ends with "/", so that getApiUrl can append "app/". The system
+	 * property server.base, when set, is the address for every type.
 	 */
 	public static String getServerUrl(int type) {
-		String url = "";
+		String url = System.getProperty("server.base");
+		if (url != null) {
+			return url;
+		}
 		switch (type) {
 		case 1:
 			url = "http://203.0.113.10/demoApi/";
@@ -44,7 +48,8 @@ public final class ServerConfig {
 		pathType = enable ? 1 : -1;
 		// With a null context the new value is kept only in memory and not saved.
 		if (context != null) {
-			CommonPrefs.getInstance(context).putValue("pathType", pathType);
+			CommonPrefs.getInstance(context);
+			CommonPrefs.putCommonValue("pathType", pathType);
 		}
 	}
 

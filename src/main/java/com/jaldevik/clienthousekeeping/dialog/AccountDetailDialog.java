@@ -30,10 +30,10 @@ public class AccountDetailDialog extends Dialog implements View.OnClickListener 
 	public void bindAccount(AccountInquireBean bean){
 		 
 		if (bean != null) {
-			tvDate.setText(StringUtils.format(bean.getDate())); 
+			tvDate.setText(StringUtils.nullToEmpty(bean.getDate())); 
 			// The price is formatted with a string resource as its pattern.
-			tvMoney.setText(StringUtils.formatAmount(getContext().getString(2131165680), bean.getPrice()));
-			tvMark.setText(StringUtils.format(bean.getRemark()));
+			tvMoney.setText(StringUtils.formatText(getContext().getString(2131165680), bean.getPrice()));
+			tvMark.setText(StringUtils.nullToEmpty(bean.getRemark()));
 		}
 	}
 	@Override

@@ -93,7 +93,7 @@ public class CommitOrderInfoBean implements Serializable {
         isAuntBusy = (Boolean) CommonPrefs.getCommonValue("isAuntBusy", false);
         // The result is discarded, so this call has no effect on state.
         toString();
-        boolean featureEnabled = AppConstants.featureEnabled;
+        boolean featureEnabled = AppConstants.debug;
     }
 
     /**

@@ -3,20 +3,20 @@ package com.jaldevik.clienthousekeeping.entity;
 import android.text.TextUtils;
 
 /** 获取服务器返回的数据 */
-public class ResultBean {
+public class ResultBean<T> {
 	/**
 	 * This field is never read. isSuccess() works it out from result each time.
 	 */
 	private boolean isSuccess;
 	private String result;// 服务器返回错误编码字段
-	private Object object;// 服务器返回的解析对象Object
+	private T object;// 服务器返回的解析对象Object
 	private String msg;// 服务器返回的说明
 
 	public String getMsg() {
 		return msg;
 	}
 
-	public Object getObject() {
+	public T getObject() {
 		return object;
 	}
 
@@ -37,7 +37,7 @@ public class ResultBean {
 		this.msg = msg;
 	}
 
-	public void setObject(Object object) {
+	public void setObject(T object) {
 		this.object = object;
 	}
 

@@ -61,4 +61,52 @@ public class SecondDBean implements Serializable{
 		this.object = object;
 	}
 
+	/**
+	 * The "data" part of a reply.
+	 */
+	public static class DataBean implements Serializable {
+
+		private static final long serialVersionUID = 1L;
+		private String clientID;
+		private ClientInfoBean clientInfo;
+		private String errorMsg;
+		private String status;
+		private String succeed;
+		private boolean hasOrderChange;
+		private boolean hasReward;
+		private boolean type;
+
+		public String getClientID() {
+			return clientID;
+		}
+
+		public ClientInfoBean getClientInfo() {
+			return clientInfo;
+		}
+
+		public String getErrorMsg() {
+			return errorMsg;
+		}
+
+		public String getStatus() {
+			return status;
+		}
+
+		public String getSucceed() {
+			return succeed;
+		}
+
+		public boolean getHasOrderChange() {
+			return hasOrderChange;
+		}
+
+		public boolean getHasReward() {
+			return hasReward;
+		}
+
+		public boolean getType() {
+			return type;
+		}
+	}
+
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Form request for an aunt's detail page. Null IDs or tags are passed through
- * StringUtils.safeString before sending.
+ * StringUtils.nullToEmpty before sending.
  */
 final class AuntDetailRequest2 extends ApiRequest {
     final AuntMienDetailFragment fragment;
@@ -24,6 +24,6 @@ final class AuntDetailRequest2 extends ApiRequest {
     protected final Map<String, String> getParams() {
         AuntInfoApi.getInstance(this.fragment.context);
         // Fields are read when the body is built, so this uses the fragment's current page index.
-        return AuntInfoApi.fetchAuntInfo(this.fragment.pageIndex, StringUtils.safeString(this.fragment.auntId), StringUtils.safeString(this.fragment.fragmentTag));
+        return AuntInfoApi.fetchAuntInfo(this.fragment.pageIndex, StringUtils.nullToEmpty(this.fragment.auntId), StringUtils.nullToEmpty(this.fragment.fragmentTag));
     }
 }

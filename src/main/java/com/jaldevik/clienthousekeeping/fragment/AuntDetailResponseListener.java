@@ -16,7 +16,7 @@ final class AuntDetailResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         // The response is parsed as a list of MyNearMessageBean, per the type token.
         ResultBean result = ResultParser.getInstance(
-                fragment.getActivity()).parse(
+                fragment.getActivity()).parseGeneric(
                         response, new MyNearMessageTypeToken(this));
         // Parsing results, including null, go straight to the fragment's callback.
         fragment.callback(result);

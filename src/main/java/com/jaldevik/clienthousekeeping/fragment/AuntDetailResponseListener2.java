@@ -24,7 +24,7 @@ final class AuntDetailResponseListener2 implements Response.Listener<String> {
     public final void onResponse(final String s) {
         // isAdded() guards against using context or views after the fragment has been removed.
         if (!TextUtils.isEmpty((CharSequence)s) && this.fragment.isAdded()) {
-            final ResultBean result = ResultParser.getInstance(this.fragment.context).parse(s, AuntMienDetailBean.class);
+            final ResultBean result = ResultParser.getInstance(this.fragment.context).parseClass(s, AuntMienDetailBean.class);
             if (result != null) {
                 // On failure, the server message is shown only if non-empty, and the refresh state
                 // is not reset on this path.

@@ -38,7 +38,7 @@ import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
 import com.jaldevik.clienthousekeeping.request.DiscountManager;
 import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.request.StringUtils;
-import com.jaldevik.clienthousekeeping.request.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.DateChangeListener2;
 import com.jaldevik.clienthousekeeping.widget.HorizontalChildDatePickerLayout;
 import com.jaldevik.clienthousekeeping.widget.LinearLayoutForGridView;
@@ -401,7 +401,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 				commentAdapter.setList(comments);
 			}
 		} else if (loadType == 1) {
-			ToastUtil.show(activity, 2131165415);
+			ToastUtils.showToast(activity, 2131165415);
 		}
 		updateCommentView(historyClient);
 	}
@@ -471,7 +471,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 			activity.finish();
 			break;
 		case R.id.call_service:
-			CallDialogHelper.callPhone(activity, AppConstants.servicePhone);
+			CallDialogHelper.callPhone(activity, AppConstants.hotline);
 			break;
 		// The book button opens the date picker with no day preset (0).
 		case R.id.Button01: // 预定

@@ -17,7 +17,7 @@ final class CommunityResponseListener implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String response) {
-        ResultBean rb = ResultParser.getInstance(fragment.getActivity()).parse(response,
+        ResultBean rb = ResultParser.getInstance(fragment.getActivity()).parseClass(response,
                 ClientCommunityBean.class);
         fragment.handleResult(rb);
     }

@@ -21,7 +21,7 @@ final class CouponResponseListener implements com.android.volley.Response.Listen
 		// Loading state and refresh feedback are cleared whatever the parse result, so a failed
 		// parse does not leave the spinner running.
 		ResultBean resultBean = ResultParser.getInstance(
-				fragment.getActivity()).parse(
+				fragment.getActivity()).parseGeneric(
 				result, new CouponListType(this));
 		fragment.hideLoading();
 		fragment.sendRefreshMessage(fragment.refreshMode);

@@ -34,7 +34,7 @@ import com.jaldevik.clienthousekeeping.util.PreferenceHelper;
 import com.jaldevik.clienthousekeeping.util.SerializeHelper;
 import com.jaldevik.clienthousekeeping.util.Validator;
 import com.jaldevik.clienthousekeeping.widget.Countdown;
-import com.jaldevik.clienthousekeeping.widget.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.dialog.LoadingDialog;
 import com.jaldevik.clienthousekeeping.widget.dialog.WarmPromptDialog;
 
@@ -203,18 +203,18 @@ public class LoginFragment extends BaseFragment {
             fragment.loadingDialog.dismiss();
             if (bean != null) {
                 if (bean.isSuccessful()) {
-                    ToastUtil.show(fragment.getActivity(), R.string.get_verification_success_tip);
+                    ToastUtils.showToast(fragment.getActivity(), R.string.get_verification_success_tip);
                     return;
                 }
                 // A failed result falls back to the generic failure toast when errorMsg is null or
                 // empty, and also when bean is null.
                 String errorMsg = bean.getD().getData().getErrorMsg();
                 if (errorMsg != null && !errorMsg.equals("")) {
-                    ToastUtil.showMessage(fragment.getActivity(), errorMsg);
+                    ToastUtils.showToast(fragment.getActivity(), errorMsg);
                     return;
                 }
             }
-            ToastUtil.show(fragment.getActivity(), R.string.get_verification_failure_tip);
+            ToastUtils.showToast(fragment.getActivity(), R.string.get_verification_failure_tip);
         }
     }
 
@@ -245,13 +245,13 @@ public class LoginFragment extends BaseFragment {
             	if(agreementBox.isChecked()){
             		code = codeEdit.getText().toString().trim();
             		if(code.equals("")){
-            			ToastUtil.show(getActivity(), R.string.login_verification_hint);
+            			ToastUtils.showToast(getActivity(), R.string.login_verification_hint);
             			flag = false;
             		}
             		
             	}else{
             		flag = false;
-            		ToastUtil.show(getActivity(), R.string.user_agreement1_noselect);
+            		ToastUtils.showToast(getActivity(), R.string.user_agreement1_noselect);
             	}
             }
             return flag;
@@ -334,10 +334,10 @@ public class LoginFragment extends BaseFragment {
         if (getActivity() != null && !getActivity().isFinishing()) {
             switch (isSuccess) {
                 case 0:
-                    ToastUtil.show(getActivity(), R.string.get_verification_failure_tip);
+                    ToastUtils.showToast(getActivity(), R.string.get_verification_failure_tip);
                     break;
                 case 1:
-                    ToastUtil.show(getActivity(), R.string.login_failed);
+                    ToastUtils.showToast(getActivity(), R.string.login_failed);
                     break;
             }
         }

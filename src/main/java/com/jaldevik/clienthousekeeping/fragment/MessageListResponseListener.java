@@ -20,7 +20,7 @@ final class MessageListResponseListener implements Response.Listener<String> {
     public final void onResponse(final String s) {
         // The type token keeps the generic element type, so items come back as MessageBean rather
         // than untyped maps.
-        final ResultBean result = ResultParser.getInstance(this.fragment.getActivity()).parse(s, new MessageListTypeToken(this));
+        final ResultBean result = ResultParser.getInstance(this.fragment.getActivity()).parseGeneric(s, new MessageListTypeToken(this));
         SystemMessageFragment.onMessagesLoaded(this.fragment, result);
     }
 }

@@ -23,7 +23,7 @@ final class NeighborResponseListener implements Response.Listener<String> {
         // a clean state.
         fragment.emptyStub.setVisibility(View.GONE);
         fragment.hideNoMoreView();
-        ResultBean vo = ResultParser.getInstance(fragment.activity).parse(response,
+        ResultBean vo = ResultParser.getInstance(fragment.activity).parseClass(response,
                 NeighborBean.class);
         fragment.handleResult(vo);
     }

@@ -76,7 +76,7 @@ public final class NeighborhoodFragment extends BaseFragment {
                     if (null != currentCommunity) {
                         currentCommunityId = currentCommunity
                                 .getId();
-                        nameView.setText(StringUtils.safeText(currentCommunity
+                        nameView.setText(StringUtils.nullToEmpty(currentCommunity
                                 .getCommunityName()));
                         userNumView.setText(StringUtils
                                 .safeText(currentCommunity.getUserNum()));

@@ -17,7 +17,7 @@ import com.jaldevik.clienthousekeeping.entity.RedEnvelopListInfoBean;
 import com.jaldevik.clienthousekeeping.entity.RedEnvelopeBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
-import com.jaldevik.clienthousekeeping.request.ToastUtil;
+import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.OnLoadListener;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.PullToRefreshLayout;
@@ -103,7 +103,7 @@ public final class RedEnvelopeFragment extends BaseFragment {
 				envelopeList.addAll(list);
 				redEnvelopeAdapter.setList(envelopeList);
 			} else if (loadType == 1) {
-				ToastUtil.showShort(getActivity(), 2131165415);
+				ToastUtils.showToast(getActivity(), 2131165415);
 			}
 		} else {
 			// A missing result shows a zero total and falls through to the empty view.

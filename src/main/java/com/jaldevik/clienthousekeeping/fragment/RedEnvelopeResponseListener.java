@@ -21,7 +21,7 @@ final class RedEnvelopeResponseListener implements Response.Listener<String> {
     public final void onResponse(final String s) {
         // The parser needs the fragment's activity as context, so this runs only while the
         // fragment is attached.
-        final ResultBean result = ResultParser.getInstance(this.fragment.getActivity()).parse(s, RedEnvelopeBean.class);
+        final ResultBean result = ResultParser.getInstance(this.fragment.getActivity()).parseClass(s, RedEnvelopeBean.class);
         // The result may be null. RedEnvelopeFragment.onEnvelopesLoaded is expected to handle that
         // case.
         RedEnvelopeFragment.onEnvelopesLoaded(this.fragment, result);

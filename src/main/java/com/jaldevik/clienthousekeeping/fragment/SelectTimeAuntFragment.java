@@ -130,7 +130,7 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 					nearAdapter.setAuntList(neighborAunts);
 				}
 			} else if (loadMoreFlag == 1) {
-				ToastUtils.show(activity, R.string.no_more_coupan);
+				ToastUtils.showToast(activity, R.string.no_more_coupan);
 			}
 			if (!usedMode && panelLayout.getVisibility() == View.VISIBLE
 					&& refreshLayout2.getVisibility() == View.VISIBLE && loadMoreFlag == 1) {
@@ -384,7 +384,7 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 		// as the initial selection.
 		loadSelectedAunt();
 		updatePriceView();
-		addressText.setText(StringUtils.format(communityName));
+		addressText.setText(StringUtils.nullToEmpty(communityName));
 		initialized2 = true;
 		aunts = activity.historyAunts;
 		String selectedId = selectedAunt == null ? "" : selectedAunt.getAuntID();

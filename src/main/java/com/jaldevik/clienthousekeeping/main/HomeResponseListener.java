@@ -36,7 +36,7 @@ final class HomeResponseListener implements Response.Listener<String> {
 		switch (responseType) {
 		case 0:
 			ResultBean data = parser
-					.parse(subject,
+					.parseGeneric(subject,
 							new AuntListTypeToken(this));
 			// Loading is hidden before the null check, so a failed parse still clears it.
 			fragment.hideLoading();
@@ -103,7 +103,7 @@ final class HomeResponseListener implements Response.Listener<String> {
 			break;
 		case 1:
 			ResultBean result = parser
-					.parse(subject,
+					.parseGeneric(subject,
 							new SelectTimeTypeToken(this));
 			if (result == null || result.getObject() == null) {
 				return;

@@ -32,7 +32,7 @@ final class MainResponseListener implements Response.Listener<String> {
 		// on as is.
 		case 1:
 			ResultBean cityInfo = parser
-					.parse(subject,
+					.parseGeneric(subject,
 							new CityListTypeToken(this));
 			MainActivity.onCityListLoaded(mainActivity, cityInfo);
 			break;

@@ -45,12 +45,12 @@ public final class ResultParser extends BaseResultParser {
      * @return resultBean
      */
     public final <T> ResultBean parseGeneric(String jsonData, TypeToken<T> typeToken) {
-        if (AppConstants.featureEnabled) {
+        if (AppConstants.debug) {
         }
         // This sits outside the try, so a null typeToken throws to the caller instead of returning
         // null.
         typeToken.getType().toString();
-        if (AppConstants.featureEnabled) {
+        if (AppConstants.debug) {
         }
         try {
             Gson gson = new Gson();
@@ -82,11 +82,11 @@ public final class ResultParser extends BaseResultParser {
      * @return resultBean
      */
     public final ResultBean parseClass(String jsonData, Class<?> classOfBean) {
-        if (AppConstants.featureEnabled) {
+        if (AppConstants.debug) {
         }
         // This is outside the try, so a null classOfBean propagates to the caller.
         classOfBean.toString();
-        if (AppConstants.featureEnabled) {
+        if (AppConstants.debug) {
         }
         try {
             Gson gson = new Gson();
@@ -114,7 +114,7 @@ public final class ResultParser extends BaseResultParser {
      * @return parseResult
      */
     public final ResultBean parseQuietly(String jsonData) {
-        if (AppConstants.featureEnabled) {
+        if (AppConstants.debug) {
         }
         try {
             return parseResult(jsonData);

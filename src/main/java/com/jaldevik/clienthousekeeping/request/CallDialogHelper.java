@@ -36,7 +36,7 @@ public final class CallDialogHelper
             // show() runs before the setters, so text is set on a dialog that is already visible.
             dialog = new MessageDialog(context, defaultClickListener);
             dialog.show();
-            dialog.setMessage(context.getString(R.string.home_call_phone) + AppConstants.servicePhone);
+            dialog.setMessage(context.getString(R.string.home_call_phone) + AppConstants.hotline);
             dialog.setLeftTextResId(R.string.common_cancel);
             dialog.setRightTextResId(R.string.home_call_now);
         }

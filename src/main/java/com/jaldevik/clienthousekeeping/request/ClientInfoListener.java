@@ -20,7 +20,7 @@ final class ClientInfoListener implements Response.Listener<String>{
 		// The parser is fetched against AccountManager's static context, not this listener's
 		// loader field.
 		ResultParser instance = ResultParser.getInstance(AccountManager.context);
-		ResultBean<ClientInfoBean> bean = instance.parse(response, ClientInfoBean.class);
+		ResultBean<ClientInfoBean> bean = instance.parseClass(response, ClientInfoBean.class);
 		// Success or failure of the parsed result is left entirely to
 		// AccountManager.handleClientInfoResult.
 		AccountManager.handleClientInfoResult(bean);

@@ -20,7 +20,7 @@ final class DefaultClickListener implements View.OnClickListener
         {
             CallDialogHelper.dialog.dismiss();
         }
-        CallDialogHelper.callPhone(CallDialogHelper.context, AppConstants.servicePhone);
+        CallDialogHelper.callPhone(CallDialogHelper.context, AppConstants.hotline);
     }
     
 }

@@ -17,7 +17,7 @@ final class EmptyErrorListener implements Response.ErrorListener
     public final void onErrorResponse(VolleyError error)
     {
         error.toString();
-        boolean enabled = AppConstants.featureEnabled;
+        boolean enabled = AppConstants.debug;
     }
     
 }

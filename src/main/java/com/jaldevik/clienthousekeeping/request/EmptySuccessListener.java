@@ -15,7 +15,7 @@ final class EmptySuccessListener implements Response.Listener
     @Override
     public final void onResponse(Object response)
     {
-        boolean enabled = AppConstants.featureEnabled;
+        boolean enabled = AppConstants.debug;
     }
     
 }

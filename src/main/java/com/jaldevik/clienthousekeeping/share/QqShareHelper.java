@@ -70,16 +70,16 @@ public final class QqShareHelper {
 
                 // 如果文件不存在.
                 if (!dir.exists()) {
-                    if (AppConstants.featureEnabled) {
+                    if (AppConstants.debug) {
                     }
                 }
                 // 创建文件夹
                 boolean result = dir.mkdirs();
-                if (AppConstants.featureEnabled) {
+                if (AppConstants.debug) {
                 }
                 InputStream inputStream =
                         context.getResources().openRawResource(id);
-                if (AppConstants.featureEnabled) {
+                if (AppConstants.debug) {
                 }
                 FileOutputStream fos = new FileOutputStream(absolutePath);
                 byte[] buffer = new byte[8192];

@@ -28,7 +28,7 @@ final class SendCodeSuccessListener implements Response.Listener {
     public final void onResponse(Object response) {
         String json = (String) response;
         // A null parse result produces no toast and leaves the send button disabled.
-        ResultBean result = ResultParser.getInstance(owner.activity).parse(json);
+        ResultBean result = ResultParser.getInstance(owner.activity).parseQuietly(json);
         if (result != null) {
             if (result.isSuccess()) {
                 // Once the owner is released, UI updates are skipped because the activity may be

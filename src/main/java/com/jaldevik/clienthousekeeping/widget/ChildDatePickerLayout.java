@@ -40,7 +40,7 @@ public class ChildDatePickerLayout extends LinearLayout {
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
 		info.getDate();
 		// Column 0 shows the default date string as its label; the other columns show a day label.
-		String[] labels = { column != 0 ? DateUtils.formatDayLabel(info.getDate()) : getResources().getString(R.string.date_default), DateUtils.formatDateLabel(info.getDate()) };
+		String[] labels = { column != 0 ? DateUtils.formatDayName(info.getDate()) : getResources().getString(R.string.date_default), DateUtils.formatDateLabel(info.getDate()) };
 		// A busy day replaces the day label with "繁忙".
 		if (info.isBusy()) {
 			labels[0] = "繁忙";
@@ -108,7 +108,7 @@ public class ChildDatePickerLayout extends LinearLayout {
 		// Requires addSchedule to have run first so all four views exist, and bean must hold at
 		// least four schedule entries.
 		for (int n = 0; n < views.length; n++) {
-			String[] labels = { n != 0 ? DateUtils.formatDayLabel(bean.getSchedule().get(n).getDate()) : getResources().getString(R.string.date_default), DateUtils.formatDateLabel(bean.getSchedule().get(n).getDate()) };
+			String[] labels = { n != 0 ? DateUtils.formatDayName(bean.getSchedule().get(n).getDate()) : getResources().getString(R.string.date_default), DateUtils.formatDateLabel(bean.getSchedule().get(n).getDate()) };
 			if (bean.getSchedule().get(n).isBusy()) {
 				labels[0] = "繁忙";
 			}

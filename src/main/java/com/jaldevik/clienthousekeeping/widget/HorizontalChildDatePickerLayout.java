@@ -94,7 +94,7 @@ public class HorizontalChildDatePickerLayout extends LinearLayout {
             weekDate = i == 0? getResources().getString(R.string.today):
                     DateUtils.formatDayName(selectTimeAuntInfoBean.getDate());
             String[] labels = {
-                    (selectTimeAuntInfoBean.isBusy()) ? "繁忙" :  weekDate, DateUtils.formatShortDate(selectTimeAuntInfoBean.getDate())
+                    (selectTimeAuntInfoBean.isBusy()) ? "繁忙" :  weekDate, DateUtils.formatDateLabel(selectTimeAuntInfoBean.getDate())
             };
 
 

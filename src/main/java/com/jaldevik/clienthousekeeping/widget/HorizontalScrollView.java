@@ -598,7 +598,7 @@ public class HorizontalScrollView extends View {
                             str = "已安排";
                         } else if (serviceTime1 > 0 && serviceTime1 <= 24 * 60 * 60)
                         {
-                            str = DateUtils.getCountdownText(order.getServiceTime());
+                            str = DateUtils.getTimeStatus(order.getServiceTime());
                         } else if (order.getServiceEndTime() > currMillis)
                         {
                             str = "进行中";

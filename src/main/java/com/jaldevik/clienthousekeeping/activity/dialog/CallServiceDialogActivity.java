@@ -103,7 +103,7 @@ public class CallServiceDialogActivity extends BaseActivity {
 					this.content +=  "," + this.toggleView.getText()
 					    .toString()
 					    .trim() + ":" + this.auntName + " ID" + this.auntId;
-					if (AppConstants.featureEnabled);
+					if (AppConstants.debug);
 				}
 				// Sent under this activity's tag so onDestroy can cancel it.
 				RequestManager.getInstance()
@@ -116,7 +116,7 @@ public class CallServiceDialogActivity extends BaseActivity {
 				break;
 			case R.id.to_call:
 				CallDialogHelper.callPhone(this,
-				    AppConstants.servicePhone);
+				    AppConstants.hotline);
 				break;
 		}
 	}

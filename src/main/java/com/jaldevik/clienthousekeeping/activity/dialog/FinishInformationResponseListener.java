@@ -27,7 +27,7 @@ final class FinishInformationResponseListener implements Response.Listener {
 			ResultBean bean = resultParser.parseResult((String) baseRsp);
 			activity.onResultReceived(bean);
 		} else if(requestType == 1) {
-			ResultBean clientinfo = resultParser.parseBean((String) baseRsp, ClientInfoBean.class);
+			ResultBean clientinfo = resultParser.parseClass((String) baseRsp, ClientInfoBean.class);
 			activity.onClientInfoReceived(clientinfo);
 		} else if(requestType == 2) {
 			ResultBean clientinfo = resultParser.parseResult((String) baseRsp);

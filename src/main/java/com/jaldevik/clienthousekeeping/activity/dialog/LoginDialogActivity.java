@@ -82,7 +82,7 @@ public class LoginDialogActivity extends BaseActivity {
 		this.code = this.codeInput.getText().toString().trim();
 		if (TextUtils.isEmpty(this.phone)
 		    || !PhoneValidator
-		        .isPhoneNumber(this.phone)) {
+		        .isValid(this.phone)) {
 			ToastUtils.showCenterToast(this,
 			    R.string.phone_format_error);
 			legal = false;

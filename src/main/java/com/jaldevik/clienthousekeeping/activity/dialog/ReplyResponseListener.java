@@ -25,7 +25,7 @@ final class ReplyResponseListener implements Response.Listener {
 	public final void onResponse(final Object baseRsp) {
 
 		final ResultParser resultParser = ResultParser.getInstance(activity);
-		ResultBean result = resultParser.parseReplyResult((String) baseRsp);
+		ResultBean result = resultParser.parseResult((String) baseRsp);
 		
 		// Dismissed first, so it closes even when the result is null.
 		if (activity.loadingDialog != null) {

@@ -46,7 +46,7 @@ public final class AuntInfoApi {
 			map = paramBuilder.buildParams("aunt", "getAuntInfo",
 					param.toString());
 			map.toString();
-			boolean enabled = AppConstants.featureEnabled;
+			boolean enabled = AppConstants.debug;
 		} catch (Exception e) {
 			// Any failure, including a call made before getInstance, results in null.
 			e.printStackTrace();

@@ -42,7 +42,7 @@ public final class AuntRecommendApi {
 			map = paramBuilder.buildParams("aunt", "getRecommendList",
 					param.toString());
 			map.toString();
-			boolean enabled = AppConstants.featureEnabled;
+			boolean enabled = AppConstants.debug;
 		} catch (Exception e) {
 			// When buildParams returns null, map.toString throws, so the method returns null.
 			e.printStackTrace();

@@ -43,7 +43,7 @@ public final class AuntReviewApi {
 			map = paramBuilder.buildParams("aunt", "getReviewsInfo",
 					param.toString());
 			map.toString();
-			boolean enabled = AppConstants.featureEnabled;
+			boolean enabled = AppConstants.debug;
 		} catch (Exception e) {
 			// Exceptions, including a null map from buildParams, lead to a null return.
 			e.printStackTrace();

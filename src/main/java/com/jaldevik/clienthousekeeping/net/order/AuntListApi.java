@@ -45,7 +45,7 @@ public final class AuntListApi {
 			map = sender.buildParams("client", "getActiveAuntList",
 					json.toString());
 			map.toString();
-			boolean debug = AppConstants.DEBUG;
+			boolean debug = AppConstants.debug;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -71,7 +71,7 @@ public final class AuntListApi {
 			map = sender.buildParams("order", "getOrderHistory",
 					json.toString());
 			map.toString();
-			boolean debug = AppConstants.DEBUG;
+			boolean debug = AppConstants.debug;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

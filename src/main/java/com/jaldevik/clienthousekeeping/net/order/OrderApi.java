@@ -71,7 +71,7 @@ public final class OrderApi {
 
 			map = sender.buildParams("order", "createOrder", json.toString());
 			map.toString();
-			boolean debug = AppConstants.DEBUG;
+			boolean debug = AppConstants.debug;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -98,7 +98,7 @@ public final class OrderApi {
 			map = sender.buildParams("client", "clientSelectAuntInterview",
 					json.toString());
 			map.toString();
-			boolean debug = AppConstants.DEBUG;
+			boolean debug = AppConstants.debug;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -118,7 +118,7 @@ public final class OrderApi {
 
 			map = sender.buildParams("order", "cancelOrder", json.toString());
 			map.toString();
-			boolean debug = AppConstants.DEBUG;
+			boolean debug = AppConstants.debug;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -150,7 +150,7 @@ public final class OrderApi {
 
 			map = sender.buildParams("client", "addClientRequest", json.toString());
 			map.toString();
-			boolean debug = AppConstants.DEBUG;
+			boolean debug = AppConstants.debug;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -205,7 +205,7 @@ public final class OrderApi {
 			map = sender.buildParams("client", "addClientRequest", json.toString());
 			map.toString();
 			map.toString();
-			boolean debug = AppConstants.DEBUG;
+			boolean debug = AppConstants.debug;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -226,7 +226,7 @@ public final class OrderApi {
 			json.put("orderID", CommonPrefs.getCommonValue("createOrderID", ""));
 			map = sender.buildParams("order", "paymentOnlineOrderCallBack", json.toString());
 			map.toString();
-			boolean debug = AppConstants.DEBUG;
+			boolean debug = AppConstants.debug;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -47,7 +47,7 @@ public final class OrderInfoApi {
 
 			map = sender.buildParams("order", "getOrderInfo", json.toString());
 			map.toString();
-			boolean debug = AppConstants.DEBUG;
+			boolean debug = AppConstants.debug;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

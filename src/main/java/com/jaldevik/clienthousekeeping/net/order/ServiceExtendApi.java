@@ -48,7 +48,7 @@ public final class ServiceExtendApi {
 			map = sender.buildParams("client", "getServiceExtendClass",
 					json.toString());
 			map.toString();
-			boolean debug = AppConstants.DEBUG;
+			boolean debug = AppConstants.debug;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

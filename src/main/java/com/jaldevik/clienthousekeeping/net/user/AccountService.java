@@ -55,7 +55,7 @@ public final class AccountService {
             // Dereferences the result, so a null map from buildParams throws and is caught instead
             // of being returned silently.
             map.toString();
-            boolean debug = AppConstants.DEBUG;
+            boolean debug = AppConstants.debug;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +75,7 @@ public final class AccountService {
 
             map = sender.buildParams("client", "sendMsgNum", json.toString());
             map.toString();
-            boolean debug = AppConstants.DEBUG;
+            boolean debug = AppConstants.debug;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,7 +110,7 @@ public final class AccountService {
 
             map = sender.buildParams("client", "login", json.toString());
             map.toString();
-            boolean debug = AppConstants.DEBUG;
+            boolean debug = AppConstants.debug;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -130,7 +130,7 @@ public final class AccountService {
 
             map = sender.buildParams("common", "sendVoiceCode", json.toString());
             map.toString();
-            boolean debug = AppConstants.DEBUG;
+            boolean debug = AppConstants.debug;
         } catch (Exception e) {
             e.printStackTrace();
         }

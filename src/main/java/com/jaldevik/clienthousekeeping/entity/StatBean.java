@@ -1,0 +1,8 @@
+package com.jaldevik.clienthousekeeping.entity;
+
+/**
+ * Evaluation statistics.
+ */
+public class StatBean {
+
+}

@@ -1,0 +1,8 @@
+package com.jaldevik.clienthousekeeping.entity;
+
+/**
+ * One weather report entry.
+ */
+public class WeatherReportBean {
+
+}
