@@ -18,7 +18,7 @@ import com.jaldevik.clienthousekeeping.wxpay.WxPayRequest;
 import com.jaldevik.statistics.event.upload.StatisticsReporter;
 import com.c.a.b.g_2;
 import com.iflytek.cloud.SpeechUtility;
-import com.tencent.mm.sdk.f.c;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 public class MyApplication extends Application {
 
@@ -99,11 +99,11 @@ public class MyApplication extends Application {
 
 	public final void startWxPay(String title, String description) {
 		try {
-			com.tencent.mm.sdk.f.a_2 api = c.a(context, "");
-			if (!api.a()) {
+			com.tencent.mm.sdk.openapi.IWXAPI api = WXAPIFactory.createWXAPI(context, "");
+			if (!api.isWXAppInstalled()) {
 				ToastUtils.showToast(context, R.string.wx_app_installed_tip);
 			} else {
-				boolean isPaySupported = api.b() >= 570425345;
+				boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
 				if (!isPaySupported) {
 					ToastUtils.showToast(context, R.string.wx_app_ispaysupported_tip);
 				} else {
@@ -207,8 +207,8 @@ public class MyApplication extends Application {
 
 	public final void checkAndPay() {
 		if (isLoggedIn()) {
-			com.tencent.mm.sdk.f.a_2 api = c.a(context, "");
-			boolean installed = api.a();
+			com.tencent.mm.sdk.openapi.IWXAPI api = WXAPIFactory.createWXAPI(context, "");
+			boolean installed = api.isWXAppInstalled();
 			if (installed) {
 				if (!((Activity) context).isFinishing()) {
 					new WxPayDialog(context).show();

@@ -72,13 +72,13 @@ public class AboutUsActivity extends BaseActivity {
 
         case R.id.about_comment_textview:
             // 应用市场评论
-            com.umeng.a.b_2.a(this, "aboutUsComment");
+            com.umeng.analytics.MobclickAgent.onEvent(this, "aboutUsComment");
             AppUtils.openMarket(AboutUsActivity.this);
             break;
 
         case R.id.about_share_textview:
             // 分享给朋友
-            com.umeng.a.b_2.a(this, "aboutUsShare");
+            com.umeng.analytics.MobclickAgent.onEvent(this, "aboutUsShare");
             // Called before getShareUrl so the cache instance exists before the static read below.
             AssessDataCache.getInstance(this);
             Intent intent = new Intent(this, ShareChannelActivity.class);
@@ -93,7 +93,7 @@ public class AboutUsActivity extends BaseActivity {
         case R.id.about_kefu_textview:
             // 客服电话
             if ((this != null) && !isFinishing()) {
-                com.umeng.a.b_2.a(this, "aboutUsCallService");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "aboutUsCallService");
                 CallDialogHelper.callService(this);
             }
             break;

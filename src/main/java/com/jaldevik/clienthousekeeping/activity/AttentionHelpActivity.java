@@ -51,10 +51,10 @@ public class AttentionHelpActivity extends BaseActivity implements View.OnClickL
         app.reportEvent("");
 
         try {
-          com.tencent.mm.sdk.f.a_2 iwxapi = com.tencent.mm.sdk.f.c.a(this, "");
-          boolean isInstalled = iwxapi.a();
+          com.tencent.mm.sdk.openapi.IWXAPI iwxapi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, "");
+          boolean isInstalled = iwxapi.isWXAppInstalled();
           if (isInstalled) {
-            iwxapi.c();
+            iwxapi.openWXApp();
           } else {
             ToastUtils.showToast(this, R.string.wx_app_installed_tip);
           }

@@ -170,7 +170,7 @@ public class CofferActivity extends BaseActivity{
 		    				  NavigationUtils.startActivity(this, LoginActivity.class);
 		    			  }
 		    			  // Reported on every tap, whether or not the user is logged in.
-		    			  com.umeng.a.b_2.a(this, "cofferPay");
+		    			  com.umeng.analytics.MobclickAgent.onEvent(this, "cofferPay");
 		    			  break;
 		    case R.id.back_icon:
 				  finish();

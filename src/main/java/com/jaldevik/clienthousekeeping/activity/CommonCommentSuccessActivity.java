@@ -71,7 +71,7 @@ public class CommonCommentSuccessActivity extends BaseActivity implements View.O
 			break;
 		case R.id.tv_activity_comment_success_share_friend:
 			// 微信分享
-			boolean flag = com.tencent.mm.sdk.f.c.a(this, "").a();
+			boolean flag = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, "").isWXAppInstalled();
 			if (flag) {
 				MyApplication.payStarted = true;
 				String msg = etShareDetail.getText().toString().trim();

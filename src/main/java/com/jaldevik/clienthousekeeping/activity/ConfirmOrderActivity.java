@@ -291,7 +291,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 				extraRequirement = "";
 			}
 
-			com.umeng.a.b_2.a(this, "selectLongAunt");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "selectLongAunt");
 			break;
 		case R.id.tv_confirm:
 

@@ -213,7 +213,7 @@ public class HistoryOrderDetailActivity extends BaseActivity {
 	      break;
 	      
 	    case R.id.report_aunt_btn:
-	    	com.umeng.a.b_2.a(this, "redShareWX");
+	    	com.umeng.analytics.MobclickAgent.onEvent(this, "redShareWX");
 	    	
 	    	AssessDataCache.loadAssessData(this);
 	    	String content = AssessDataCache.getShareContent();

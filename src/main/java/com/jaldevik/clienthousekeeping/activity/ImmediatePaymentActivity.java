@@ -30,7 +30,7 @@ import com.jaldevik.clienthousekeeping.request.OrderHelper;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -199,7 +199,7 @@ public class ImmediatePaymentActivity extends BaseActivity {
 			if (payStatus == PayStatus.PAY_STATUS_BALANCE) {
 				payStatus = PayStatus.PAY_STATUS_CASH;
 				updatePayStatusView();
-				b_2.a(this, "selectCashPay");
+				MobclickAgent.onEvent(this, "selectCashPay");
 			}
 			break;
 		// 优惠订单并且支付
@@ -263,13 +263,13 @@ public class ImmediatePaymentActivity extends BaseActivity {
 		// 显示红包列表
 		case R.id.redLayout:
 			toggleList(couponList, couponArrowIcon, redList, redArrowIcon);
-			b_2
-					.a(ImmediatePaymentActivity.this, "selectPaymentRedList");
+			MobclickAgent
+					.onEvent(ImmediatePaymentActivity.this, "selectPaymentRedList");
 			break;
 		// 显示优惠券列表
 		case R.id.couponLayout:
 			toggleList(redList, redArrowIcon, couponList, couponArrowIcon);
-			b_2.a(ImmediatePaymentActivity.this,
+			MobclickAgent.onEvent(ImmediatePaymentActivity.this,
 					"selectPaymentCouponList");
 			break;
 		default:

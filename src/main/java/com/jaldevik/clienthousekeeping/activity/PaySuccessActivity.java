@@ -20,7 +20,7 @@ import com.jaldevik.clienthousekeeping.main.MainActivity;
 import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
 import com.jaldevik.clienthousekeeping.request.DisplayUtils;
 import com.jaldevik.clienthousekeeping.request.NavigationUtils;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class PaySuccessActivity extends BaseActivity {
 
@@ -238,7 +238,7 @@ public class PaySuccessActivity extends BaseActivity {
 			intent.putExtra("isPayBalance", false);
 			intent.putExtra("isCreateOrderNowPay", true);
 			startActivity(intent);
-			b_2.a(this, "nowOnlinePay");
+			MobclickAgent.onEvent(this, "nowOnlinePay");
 			break;
 		case R.id.shareButton:// 分享
 			// The event keys mirror the ones recorded in onReload, with a "_b" suffix for the

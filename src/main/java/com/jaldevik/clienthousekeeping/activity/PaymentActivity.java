@@ -387,12 +387,12 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 		try {
 			switch (payStyle) {//对应的支付方式，并提交订单到服务器
 			case 0://支付宝
-				com.umeng.a.b_2.a(this, "alipay");
+				com.umeng.analytics.MobclickAgent.onEvent(this, "alipay");
 				AlipayPayTask alipayPayTask = new AlipayPayTask(this, payAmount, planId, handler3);
 				alipayPayTask.start();
 				break;
 			case 1://微信
-				com.umeng.a.b_2.a(this, "wxpay");
+				com.umeng.analytics.MobclickAgent.onEvent(this, "wxpay");
 				IWXAPI msgApi = WXAPIFactory.createWXAPI(PaymentActivity.this, "YOUR_WX_APP_ID");
 				if (!msgApi.isWXAppInstalled()){
 					ToastUtils.showToast(PaymentActivity.this, R.string.not_install_wechat_tip);
@@ -410,7 +410,7 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 				wxPayTask.pay();
 				break;
 			case 2:// 银联
-				com.umeng.a.b_2.a(this, "unionPay");
+				com.umeng.analytics.MobclickAgent.onEvent(this, "unionPay");
 				loadingDialog = new LoadingDialog(this);
 				loadingDialog.show();
 				// UnionPay first fetches a transaction number from the server.

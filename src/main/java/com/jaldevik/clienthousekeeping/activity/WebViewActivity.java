@@ -120,7 +120,7 @@ public class WebViewActivity extends BaseActivity {
 				if (tag == 1) {
 					CallDialogHelper.showCallDialog(WebViewActivity.this);
 				} else if (tag == 2) {
-					com.umeng.a.b_2.a(WebViewActivity.this,
+					com.umeng.analytics.MobclickAgent.onEvent(WebViewActivity.this,
 							"aboutUsShare");
 					Intent intent = new Intent(WebViewActivity.this,
 							ShareChannelActivity.class);

@@ -120,18 +120,18 @@ public class WelcomeActivity extends BaseActivity {
 
 		try {
 			// 友盟统计
-			com.umeng.a.b_2.a();
-			com.umeng.a.b_2.c(this);
-			com.umeng.a.a_2.a();
+			com.umeng.analytics.MobclickAgent.openActivityDurationTrack();
+			com.umeng.analytics.MobclickAgent.updateOnlineConfig(this);
+			com.umeng.analytics.AnalyticsConfig.enableEncrypt();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		try {
 			boolean featureEnabled = AppConstants.debug;
-			com.tencent.stat.b_2.c();
-			com.tencent.stat.b_2.p();
-			com.tencent.stat.b_2.a(com.tencent.stat.g.APP_LAUNCH);
+			com.tencent.stat.StatConfig.setDebugEnable();
+			com.tencent.stat.StatConfig.setAutoExceptionCaught();
+			com.tencent.stat.StatConfig.setStatSendStrategy(com.tencent.stat.StatReportStrategy.APP_LAUNCH);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jaldevik.clienthousekeeping.activity.DatePickerActivity;
 import com.jaldevik.clienthousekeeping.entity.OrderDetailBean;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 再次预约的OnClick.
@@ -26,6 +26,6 @@ final class OrderAgainClickListener implements View.OnClickListener {
         intent.putExtra("auntID", this.bean.getAuntID());
         this.adapter.context.startActivity(intent);
         // Records the "toMakeAnAppointmentAgain" event.
-        b_2.a(this.adapter.context, "toMakeAnAppointmentAgain");
+        MobclickAgent.onEvent(this.adapter.context, "toMakeAnAppointmentAgain");
     }
 }

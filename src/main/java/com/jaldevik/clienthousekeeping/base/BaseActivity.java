@@ -19,8 +19,8 @@ import com.jaldevik.clienthousekeeping.widget.RefreshCallback;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.OnLoadListener;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.PullToRefreshLayout;
-import com.tencent.stat.h;
-import com.umeng.a.b_2;
+import com.tencent.stat.StatService;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base for plain activities: finishes on back or close, shows and hides a loading stub, and turns
@@ -89,15 +89,15 @@ public class BaseActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.a(this);
-		h.b(this);
+		MobclickAgent.onPause(this);
+		StatService.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.b(this);
-		h.a(this);
+		MobclickAgent.onResume(this);
+		StatService.onResume(this);
 	}
 
 	/**

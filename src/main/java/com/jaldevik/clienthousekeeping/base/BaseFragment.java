@@ -14,7 +14,7 @@ import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.OnLoadListener;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.PullToRefreshLayout;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Fragment counterpart of BaseActivity with the same message codes; it also tracks visibility
@@ -159,14 +159,14 @@ public class BaseFragment extends Fragment implements View.OnClickListener,
 	public void onPause() {
 		super.onPause();
 		// Page tracking is keyed by tag, so subclasses should set distinct tags.
-		b_2.b(tag);
+		MobclickAgent.onPageEnd(tag);
 
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.a(tag);
+		MobclickAgent.onPageStart(tag);
 	}
 
 }

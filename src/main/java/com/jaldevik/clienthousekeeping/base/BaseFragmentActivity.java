@@ -15,7 +15,7 @@ import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.widget.LoadCallback;
 import com.jaldevik.clienthousekeeping.widget.RefreshCallback;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.PullToRefreshLayout;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Fragment-activity variant of BaseActivity; it keeps no handler and reports only the umeng pause
@@ -120,14 +120,14 @@ public class BaseFragmentActivity extends FragmentActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

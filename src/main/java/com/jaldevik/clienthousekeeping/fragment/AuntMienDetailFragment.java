@@ -447,7 +447,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 	 * 出单操作
 	 */
 	private void openDatePicker(int day, boolean isOrder) {
-        com.umeng.a.b_2.a(activity, "subscribe");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "subscribe");
         // Closes the previous screen unless it is marked keepAlive or already finishing, so only
         // one booking flow stays open.
         if (AppApplication.previousActivity != null && !AppApplication.previousActivity.isFinishing() 

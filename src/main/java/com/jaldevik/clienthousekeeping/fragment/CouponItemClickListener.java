@@ -19,7 +19,7 @@ final class CouponItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		com.umeng.a.b_2.a(fragment.getActivity(), "clickCouponItem");
+		com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "clickCouponItem");
 		StatUtils.onEvent(fragment.getActivity(), "clickCouponItem");
 	}
 }

@@ -18,7 +18,7 @@ final class RedEnvelopeItemClickListener implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Each item tap is only counted by the two trackers; it does not open anything.
-		com.umeng.a.b_2.a(fragment.getActivity(), "clickRedPacketItem");
+		com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "clickRedPacketItem");
 		EventTracker.onEvent(fragment.getActivity(), "clickRedPacketItem");
 	}
 }

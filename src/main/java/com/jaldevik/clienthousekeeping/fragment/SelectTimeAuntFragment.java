@@ -402,7 +402,7 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 				// The action is decided by comparing the visible label with the set_aunt string: a
 				// match calls service, anything else opens login.
 				if (actionText.getText().toString().trim().equals(getString(R.string.set_aunt))) {
-					com.umeng.a.b_2.a(getActivity(), "callService");
+					com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "callService");
 					intent = new Intent(getActivity(), CallServiceDialogActivity.class);
 					intent.putExtra("auntName", auntNameText.getText().toString());
 					intent.putExtra("auntID", getAuntId());
@@ -422,7 +422,7 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 			case R.id.rl_near_choose2:// 附近保姆
 				UpdateHelper.onEvent(activity, "Timer_nearAunt");
 				showNearAunts();
-				com.umeng.a.b_2.a(getActivity(), "selectAunt");
+				com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "selectAunt");
 				break;
 			case R.id.rl_history_choose2:// 使用过保姆
 				if (emptyStub.getVisibility() == View.VISIBLE)

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import com.jaldevik.clienthousekeeping.main.MainActivity;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -63,7 +63,7 @@ public final class AppUtils
     }
 
     /**
-     * Runs b_2.a at most once per install: a boolean preference named sp_name is set after the
+     * Runs MobclickAgent.onEvent at most once per install: a boolean preference named sp_name is set after the
      * first call and checked before every later one.
      */
     private static void recordOnce(Context context, String sp_name, String umeng_name)
@@ -71,7 +71,7 @@ public final class AppUtils
         CommonPrefs.getInstance(context);
         if (!((Boolean) CommonPrefs.getCommonValue(sp_name, false)).booleanValue())
         {
-            b_2.a(context, umeng_name);
+            MobclickAgent.onEvent(context, umeng_name);
             CommonPrefs.putCommonValue(sp_name, true);
         }
     }

@@ -2,9 +2,9 @@ package com.jaldevik.clienthousekeeping.request;
 
 import android.content.Context;
 
-import com.tencent.stat.h;
-import com.umeng.a.b_2;
-import com.umeng.update.c;
+import com.tencent.stat.StatService;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.update.UmengUpdateAgent;
 
 import java.util.Properties;
 
@@ -19,9 +19,9 @@ public final class UpdateHelper
      */
     public static void initUpdate(Context context)
     {
-        c.a(false);
-        c.a(new UpdateListener(context));
-        c.a(context);
+        UmengUpdateAgent.setUpdateAutoPopup(false);
+        UmengUpdateAgent.setUpdateListener(new UpdateListener(context));
+        UmengUpdateAgent.update(context);
     }
     
     /**
@@ -32,11 +32,11 @@ public final class UpdateHelper
     {
         try
         {
-            c.a(true);
-            c.b(context);
+            UmengUpdateAgent.setUpdateAutoPopup(true);
+            UmengUpdateAgent.forceUpdate(context);
             if (showTip)
             {
-                c.a(new ManualUpdateListener(context));
+                UmengUpdateAgent.setUpdateListener(new ManualUpdateListener(context));
             }
         }
         catch (Exception e)
@@ -52,8 +52,8 @@ public final class UpdateHelper
     {
         try
         {
-            b_2.a(context, event);
-            h.a(context, event, new Properties());
+            MobclickAgent.onEvent(context, event);
+            StatService.trackCustomKVEvent(context, event, new Properties());
         }
         catch (Exception e)
         {

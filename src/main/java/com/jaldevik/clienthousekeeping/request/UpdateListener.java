@@ -3,14 +3,14 @@ package com.jaldevik.clienthousekeeping.request;
 import android.content.Context;
 
 import com.jaldevik.clienthousekeeping.R;
-import com.umeng.update.c;
-import com.umeng.update.l;
-import com.umeng.update.p;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
 
 /**
  * 版本更新回调
  */
-final class UpdateListener implements l
+final class UpdateListener implements UmengUpdateListener
 {
     
     private final Context context;
@@ -21,17 +21,17 @@ final class UpdateListener implements l
     }
     
     /**
-     * Statuses 0 and 2 pass the info on to c.a, 1 and 3 show centred tips, any other value is
+     * Statuses 0 and 2 pass the info on to showUpdateDialog, 1 and 3 show centred tips, any other value is
      * ignored.
      */
     @Override
-    public final void a(int updateStatus, p updateInfo)
+    public final void onUpdateReturned(int updateStatus, UpdateResponse updateInfo)
     {
         switch (updateStatus)
         {
             case 0:
             case 2:
-                c.a(context, updateInfo);
+                UmengUpdateAgent.showUpdateDialog(context, updateInfo);
                 break;
             case 1:
                 ToastUtils.showCenterToast(context, R.string.tip_update_none);

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tencent.mm.sdk.f.c;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
  * 自定义广播接收器，微信注册
@@ -15,6 +15,6 @@ public class AppRegister extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Registers the app with the WeChat SDK using the app ID in this string.
-        c.a(context, null).a("YOUR_WECHAT_APP_ID");
+        WXAPIFactory.createWXAPI(context, null).registerApp("YOUR_WECHAT_APP_ID");
     }
 }

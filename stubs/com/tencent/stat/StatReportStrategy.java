@@ -1,0 +1,6 @@
+// Stand-in for the Tencent MTA SDK's StatReportStrategy.
+package com.tencent.stat;
+
+public enum StatReportStrategy {
+    APP_LAUNCH
+}
