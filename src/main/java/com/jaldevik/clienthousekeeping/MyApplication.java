@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.util.AppConfig;
-import com.jaldevik.clienthousekeeping.util.CacheStore;
+import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.util.ClientInfoLoader;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptions;
@@ -53,7 +53,7 @@ public class MyApplication extends Application {
 	}
 
 	private void loadLoginInfo() {
-		loginInfo = (BaseResultBean) new CacheStore(context).load("login_register.ser");
+		loginInfo = (BaseResultBean) FileCache.readFile(context, "login_register.ser");
 	}
 
 	public final String getClientId() {
@@ -173,9 +173,8 @@ public class MyApplication extends Application {
 
 	public final boolean clearLoginData() {
 		try {
-			CacheStore conn = new CacheStore(context);
-			boolean hasLoginFile = conn.exists("login_register.ser");
-			boolean hasClientFile = conn.exists("client_info.ser");
+			boolean hasLoginFile = FileCache.fileExists(context, "login_register.ser");
+			boolean hasClientFile = FileCache.fileExists(context, "client_info.ser");
 			if (hasLoginFile && hasClientFile) {
 				loginInfo = null;
 				return true;
@@ -195,7 +194,7 @@ public class MyApplication extends Application {
 					if (loginInfo.getD().getData() != null) {
 						if (loginInfo.getD().getData().getClientInfo() != null) {
 							loginInfo.getD().getData().getClientInfo().setVip(2);
-							new CacheStore(context).save(loginInfo, "login_register.ser");
+							FileCache.writeFile(context, loginInfo, "login_register.ser");
 						}
 					}
 				}

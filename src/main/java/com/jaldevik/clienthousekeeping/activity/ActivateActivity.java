@@ -26,10 +26,10 @@ import com.jaldevik.clienthousekeeping.entity.SystemInfoBean;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.params.client.MessageRequestBuilder;
 import com.jaldevik.clienthousekeeping.params.system.CommentRequestBuilder;
-import com.jaldevik.clienthousekeeping.util.CacheStore;
+import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.util.ListViewUtil;
-import com.jaldevik.clienthousekeeping.util.PhoneUtil;
-import com.jaldevik.clienthousekeeping.util.image.AuntPhotoHelper;
+import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
+import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 import java.util.List;
@@ -58,7 +58,6 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
 
   private int payType = 1; // 1支付宝，2微信
 
-  private CacheStore cacheStore;
 
   Handler handler = new ActivateHandler(this);
 
@@ -100,7 +99,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
     if (!activity.isFinishing() && bean != null && bean.getD() != null && bean.getD().getObject() != null) {
       activity.progressBar.setVisibility(View.GONE);
       SystemInfoBean sysInfo = (SystemInfoBean) bean.getD().getObject();
-      new CacheStore(activity).save(sysInfo, "");
+      FileCache.writeFile(activity, sysInfo, "");
       activity.loadSystemInfo(sysInfo);
     }
   }
@@ -114,7 +113,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
     try {
       if (sysInfo.getAds() != null) {
         // 解析广告地址
-        String adUrl = AuntPhotoHelper.resolveUrl(this, sysInfo.getAds().getJ());
+        String adUrl = ImageHelper.getAdImageUrl(this, sysInfo.getAds().getJ());
         // 加载广告地址
         app.loadImage(adUrl, contentImage);
       }
@@ -155,7 +154,6 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
     MyApplication.exitOnResume = false;
     app = (MyApplication)getApplication();
     app.setContext(this);
-    cacheStore = new CacheStore(this);
     ((TextView) findViewById(R.id.tv_head_content))
         .setText(R.string.pay_title_novip);
     
@@ -188,7 +186,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
     app.reportEvent("");
 
     cityText = (TextView) findViewById(R.id.tv_activity_pay_city);
-    CityInfoBean cityObj = (CityInfoBean) cacheStore.load("");
+    CityInfoBean cityObj = (CityInfoBean) FileCache.readFile(this, "");
     cityText.setText("");
     if(cityObj != null && cityObj.getServiceAreaSlogan() != null && !cityObj.getServiceAreaSlogan().equals("")){
     	cityText.setText(cityObj.getServiceAreaSlogan());
@@ -203,7 +201,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
     payButton.setOnClickListener(this);
     agreenemtCheckBox.setOnCheckedChangeListener(this);
 
-    SystemInfoBean sysInfo = (SystemInfoBean) cacheStore.load("");
+    SystemInfoBean sysInfo = (SystemInfoBean) FileCache.readFile(this, "");
     if (sysInfo == null) {
       loadActivatePlan();
     } else {
@@ -256,7 +254,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
         break;
       case R.id.tv_head_save:// 联系客服按钮
         app.reportEvent("");
-        PhoneUtil.callService(this);
+        CallDialogHelper.showCallDialog(this);
         break;
       case R.id.tv_activity_pay_agreement:// 开通服务协议
         Intent agreemntIntent = new Intent(this, WebViewActivity.class);

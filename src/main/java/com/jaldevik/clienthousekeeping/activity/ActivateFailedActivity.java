@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
-import com.jaldevik.clienthousekeeping.util.PhoneUtil;
+import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
 
 /**
  * 支付失败页面
@@ -46,7 +46,7 @@ public class ActivateFailedActivity extends BaseActivity implements View.OnClick
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.tv_call_service_call:
-        PhoneUtil.callService(this);
+        CallDialogHelper.showCallDialog(this);
         break;
       case R.id.btn_activty_activate_failed_reply:
         MyApplication.exitOnResume = false;

@@ -14,7 +14,7 @@ import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.params.client.MessageRequestBuilder;
-import com.jaldevik.clienthousekeeping.util.CacheStore;
+import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
@@ -43,12 +43,12 @@ public class ActivateSuccessActivity extends BaseActivity implements View.OnClic
 			activity.progressBar.setVisibility(View.GONE);
 			ClientInfoBean clientInfo = (ClientInfoBean) bean.getD().getObject();
 			if (clientInfo != null) {
-				new CacheStore(activity).save(clientInfo, "client_info.ser");
+				FileCache.writeFile(activity, clientInfo, "client_info.ser");
 				activity.submitButton.setVisibility(View.VISIBLE);
 				activity.backButton.setVisibility(View.VISIBLE);
-				if (clientInfo.getCS_AvailableBalance() != null && !clientInfo.getCS_AvailableBalance().equals("")) {
-					MyApplication.balance = (int) Math.floor(Double.valueOf(clientInfo.getCS_AvailableBalance()));
-					activity.balanceText.setText(clientInfo.getCS_AvailableBalance());
+				if (clientInfo.getAvailableBalance() != null && !clientInfo.getAvailableBalance().equals("")) {
+					MyApplication.balance = (int) Math.floor(Double.valueOf(clientInfo.getAvailableBalance()));
+					activity.balanceText.setText(clientInfo.getAvailableBalance());
 				} else {
 					ToastUtils.showToast(activity, R.string.network_tip_1);
 					activity.balanceText.setText("0");

@@ -21,7 +21,7 @@ import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.EvaluateBean;
 import com.jaldevik.clienthousekeeping.http.RequestManager;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptionsFactory;
-import com.jaldevik.clienthousekeeping.util.image.ImageUrlUtil;
+import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.c.a.b.d_2;
@@ -107,7 +107,7 @@ public class AuntEvaluateActivity extends BaseActivity implements
 								// The id sent by the server replaces the one from the intent, so
 								// later page requests use it.
 								activity.auntId = auntInfo.getAuntID();
-								String imageUrl = ImageUrlUtil.getImageUrl(activity, activity.auntId, 0);
+								String imageUrl = ImageHelper.getUpperBodyImageUrl(activity, activity.auntId);
 								if (!imageUrl.equals("")) {
 									new ImageOptionsFactory();
 									d_2 options = ImageOptionsFactory.getEvaluateOptions();

@@ -17,9 +17,9 @@ import com.jaldevik.clienthousekeeping.api.params.RequestParamsBuilder;
 import com.jaldevik.clienthousekeeping.entity.AuntBean;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.http.RequestManager;
-import com.jaldevik.clienthousekeeping.util.PhoneUtil;
+import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptionsFactory;
-import com.jaldevik.clienthousekeeping.util.image.ImageUrlUtil;
+import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.c.a.b.d_2;
 import com.c.a.b.f_2;
@@ -83,7 +83,7 @@ public class AuntResumeActivity extends BaseActivity implements
 				activity.experienceText.setText(String.format(
 						activity.getResources().getString(R.string.format_experience_tip3),
 						activity.aunt.getAI_Experience()));
-				String imageUrl = ImageUrlUtil.getImageUrl(activity, activity.aunt.getAuntID(), 0);
+				String imageUrl = ImageHelper.getUpperBodyImageUrl(activity, activity.aunt.getAuntID());
 				// An empty URL means no photo; the avatar keeps its layout image.
 				if (!imageUrl.equals("")) {
 					new ImageOptionsFactory();
@@ -200,7 +200,7 @@ public class AuntResumeActivity extends BaseActivity implements
 				String phone = aunt.getAB_ContactTel();
 				if (phone != null && !phone.equals("")) {
 					// Only calls when the loaded resume has a contact number.
-					PhoneUtil.call(this, phone);
+					CallDialogHelper.callPhone(this, phone);
 				}
 			}
 			break;

@@ -15,7 +15,7 @@ import com.jaldevik.clienthousekeeping.adapter.ServiceCountAdapter;
 import com.jaldevik.clienthousekeeping.entity.AuntBean;
 import com.jaldevik.clienthousekeeping.entity.RelevantBean;
 import com.jaldevik.clienthousekeeping.entity.ServiceCountBean;
-import com.jaldevik.clienthousekeeping.util.image.AuntPhotoHelper;
+import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptions;
 import com.jaldevik.clienthousekeeping.widget.MyGallery;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -114,7 +114,7 @@ public class AuntResumeDetailActivity extends BaseActivity
                 if (auntId == null || auntId.equals("")) {
                     auntId = aunt.getAB_ID();
                 }
-                String photoPath = AuntPhotoHelper.getPhotoPath(this, auntId, 0);
+                String photoPath = ImageHelper.getUpperBodyImageUrl(this, auntId);
                 if (!photoPath.equals("")) {
 
                     ImageOptions imageOptions = new ImageOptions();

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
-import com.jaldevik.clienthousekeeping.config.AppConfig;
+import com.jaldevik.clienthousekeeping.constants.AppConstants;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
-import com.jaldevik.clienthousekeeping.util.PhoneUtil;
+import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 /**
@@ -110,7 +110,7 @@ public class CallServiceDialogActivity extends BaseActivity
 				checked = !checked;
 				break;
 			case R.id.dialog_call_service_phone_btn:
-				PhoneUtil.call(this, AppConfig.SERVICE_PHONE);
+				CallDialogHelper.callPhone(this, AppConstants.hotline);
 				break;
 			case R.id.dialog_call_service_call_btn:
 
@@ -137,7 +137,7 @@ public class CallServiceDialogActivity extends BaseActivity
 					// is concatenated as the text "null".
 					message += "," + serviceTypeView.getText().toString() + ":" + autntName + " ID" + auntID;
 					String string = message;
-					if (AppConfig.DEBUG)
+					if (AppConstants.debug)
 					{
 
 					}

@@ -25,7 +25,7 @@ import com.jaldevik.clienthousekeeping.adapter.OnTimeRateAdapter;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
-import com.jaldevik.clienthousekeeping.util.image.AuntPhotoHelper;
+import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptions;
 import com.jaldevik.clienthousekeeping.widget.LinearLayoutForListView;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
@@ -237,7 +237,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                                         && Integer.parseInt(auntScore) >= 0) {
                                     activity.auntRatingBar.setProgress(Integer.parseInt(auntScore));
                                 }
-                                String photoPath = AuntPhotoHelper.getPhotoPath(activity, info.getAuntID(), 0);
+                                String photoPath = ImageHelper.getUpperBodyImageUrl(activity, info.getAuntID());
                                 if (!photoPath.equals("")) {
                                     ImageOptions imageOptions = new ImageOptions();
                                     DisplayImageOptions options = imageOptions.getOptions();

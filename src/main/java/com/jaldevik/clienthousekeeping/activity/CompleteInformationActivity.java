@@ -20,7 +20,7 @@ import com.jaldevik.clienthousekeeping.request.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.request.NavigationUtils;
 import com.jaldevik.clienthousekeeping.request.PhoneValidator;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
-import com.jaldevik.clienthousekeeping.request.prefs.ClientInfoPrefs;
+import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.service.SmsCodeObserver;
 import com.jaldevik.clienthousekeeping.widget.ButtonAnimator;
@@ -199,8 +199,8 @@ public class CompleteInformationActivity extends BaseActivity {
 		if(bean != null && bean.getObject() != null){
 			if(bean.isSuccess()){
 				ClientInfoBean clientInfo = (ClientInfoBean) bean.getObject();
-				ClientInfoPrefs.getInstance(activity);
-				ClientInfoPrefs.save(clientInfo);
+				ClientPrefs.getInstance(activity);
+				ClientPrefs.saveClientInfo(clientInfo);
 				// An empty name sends the user on to fill in personal details, flagged as coming
 				// from this screen; otherwise to payment. Both paths close this screen.
 				if(TextUtils.isEmpty(clientInfo.getName())){

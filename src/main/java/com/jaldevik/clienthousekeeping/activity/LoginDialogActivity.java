@@ -20,12 +20,12 @@ import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.service.SmsContentObserver;
-import com.jaldevik.clienthousekeeping.util.ActivityUtil;
+import com.jaldevik.clienthousekeeping.request.NavigationUtils;
 import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
-import com.jaldevik.clienthousekeeping.util.ValidateUtil;
-import com.jaldevik.clienthousekeeping.util.storage.ClientInfoStore;
-import com.jaldevik.clienthousekeeping.util.storage.PreferenceUtil;
+import com.jaldevik.clienthousekeeping.request.PhoneValidator;
+import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
+import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.widget.CountDownButtonHelper;
 
 /**
@@ -87,7 +87,7 @@ public class LoginDialogActivity extends BaseActivity
 		accountName = accountEdit.getText().toString().trim();
 		password = passwordEdit.getText().toString().trim();
 
-		if (TextUtils.isEmpty(accountName) || !ValidateUtil.isPhoneNumber(accountName))
+		if (TextUtils.isEmpty(accountName) || !PhoneValidator.isValid(accountName))
 		{
 			ToastUtils.showToast(this, R.string.input_correct_phone_number);
 		}
@@ -130,13 +130,13 @@ public class LoginDialogActivity extends BaseActivity
 				AppApplication.isLoggedIn = true;
 				ClientInfoBean info = (ClientInfoBean) bean.getObject();
 				// The store is initialised before save so it has a context to write with.
-				ClientInfoStore.init(activity);
-				ClientInfoStore.save(info);
+				ClientPrefs.getInstance(activity);
+				ClientPrefs.saveClientInfo(info);
 				// An account with no name is sent on to fill in personal information before this
 				// dialog closes.
 				if (TextUtils.isEmpty(info.getName()))
 				{
-					ActivityUtil.start(activity, PersonalInformationActivity.class);
+					NavigationUtils.startActivity(activity, PersonalInformationActivity.class);
 				}
 				activity.finish();
 			}
@@ -170,9 +170,9 @@ public class LoginDialogActivity extends BaseActivity
 
 		TextView agreementView = (TextView) findViewById(R.id.login_activity_show_agreement);
 
-		PreferenceUtil.init(this);
+		CommonPrefs.getInstance(this);
 		// Pre-fills the last account saved at login; the default is an empty field.
-		String ac = (String) PreferenceUtil.get("account", "");
+		String ac = (String) CommonPrefs.getCommonValue("account", "");
 
 		accountName = ac;
 		accountEdit.setText(accountName);
@@ -194,10 +194,10 @@ public class LoginDialogActivity extends BaseActivity
 			if (validateInput(true))
 			{
 				// save account name
-				PreferenceUtil.init(this);
+				CommonPrefs.getInstance(this);
 				// The account is stored before the request, so it is remembered even when login
 				// fails.
-				PreferenceUtil.put("account", accountName);
+				CommonPrefs.putCommonValue("account", accountName);
 
 				progressDialog.show();
 				progressDialog.setTipText(R.string.do_login_tip);
@@ -226,7 +226,7 @@ public class LoginDialogActivity extends BaseActivity
 			break;
 
 		case R.id.login_activity_show_agreement:
-			ActivityUtil.start(this, WebViewActivity.class);
+			NavigationUtils.startActivity(this, WebViewActivity.class);
 			break;
 		case R.id.close_login_dialog_btn:
 			finish();

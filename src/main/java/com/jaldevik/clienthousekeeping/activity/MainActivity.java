@@ -29,9 +29,9 @@ import com.jaldevik.clienthousekeeping.fragment.OrderFragment;
 import com.jaldevik.clienthousekeeping.fragment.QuickFragment;
 import com.jaldevik.clienthousekeeping.fragment.ShareFragment;
 import com.jaldevik.clienthousekeeping.util.AppConfig;
-import com.jaldevik.clienthousekeeping.util.CacheStore;
+import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.util.LoginStateChecker;
-import com.jaldevik.clienthousekeeping.util.PreferenceHelper;
+import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.util.ThemeHelper;
 import com.jaldevik.clienthousekeeping.util.VersionInfo;
 import com.jaldevik.clienthousekeeping.widget.dialog.PromptDialog;
@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity {
 
 	/** 记录上一次按返回键的时间 */
 	private long lastBackTime = 0;
-	private PreferenceHelper helper;
+	private CommonPrefs helper;
 	private TextView orderTab ,quickTab ,auntTab ,meTab ,shareTab;
 	List<TextView> tabViews;
 	
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity {
 		try {
 			if (bean != null && bean.getD() != null && bean.getD().getObject() != null) {
 				ClientInfoBean clientInfo = (ClientInfoBean) bean.getD().getObject();
-				new CacheStore(activity).writeObject(clientInfo, "client_info.ser");
+				FileCache.writeFile(activity, clientInfo, "client_info.ser");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -238,9 +238,8 @@ public class MainActivity extends BaseActivity {
 					&& bean.getD().getObject() != null && bean.getResult().equals("1")) {
 				List<CityBean> cities = (List<CityBean>) bean.getD().getObject();
 				if (cities != null && cities.size() > 0) {
-					CacheStore cache = new CacheStore(activity);
-					cache.writeObject(cities, "city_list.ser");
-					CityInfoBean savedCity = (CityInfoBean) cache.readObject("city_info.ser");
+					FileCache.writeFile(activity, cities, "city_list.ser");
+					CityInfoBean savedCity = (CityInfoBean) FileCache.readFile(activity, "city_info.ser");
 					// With no saved city, the first city whose short name is contained in "广州" is
 					// requested. If none matches, no request is sent and the defaults set in
 					// onCreate stay.
@@ -286,7 +285,7 @@ public class MainActivity extends BaseActivity {
 				if (infoBean != null) {
 					MyApplication.payDescription = infoBean.getCityShortName();
 					MyApplication.wxAppId = infoBean.getCityCode();
-					new CacheStore(activity).writeObject(infoBean, "city_info.ser");
+					FileCache.writeFile(activity, infoBean, "city_info.ser");
 				}
 			}
 		} catch (Exception e) {
@@ -301,7 +300,7 @@ public class MainActivity extends BaseActivity {
 	 */
 	public final void switchTab(int tab) {
 		if(tab == 1) {
-			helper.putString("last_order_time", new StringBuilder(String.valueOf(System.currentTimeMillis() / 1000)).toString());
+			CommonPrefs.putCommonValue("last_order_time", new StringBuilder(String.valueOf(System.currentTimeMillis() / 1000)).toString());
 			orderDot.setVisibility(View.GONE);
 		}
 		// false switches without the paging animation.
@@ -358,7 +357,7 @@ public class MainActivity extends BaseActivity {
 		setContentView(R.layout.activity_main);
 		// The preferences, the application and the views must be set before switchTab is called
 		// further down, because switchTab and selectTab use all of them.
-		helper = PreferenceHelper.getInstance(MainActivity.this);
+		helper = CommonPrefs.getInstance(MainActivity.this);
 		app = (MyApplication) getApplication();
 		// 設置上下文環境
 		app.setContext(MainActivity.this);
@@ -405,8 +404,7 @@ public class MainActivity extends BaseActivity {
 		headCity.setOnClickListener(new MainClickListener(this));
 		headSave.setOnClickListener(new MainClickListener(this));
 		headQrCode.setOnClickListener(new MainClickListener(this));
-		CacheStore cache = new CacheStore(MainActivity.this);
-		CityInfoBean cityInfoBean = (CityInfoBean) cache.readObject("city_info.ser");
+		CityInfoBean cityInfoBean = (CityInfoBean) FileCache.readFile(MainActivity.this, "city_info.ser");
 		// If no city is cached yet, "广州" with code "190100" is used until the city list request
 		// answers.
 		if(cityInfoBean != null) {
@@ -485,7 +483,7 @@ public class MainActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 			try {
-				String time = helper.getString("last_order_time");
+				String time = (String) CommonPrefs.getCommonValue("last_order_time", "");
 				// With no stored time the current time in seconds is used. Then the query starts
 				// from now.
 				if(time == null || time.equals("")) {

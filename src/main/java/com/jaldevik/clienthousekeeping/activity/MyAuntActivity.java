@@ -17,19 +17,19 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.R;
-import com.jaldevik.clienthousekeeping.constant.Constants;
+import com.jaldevik.clienthousekeeping.constants.AppConstants;
 import com.jaldevik.clienthousekeeping.entity.AuntxInfoBean;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.request.builder.MessageRequestBuilder;
-import com.jaldevik.clienthousekeeping.util.CacheStore;
+import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
-import com.jaldevik.clienthousekeeping.util.PhoneUtil;
-import com.jaldevik.clienthousekeeping.util.ScreenUtil;
+import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
+import com.jaldevik.clienthousekeeping.request.DisplayUtils;
 import com.jaldevik.clienthousekeeping.util.ViewSizeHelper;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptionsFactory;
-import com.jaldevik.clienthousekeeping.util.image.ImageUrlHelper;
+import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.widget.RoundProgressBar;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.dialog.AuntTipDialog;
@@ -340,7 +340,7 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 				// 头像
 				new ImageOptionsFactory();
 				d_2 options = ImageOptionsFactory.getDefaultOptions();
-				String headUrl = ImageUrlHelper.getImageUrl(activity, activity.auntId, 1);
+				String headUrl = ImageHelper.getUpperBodyImageUrl(activity, activity.auntId);
 				// The head image loads only when the helper returns a non-empty URL. Otherwise the
 				// view keeps its layout default.
 				if (!headUrl.equals("")) {
@@ -558,11 +558,11 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 			break;
 		case R.id.tv_my_aunt_add_aunt_call:
 			// 拨打电话
-			PhoneUtil.dial(this);
+			CallDialogHelper.showCallDialog(this);
 			break;
 		case R.id.tv_my_aunt_add_aunt_loading_call:
 			// 拨打电话
-			PhoneUtil.dial(this);
+			CallDialogHelper.showCallDialog(this);
 			break;
 		case R.id.tv_my_aunt_free:
 			// 试用期，弹提示
@@ -670,11 +670,11 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 		/** 拨打电话 **/
 		TextView tempTextView2 = (TextView) addAuntLayout
 				.findViewById(R.id.tv_my_aunt_add_aunt_call);
-		tempTextView2.setText(Constants.PHONE_NUMBER);
+		tempTextView2.setText(AppConstants.hotline);
 		tempTextView2.setOnClickListener(this);
 		TextView tempTextView3 = (TextView) addAuntLoadingLayout
 				.findViewById(R.id.tv_my_aunt_add_aunt_loading_call);
-		tempTextView3.setText(Constants.PHONE_NUMBER);
+		tempTextView3.setText(AppConstants.hotline);
 		tempTextView3.setOnClickListener(this);
 		/** 左右滚动 **/
 		scrollView = (HorizontalScrollView) findViewById(R.id.hsv);
@@ -756,7 +756,7 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 		// A left margin of half the screen minus half of tip1 centres tip1 when the scroll offset
 		// is 0.
 		tip1LayoutParams
-				.setMargins(ScreenUtil.getScreenWidth(this) / 2 - tip1Sizes[0]
+				.setMargins(DisplayUtils.getScreenWidth(this) / 2 - tip1Sizes[0]
 						/ 2, 0, 0, 0);
 		tip1Layout.setLayoutParams(tip1LayoutParams);
 
@@ -769,7 +769,7 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 						0
 						,
 						0,
-						ScreenUtil.getScreenWidth(this) / 2
+						DisplayUtils.getScreenWidth(this) / 2
 								- tip3Sizes[0] / 2, 0);
 		tip3Layout.setLayoutParams(tip3LayoutParams);
 
@@ -778,20 +778,18 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 				.getLayoutParams();
 		tip2LayoutParams
 				.setMargins(
-						ScreenUtil.getScreenWidth(this) / 2 - tip1Sizes[0] / 6
+						DisplayUtils.getScreenWidth(this) / 2 - tip1Sizes[0] / 6
 								- tip2Sizes[0] / 2
 						,
 						0,
-						ScreenUtil.getScreenWidth(this) / 2
+						DisplayUtils.getScreenWidth(this) / 2
 								- tip3Sizes[0] / 6 - tip2Sizes[0] / 2
 						,
 						0);
 		tip2Layout.setLayoutParams(tip2LayoutParams);
 
 		/**************** 是否显示详情或提示 **********************/
-		CacheStore cacheStore = new CacheStore(this);
-		ClientInfoBean clientInfoBean = (ClientInfoBean) cacheStore
-				.read("client_info.ser");
+		ClientInfoBean clientInfoBean = (ClientInfoBean) FileCache.readFile(this, "client_info.ser");
 		// With no cached client info, none of the three panels changes visibility, and aunt data
 		// is never requested.
 		if (clientInfoBean != null) {
@@ -916,10 +914,10 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 			int midTip1 = 0;
 			int midTip2 = 0;
 			int midTip3 = 0;
-			midTip1 = ScreenUtil.getScreenWidth(this) / 2;
+			midTip1 = DisplayUtils.getScreenWidth(this) / 2;
 			// midTip1 and midTip2 are both half the screen width. midTip3 adds another half
 			// screen, corrected for the tip2 and tip3 widths.
-			midTip3 = ScreenUtil.getScreenWidth(this) / 2 + midTip1 - tip3Sizes[0] / 4
+			midTip3 = DisplayUtils.getScreenWidth(this) / 2 + midTip1 - tip3Sizes[0] / 4
 					- tip2Sizes[0] / 2 + tip3Sizes[0] / 2;
 			midTip2 = midTip1;
 			String tagString = midTip3+"mid1"+midTip2;

@@ -18,8 +18,8 @@ import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.request.params.MessageRequestBuilder;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
-import com.jaldevik.clienthousekeeping.util.CacheStore;
-import com.jaldevik.clienthousekeeping.util.ClientInfoLoader;
+import com.jaldevik.clienthousekeeping.request.FileCache;
+import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
 import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.loopj.android.http.RequestParams;
@@ -59,8 +59,8 @@ public class MyInfoActivity extends BaseActivity implements
         // A missing extra counts as false, so the edit mode is used unless the caller asks for the
         // first-login form.
         isFirstLogin = getIntent().getBooleanExtra("isFirstLogin", false);
-        ClientInfoLoader loader = new ClientInfoLoader(this);
-        clientInfo = loader.loadClientInfo();
+        ClientPrefs.getInstance(this);
+        clientInfo = ClientPrefs.getClientInfo();
         TextView headContent = (TextView) findViewById(R.id.tv_head_content);
         headContent.setText(R.string.user_info);
         ImageView back = (ImageView) findViewById(R.id.iv_head_return);
@@ -94,11 +94,11 @@ public class MyInfoActivity extends BaseActivity implements
             isFirstLogin = false;
             // 设置用户信息
             if (clientInfo != null) {
-                nameInput.setText(clientInfo.getCB_Name());
+                nameInput.setText(clientInfo.getName());
                 nameInput.setSelection(nameInput.getText().length());
                 // Any gender other than "M" is shown as female; the value is compared with equals,
                 // so a null gender in the cached info would throw here.
-                if (clientInfo.getCB_Gender().equals("M")) {
+                if (clientInfo.getGender().equals("M")) {
                     boyRadio.setChecked(true);
                     gender = "M";
                 } else {
@@ -284,11 +284,10 @@ public class MyInfoActivity extends BaseActivity implements
                 // The cache update is best-effort; if the read or write fails the exception is
                 // swallowed and the screen still closes.
                 try {
-                    CacheStore cacheStore = new CacheStore(activity);
-                    ClientInfoBean cachedInfo = (ClientInfoBean) cacheStore.readObject("client_info.ser");
+                    ClientInfoBean cachedInfo = (ClientInfoBean) FileCache.readFile(activity, "client_info.ser");
                     cachedInfo.setName(activity.name);
                     cachedInfo.setGender(activity.gender);
-                    cacheStore.saveObject(cachedInfo, "client_info.ser");
+                    FileCache.writeFile(activity, cachedInfo, "client_info.ser");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.R;
-import com.jaldevik.clienthousekeeping.util.PhoneUtil;
+import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
 
 /**
  * Title: OrderFailedActivity.java
@@ -81,7 +81,7 @@ public class OrderFailedActivity extends BaseActivity implements View.OnClickLis
 			finish();
 			break;
 		case R.id.tv_order_failed_call:
-			PhoneUtil.callServicePhone(this);
+			CallDialogHelper.showCallDialog(this);
 			break;
 		default:
 			break;

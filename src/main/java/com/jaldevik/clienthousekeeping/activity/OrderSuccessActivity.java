@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.entity.SystemInfoBean;
-import com.jaldevik.clienthousekeeping.util.CacheStore;
+import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
-import com.jaldevik.clienthousekeeping.util.image.AuntPhotoHelper;
+import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 
 /**
@@ -62,9 +62,7 @@ public class OrderSuccessActivity extends BaseActivity implements
 
 		app = (MyApplication) getApplication();
 		app.setContext(this);
-		CacheStore systemCache = new CacheStore(this);
-		systemInfo = (SystemInfoBean) systemCache
-				.readObject("system_info.ser");
+		systemInfo = (SystemInfoBean) FileCache.readFile(this, "system_info.ser");
 
 		titleView = (TextView) findViewById(R.id.tv_head_content);
 		titleView.setText(R.string.order_success);
@@ -144,7 +142,7 @@ public class OrderSuccessActivity extends BaseActivity implements
 					&& !OrderSuccessActivity.this.isFinishing()) {
 				// 加载广告图片
 				if (aUrl != null && !aUrl.equals("")) {
-					String url = AuntPhotoHelper.getPhotoUrl(this, aUrl);
+					String url = ImageHelper.getAdImageUrl(this, aUrl);
 					app.loadImage(url, advertImage);
 				}
 				// 支付成功是有Slogan

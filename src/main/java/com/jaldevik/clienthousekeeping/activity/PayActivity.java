@@ -29,10 +29,10 @@ import com.jaldevik.clienthousekeeping.entity.SystemPlanBean;
 import com.jaldevik.clienthousekeeping.request.pay.PayNotifyRequestBuilder;
 import com.jaldevik.clienthousekeeping.request.system.CommentRequestBuilder;
 import com.jaldevik.clienthousekeeping.util.AppConfig;
-import com.jaldevik.clienthousekeeping.util.CacheStore;
+import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.util.ListViewUtil;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
-import com.jaldevik.clienthousekeeping.util.PhoneUtil;
+import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
@@ -96,7 +96,6 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 	/*** 服务城市 ***/
 	private TextView cityText;
 
-	CacheStore cacheStore;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +103,6 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 		setContentView(R.layout.activity_pay);
 		MyApplication.exitOnResume = false;
 		sourceTag = this.getIntent().getIntExtra("tag", 0);
-		cacheStore = new CacheStore(this);
 		try {
 			sessionManager = MainTabNavigator.getInstance(PayActivity.this);
 			application = (MyApplication) getApplication();
@@ -133,8 +131,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 			TextView agreementText = (TextView) findViewById(R.id.tv_activity_pay_agreement);
 			TextView marketPriceText = (TextView) findViewById(R.id.tv_activity_pay_market_price);
 			cityText = (TextView) findViewById(R.id.tv_activity_pay_city);
-			CityInfoBean cityInfo = (CityInfoBean) cacheStore
-					.readCache("city_info.ser");
+			CityInfoBean cityInfo = (CityInfoBean) FileCache.readFile(this, "city_info.ser");
 			cityText.setText("服务范围仅限广州市");
 			String slogan = String.format(
 					getString(R.string.pay_tip7), String.valueOf(25));
@@ -240,7 +237,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 			activity.progressBar.setVisibility(View.GONE);
 			SystemInfoBean info = (SystemInfoBean) bean.getD().getObject();
 			if (info != null) {
-				activity.cacheStore.writeCache(info, "system_info.ser");
+				FileCache.writeFile(activity, info, "system_info.ser");
 				activity.refreshPlans();
 			}
 		}
@@ -307,7 +304,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 		case R.id.tv_head_save:
 			try {
 				application.reportEvent("M.1.4-B");
-				PhoneUtil.dialPhone(this);
+				CallDialogHelper.showCallDialog(this);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -35,7 +35,7 @@ import com.jaldevik.clienthousekeeping.request.NavigationUtils;
 import com.jaldevik.clienthousekeeping.request.OrderHelper;
 import com.jaldevik.clienthousekeeping.request.PlaceholderUtil;
 import com.jaldevik.clienthousekeeping.request.StringUtils;
-import com.jaldevik.clienthousekeeping.util.SystemInfoStore;
+import com.jaldevik.clienthousekeeping.request.SystemInfoStorage;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.wxapi.WXPayEntryActivity;
@@ -488,8 +488,8 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 		if (bean != null && bean.getObject() != null && bean.isSuccess()) {
 			activity.systemInfo = (SystemInfoBean) bean.getObject();
 			if (activity.systemInfo != null) {
-				SystemInfoStore.init(activity);
-				SystemInfoStore.save(activity.systemInfo);
+				SystemInfoStorage.getInstance(activity);
+				SystemInfoStorage.saveSystemInfo(activity.systemInfo);
 				activity.refreshPlanList();
 			}
 		}

@@ -16,7 +16,7 @@ import com.jaldevik.clienthousekeeping.entity.DemandBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
-import com.jaldevik.clienthousekeeping.request.ImageUtils;
+import com.jaldevik.clienthousekeeping.request.ImageLoaderManager;
 import com.jaldevik.clienthousekeeping.request.SalaryUtils;
 import com.jaldevik.clienthousekeeping.widget.LinearLayoutForListView;
 import com.jaldevik.clienthousekeeping.widget.rhythm.RoundedImageView;
@@ -50,7 +50,7 @@ public class ReadNurseActivity extends BaseActivity
                 // An empty image URL keeps the layout's default avatar.
                 if (!TextUtils.isEmpty(clientManagerInfo.getHeadImg()))
                 {
-                    ImageUtils.displayImage(activity, clientManagerInfo.getHeadImg(), activity.headImage);
+                    ImageLoaderManager.getInstance(activity).loadImage(clientManagerInfo.getHeadImg(), activity.headImage);
                 }
                 activity.nameText.setText(clientManagerInfo.getName());
                 activity.mobileText.setText(clientManagerInfo.getMobile());

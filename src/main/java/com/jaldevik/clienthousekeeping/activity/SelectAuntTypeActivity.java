@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.AreaAdapter;
-import com.jaldevik.clienthousekeeping.util.PreferenceHelper;
+import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 
 /**
@@ -27,7 +27,7 @@ public class SelectAuntTypeActivity extends BaseActivity implements
 	private String experience = "";
 
 	/** 保存首选项 **/
-	private PreferenceHelper preferences;
+	private CommonPrefs preferences;
 
 	/** 年龄 **/
 	private String age = "";
@@ -45,7 +45,7 @@ public class SelectAuntTypeActivity extends BaseActivity implements
 		setContentView(R.layout.activity_select_aunt_type_layout);
 		application = (MyApplication) this.getApplication();
 		application.setContext(this);
-		preferences = PreferenceHelper.getInstance(this);
+		preferences = CommonPrefs.getInstance(this);
 		application.reportEvent("F.1.1");
 		TextView contentText = (TextView) findViewById(R.id.tv_head_content);
 		contentText.setText(R.string.screen_type);
@@ -56,7 +56,7 @@ public class SelectAuntTypeActivity extends BaseActivity implements
 		returnImage.setVisibility(View.VISIBLE);
 		experience = preferences
 				.getString("select_type_experience");
-		age = preferences.getString("select_type_age");
+		age = (String) CommonPrefs.getCommonValue("select_type_age", "");
 		province = preferences
 				.getString("select_type_province");
 		RadioGroup experienceGroup = (RadioGroup) findViewById(R.id.rg_activity_select_aunt_type_worktime);
@@ -128,10 +128,10 @@ public class SelectAuntTypeActivity extends BaseActivity implements
 			application.reportEvent("F.1.1-B");
 			province = provinceAdapter.getSelected();
 			age = ageAdapter.getSelected();
-			preferences.putString("select_type_experience",
+			CommonPrefs.putCommonValue("select_type_experience",
 					experience);
-			preferences.putString("select_type_age", age);
-			preferences.putString("select_type_province",
+			CommonPrefs.putCommonValue("select_type_age", age);
+			CommonPrefs.putCommonValue("select_type_province",
 					province);
 			Intent intent = new Intent();
 			intent.putExtra("experience", experience);

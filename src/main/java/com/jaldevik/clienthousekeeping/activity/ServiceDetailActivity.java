@@ -22,11 +22,11 @@ import com.jaldevik.clienthousekeeping.entity.ServiceRecordBean;
 import com.jaldevik.clienthousekeeping.request.order.AuntCommentRequestBuilder;
 import com.jaldevik.clienthousekeeping.request.reward.CommentRequestBuilder;
 import com.jaldevik.clienthousekeeping.util.AppConfig;
-import com.jaldevik.clienthousekeeping.util.CacheStore;
+import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.util.LocationHelper;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
-import com.jaldevik.clienthousekeeping.util.PreferenceHelper;
+import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.util.ServiceTimeHelper;
 import com.jaldevik.clienthousekeeping.util.SpanHelper;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
@@ -64,10 +64,9 @@ public class ServiceDetailActivity extends BaseActivity implements
 	TextView addressText;
 	EditText remarkEdit;
 	private Button submitButton;
-	private CacheStore fileStore;
 	private MyApplication app;
 	private AppConfig priceHelper;
-	private PreferenceHelper preferenceHelper;
+	private CommonPrefs preferenceHelper;
 	private ClientInfoBean clientInfo;
 
 	private TimeSelectDialog timeDialog;
@@ -438,8 +437,8 @@ public class ServiceDetailActivity extends BaseActivity implements
 								timeDialog.show(getString(R.string.service_time_unselect_tip),timeLayout);
 							} else {
 								serviceType = 1;
-								String hasOrderRemind = PreferenceHelper
-										.getString("hasOrderRemind");
+								String hasOrderRemind = (String) CommonPrefs
+										.getCommonValue("hasOrderRemind", "");
 								// The remind dialog is skipped once the "hasOrderRemind"
 								// preference is "1".
 								if (TimeSelectDialog
@@ -486,8 +485,7 @@ public class ServiceDetailActivity extends BaseActivity implements
 			app = (MyApplication) getApplication();
 			app.setContext(ServiceDetailActivity.this);
 			priceHelper = AppConfig.getInstance(this);
-			fileStore = new CacheStore(ServiceDetailActivity.this);
-			clientInfo = (ClientInfoBean) fileStore.read("client_info.ser");
+			clientInfo = (ClientInfoBean) FileCache.readFile(ServiceDetailActivity.this, "client_info.ser");
 			headTitle = (TextView) findViewById(R.id.tv_head_content);
 			headTitle.setText(R.string.service_detail);
 			quickView = (ResizeView) findViewById(R.id.rv_quick);
@@ -561,10 +559,10 @@ public class ServiceDetailActivity extends BaseActivity implements
 		// threw, those fields may be null here.
 		priceHelper = AppConfig.getInstance(this);
 		unitPrice = AppConfig.getUnitPrice();
-		preferenceHelper = PreferenceHelper.getInstance(this);
+		preferenceHelper = CommonPrefs.getInstance(this);
 		serviceTime = 0;
 		if (app.isLoggedIn()) {
-			lastAddress = PreferenceHelper.getString("last_service_address");
+			lastAddress = (String) CommonPrefs.getCommonValue("last_service_address", "");
 			// An empty saved address falls back to the input prompt.
 			if (!lastAddress.equals("")) {
 				addressText.setText(lastAddress);

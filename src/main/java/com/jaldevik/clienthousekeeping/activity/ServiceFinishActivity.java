@@ -14,8 +14,8 @@ import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 import com.jaldevik.clienthousekeeping.util.AppConfig;
-import com.jaldevik.clienthousekeeping.util.CacheStore;
-import com.jaldevik.clienthousekeeping.util.photo.AuntPhotoHelper;
+import com.jaldevik.clienthousekeeping.request.FileCache;
+import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.dialog.BalanceDialog;
 import com.jaldevik.clienthousekeeping.widget.dialog.TipDialog;
@@ -142,8 +142,8 @@ public class ServiceFinishActivity extends BaseActivity {
 			if (clientInfo != null) {
 				// The client info is cached before the views are touched, so it is saved even if
 				// the balance is empty.
-				new CacheStore(activity).save(clientInfo, "client_info.ser");
-				activity.balance = clientInfo.getCS_AvailableBalance();
+				FileCache.writeFile(activity, clientInfo, "client_info.ser");
+				activity.balance = clientInfo.getAvailableBalance();
 				// An empty or null balance keeps the default time texts; the balance dialog still
 				// shows either way.
 				if (activity.balance != null && !activity.balance.equals("")) {
@@ -165,7 +165,7 @@ public class ServiceFinishActivity extends BaseActivity {
 
 		// Nothing loads unless advert info exists; the path is then turned into a full photo URL.
 		if(dataManager.getAdvertInfo() != null){
-			path = AuntPhotoHelper.buildPhotoUrl(this, path);
+			path = ImageHelper.getAdImageUrl(this, path);
 			app.loadImage(path, advertImage);
 		}
 	}

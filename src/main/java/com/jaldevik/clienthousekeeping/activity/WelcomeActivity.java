@@ -22,7 +22,7 @@ import com.jaldevik.clienthousekeeping.request.AssessDataCache;
 import com.jaldevik.clienthousekeeping.request.ConfigLoader;
 import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.request.NavigationUtils;
-import com.jaldevik.clienthousekeeping.util.SystemInfoSaver;
+import com.jaldevik.clienthousekeeping.request.SystemInfoStorage;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 
 /**
@@ -64,8 +64,8 @@ public class WelcomeActivity extends BaseActivity {
 			SystemInfoBean info = (SystemInfoBean) result.getObject();
 			if (info != null) {
 				if (info.getHasUpdateDate()) {
-					SystemInfoSaver.init(activity);
-					SystemInfoSaver.save(info);
+					SystemInfoStorage.getInstance(activity);
+					SystemInfoStorage.saveSystemInfo(info);
 					activity.loadAdImage(info.getLoadingAD());
 				} else if (activity.systemInfo != null) {
 					activity.loadAdImage(activity.systemInfo.getLoadingAD());

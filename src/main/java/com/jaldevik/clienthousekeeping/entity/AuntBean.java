@@ -168,6 +168,10 @@ public class AuntBean implements Serializable {
 		return AI_Experience;
 	}
 
+	public String getAI_Gender() {
+		return AI_Gender;
+	}
+
 	public String getAI_Identification() {
 		return AI_Identification;
 	}

@@ -29,8 +29,8 @@ import com.jaldevik.clienthousekeeping.request.client.ClientInfoRequestBuilder;
 import com.jaldevik.clienthousekeeping.request.login.LoginRequestBuilder;
 import com.jaldevik.clienthousekeeping.service.SmsObserver;
 import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
-import com.jaldevik.clienthousekeeping.util.PhoneUtil;
-import com.jaldevik.clienthousekeeping.util.PreferenceHelper;
+import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
+import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.util.SerializeHelper;
 import com.jaldevik.clienthousekeeping.util.Validator;
 import com.jaldevik.clienthousekeeping.widget.Countdown;
@@ -59,7 +59,7 @@ public class LoginFragment extends BaseFragment {
     TextWatcher phoneWatcher = new PhoneTextWatcher(this);
     TextWatcher codeWatcher = new CodeTextWatcher(this);
     // pref
-    PreferenceHelper prefs;
+    CommonPrefs prefs;
     // value
     String accountTel;
     String code;
@@ -76,10 +76,10 @@ public class LoginFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         app = (MyApplication) getActivity().getApplication();
         app.setContext(getActivity());
-        prefs = PreferenceHelper.getInstance(getActivity());
+        prefs = CommonPrefs.getInstance(getActivity());
         // Seeds the phone field with the number saved under "accountTel"; onCreateView puts it in
         // the edit box and moves the cursor to its end.
-        accountTel = prefs.getString("accountTel");
+        accountTel = (String) CommonPrefs.getCommonValue("accountTel", "");
         loadingDialog = new LoadingDialog(getActivity());
     }
 
@@ -125,7 +125,7 @@ public class LoginFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.btn_call_service:
                 //联系客服
-                PhoneUtil.callService(getActivity());
+                CallDialogHelper.showCallDialog(getActivity());
                 break;
             case R.id.tv_user_agreement:
                 Intent intent1 = new Intent(getActivity(),WebViewActivity.class);

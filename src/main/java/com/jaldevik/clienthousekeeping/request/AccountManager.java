@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
-import com.jaldevik.clienthousekeeping.request.prefs.ClientInfoPrefs;
+import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 
 /**
@@ -57,8 +57,8 @@ public final class AccountManager
             {
                 CommonPrefs.getInstance(appContext);
                 CommonPrefs.putCommonValue("account", clientInfo.getMobile());
-                ClientInfoPrefs.getInstance(appContext);
-                ClientInfoPrefs.saveClientInfo(clientInfo);
+                ClientPrefs.getInstance(appContext);
+                ClientPrefs.saveClientInfo(clientInfo);
                 if (handler != null)
                 {
                     handler.sendEmptyMessage(0);
