@@ -1,19 +1,26 @@
 package com.jaldevik.clienthousekeeping;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.jaldevik.clienthousekeeping.activity.DatePickerActivity;
-import com.jaldevik.clienthousekeeping.activity.NearUserActivity;
+import com.jaldevik.clienthousekeeping.constants.AppConstants;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
+import com.jaldevik.clienthousekeeping.entity.CityBean;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.entity.CreateOrderBackBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
+import com.jaldevik.clienthousekeeping.request.CityManager;
 import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
 import com.jaldevik.log.api.AnalyticsInit;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class AppApplication extends Application {
 	private static Context appContext;// 上下文
@@ -31,9 +38,22 @@ public class AppApplication extends Application {
 	public static boolean isNotified = false;
 	public static boolean isUpdating = false;
 	public static int pageSize = 1;
-	public static DatePickerActivity datePickerActivity;
-	public static NearUserActivity nearUserActivity;
+	public static Activity datePickerActivity;
+	public static Activity nearUserActivity;
 	public static CreateOrderBackBean createOrderBack = null;
+	// 定位结果（city 去掉末尾的"市"）
+	public static String address;
+	public static String city;
+	public static String district;
+	public static String xgPushToken = "";
+	public static String requestId;
+	public static int notificationIndex = 0;
+	// 登录状态、小区、城市有变化，或正在分享
+	public static boolean loginChanged = false;
+	public static boolean communityChanged = false;
+	public static boolean cityChanged = false;
+	public static boolean isSharing = false;
+	private static List<Activity> activities = new ArrayList<Activity>();
 
 	public static synchronized AppApplication getInstance(Context context) {
 		if (instance == null) {
@@ -100,9 +120,49 @@ public class AppApplication extends Application {
 		return true;
 	}
 
+	/**
+	 * 定位到的城市在已缓存的城市列表中时，设为当前城市
+	 */
+	public static void updateCity(String cityName) {
+		CityManager.getInstance(appContext);
+		List<CityBean> cities = CityManager.getCityList();
+		if (cities != null) {
+			for (CityBean bean : cities) {
+				if (bean != null && cityName.equals(bean.getCityName())) {
+					AppConstants.cityName = bean.getCityShortName();
+					AppConstants.cityCode = bean.getCityCode();
+					AppConstants.cityBean = bean;
+				}
+			}
+		}
+	}
+
+	public static boolean isNetworkAvailable() {
+		ConnectivityManager manager = (ConnectivityManager) appContext
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	public static void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+
+	// 关闭登记过的页面
+	public static void exitApp() {
+		for (Activity activity : activities) {
+			if (!activity.isFinishing()) {
+				activity.finish();
+			}
+		}
+		activities.clear();
+	}
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
+		appContext = this;
 		
 		// 将旧的登录缓存文件迁移到偏好设置中
 		try {

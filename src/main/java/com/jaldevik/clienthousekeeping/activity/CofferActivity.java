@@ -63,7 +63,7 @@ public class CofferActivity extends BaseActivity{
 		// Checked on every resume so the balance request runs again after the user returns from
 		// login or payment.
 		AppApplication.getInstance(this);
-		if(AppApplication.isLogin()){
+		if(AppApplication.isLoggedIn()){
 			AccountManager.getInstance(activity, handler2).requestAccount();
 		}
 		super.onResume();
@@ -135,7 +135,7 @@ public class CofferActivity extends BaseActivity{
 		    // pick dates. Logged-out users go to login instead.
 		    case  R.id.btn_coffer_pay://查询账户明细
 		    			  AppApplication.getInstance(this);
-		    			  if(AppApplication.isLogin()){
+		    			  if(AppApplication.isLoggedIn()){
 		    				  String startDatePay = startDateInput.getText().toString();
 		    				  
 		    				  String endDatePay = endDateInput.getText().toString();
@@ -162,7 +162,7 @@ public class CofferActivity extends BaseActivity{
 				          break;
 		    case  R.id.tv_custom_more://账户充值
 		    			  AppApplication.getInstance(this);
-		    			  if(AppApplication.isLogin()){
+		    			  if(AppApplication.isLoggedIn()){
 			    		      Intent  intent =  new Intent(CofferActivity.this, PaymentActivity.class);
 			    		      intent.putExtra("isPayBalance", false);
 			    		      startActivity(intent);

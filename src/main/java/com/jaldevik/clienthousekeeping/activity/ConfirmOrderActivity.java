@@ -298,7 +298,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 			if(validateInput()){
 				AppApplication.getInstance(this);
 				// Logged-out users must complete their information before payment.
-				if(AppApplication.isLogin()){
+				if(AppApplication.isLoggedIn()){
 					NavigationUtils.startActivity(ConfirmOrderActivity.this, ImmediatePaymentActivity.class);
 				}else{
 					NavigationUtils.startActivity(ConfirmOrderActivity.this, CompleteInformationActivity.class);

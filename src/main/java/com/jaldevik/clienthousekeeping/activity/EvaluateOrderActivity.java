@@ -329,7 +329,7 @@ public class EvaluateOrderActivity extends BaseActivity {
         moveHeader();
         // Registered with the application and marked as page "33".
         AppApplication.addActivity(this);
-        AppApplication.setCurrentPage("33");
+        AppApplication.saveLog("33");
     }
 
     OrderDetailBean orderDetail;

@@ -189,7 +189,7 @@ public class EvaluateSuccessActivity extends BaseActivity {
 		  // 弹出分享对话框
 		  // 记录事件
 		  AppApplication.getInstance(this);
-		  AppApplication.recordEvent("33");
+		  AppApplication.saveLog("33");
 		  
       // Shown before the message and button texts are set, so those setters must work on an
       // already visible dialog.

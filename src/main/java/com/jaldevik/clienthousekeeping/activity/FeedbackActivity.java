@@ -67,7 +67,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     et_phone = (EditText) findViewById(R.id.et_phone);
     et_content = (EditText) findViewById(R.id.et_content);
   	// Records a page-view event on every reload, not just the first creation.
-  	app.recordEvent("M.1.3.1");
+  	AppApplication.saveLog("M.1.3.1");
 	rightBtn.setOnClickListener(this);
     img_back.setOnClickListener(this);
   }
@@ -77,15 +77,15 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.left_img:
-      	app.recordEvent("M.1.3.1-A");
+      	AppApplication.saveLog("M.1.3.1-A");
         finish();
         break;
       case R.id.right_btn:
       	// All three submit events are recorded before validation, so they count taps, including
       	// invalid ones.
-      	app.recordEvent("M.1.3.1-C");
-    	app.recordEvent("M.1.3.1-D");
-      	app.recordEvent("M.1.3.1-B");
+      	AppApplication.saveLog("M.1.3.1-C");
+    	AppApplication.saveLog("M.1.3.1-D");
+      	AppApplication.saveLog("M.1.3.1-B");
         // The request is sent only after both fields are non-empty; the loading dialog then stays
         // up until handleFeedbackResult dismisses it.
         if (validateInput()) {

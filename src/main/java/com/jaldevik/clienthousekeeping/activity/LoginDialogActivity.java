@@ -127,7 +127,7 @@ public class LoginDialogActivity extends BaseActivity
 		{
 			if (bean.isSuccess())
 			{
-				AppApplication.isLoggedIn = true;
+				AppApplication.loginChanged = true;
 				ClientInfoBean info = (ClientInfoBean) bean.getObject();
 				// The store is initialised before save so it has a context to write with.
 				ClientPrefs.getInstance(activity);

@@ -25,7 +25,7 @@ final class LogoutHandler extends Handler {
         // without one.
         CommonPrefs.putCommonValue("communityID", "");
         AppApplication.getInstance(listener.activity.activity);
-        AppApplication.resetUserSession();
+        AppApplication.clearLogin();
         listener.activity.activity.finish();
     }
 

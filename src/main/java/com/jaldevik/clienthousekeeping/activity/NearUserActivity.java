@@ -226,7 +226,7 @@ public class NearUserActivity extends BaseActivity {
                 CommonPrefs.putCommonValue("communityID", mCommunityID);
                 // The chosen community is saved first, so a login refresh and the join request
                 // both see it.
-                AppApplication.refreshLoginState(this);
+                AppApplication.getInstance(this);
 
                 // Logged-in users join through the server and onJoinSuccess runs from
                 // handleJoinResult. Without a login the join only takes effect locally.
@@ -264,7 +264,7 @@ public class NearUserActivity extends BaseActivity {
      * 加入小区成功
      */
     final void onJoinSuccess() {
-        AppApplication.neighborhoodJoined = true;
+        AppApplication.communityChanged = true;
         mCheckButton.setVisibility(View.GONE);
         ToastUtils.showCenterToast(this, 2131165490);
     }

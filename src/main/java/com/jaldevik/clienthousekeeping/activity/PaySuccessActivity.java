@@ -65,9 +65,9 @@ public class PaySuccessActivity extends BaseActivity {
 		payStyle = getIntent().getIntExtra("payStyle", 0);
 		createOrderBack = (CreateOrderBackBean) getIntent().getSerializableExtra("CreateOrderBackBean");
 		onReload();
-		// Clears the static AppApplication.p once this screen is shown, after onReload has run.
-		if (AppApplication.p != null) {
-			AppApplication.p = null;
+		// Clears the static AppApplication.createOrderBack once this screen is shown, after onReload has run.
+		if (AppApplication.createOrderBack != null) {
+			AppApplication.createOrderBack = null;
 		}
 		
 	}
@@ -75,7 +75,7 @@ public class PaySuccessActivity extends BaseActivity {
 	@Override
 	public final void onReload() {
 		if (appApplication == null) {
-			appApplication = AppApplication.a(this);
+			appApplication = AppApplication.getInstance(this);
 		}
 		ImageView imageBack = (ImageView) findViewById(R.id.imageBack);
 		TextView headerText = (TextView) findViewById(R.id.headerText);
@@ -117,14 +117,14 @@ public class PaySuccessActivity extends BaseActivity {
 			hintText.setVisibility(View.VISIBLE);
 			layoutPayStyleOne.setVisibility(View.GONE);
 			layoutPayStyleTwo.setVisibility(View.VISIBLE);
-			AppApplication.a("p2");
+			AppApplication.saveLog("p2");
 			// The hint text and the tracked event depend on whether the saved order already names
 			// an aunt with a positive ID.
 			if (hasAunt()) {
-				AppApplication.a("p2_an_a");
+				AppApplication.saveLog("p2_an_a");
 				hintText.setText(R.string.order_success_service_call);
 			}else {
-				AppApplication.a("p2_ay_a");
+				AppApplication.saveLog("p2_ay_a");
 				hintText.setText(R.string.order_success_service_done);
 				
 			}
@@ -134,7 +134,7 @@ public class PaySuccessActivity extends BaseActivity {
 			layoutP.setMargins(0, (int)((DisplayUtils.getDensityDpi(this)/160f)*20), 0, (int)((DisplayUtils.getDensityDpi(this)/160f)*15));
 			layoutP.gravity = Gravity.CENTER;
 			layoutContent.setLayoutParams(layoutP);
-			AppApplication.a("p1");
+			AppApplication.saveLog("p1");
 			
 			LinearLayout.LayoutParams layoutPS = new LinearLayout.LayoutParams(layoutDetail.getLayoutParams());
 			layoutPS.setMargins(0, (int)((DisplayUtils.getDensityDpi(this)/160f)*20), 0, (int)((DisplayUtils.getDensityDpi(this)/160f)*10));
@@ -178,18 +178,18 @@ public class PaySuccessActivity extends BaseActivity {
 			if (!TextUtils.isEmpty(userType)) {
 				// User types other than A0 to A3 record no event.
 				if (userType.equals("A0")) {
-					AppApplication.a("p1_a0_a");
+					AppApplication.saveLog("p1_a0_a");
 				}else if (userType.equals("A1")) {
-					AppApplication.a("p1_a1_a");
+					AppApplication.saveLog("p1_a1_a");
 				}else if (userType.equals("A2")) {
-					AppApplication.a("p1_a2_a");
+					AppApplication.saveLog("p1_a2_a");
 					if (sameAunt) {
-						AppApplication.a("p1_a2.1_a");
+						AppApplication.saveLog("p1_a2.1_a");
 					}else {
-						AppApplication.a("p1_a2.2_a");
+						AppApplication.saveLog("p1_a2.2_a");
 					}
 				}else if (userType.equals("A3")) {
-					AppApplication.a("p1_a3s_a");
+					AppApplication.saveLog("p1_a3s_a");
 				}
 			}
 		}
@@ -230,9 +230,9 @@ public class PaySuccessActivity extends BaseActivity {
 			// The same aunt check as in onReload is repeated here because the saved order data is
 			// read again at click time.
 			if (hasAunt()) {
-				AppApplication.a("p2_an_b");
+				AppApplication.saveLog("p2_an_b");
 			}else {
-				AppApplication.a("p2_ay_b");
+				AppApplication.saveLog("p2_ay_b");
 			}
 			intent = new Intent(this, PaymentActivity.class);
 			intent.putExtra("isPayBalance", false);
@@ -245,17 +245,17 @@ public class PaySuccessActivity extends BaseActivity {
 			// click instead of "_a".
 			if (!TextUtils.isEmpty(userType)) {
 				if (userType.equals("A0")) {
-					AppApplication.a("p1_a0_b");
+					AppApplication.saveLog("p1_a0_b");
 				}else if (userType.equals("A1")) {
-					AppApplication.a("p1_a1_b");
+					AppApplication.saveLog("p1_a1_b");
 				}else if (userType.equals("A2")) {
 					if (sameAunt) {
-						AppApplication.a("p1_a2.1_b");
+						AppApplication.saveLog("p1_a2.1_b");
 					}else {
-						AppApplication.a("p1_a2.2_b");
+						AppApplication.saveLog("p1_a2.2_b");
 					}
 				}else if (userType.equals("A3")) {
-					AppApplication.a("p1_a3s_b");
+					AppApplication.saveLog("p1_a3s_b");
 				}
 			}
 			// The share screen opens only when both the link and the share text are non-empty;

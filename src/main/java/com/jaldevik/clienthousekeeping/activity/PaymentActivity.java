@@ -450,8 +450,8 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 			paySuccess.putExtra("tag", 1);
 			paySuccess.putExtra("price", payAmount);
 			paySuccess.putExtra("payStyle", 1);
-			if (AppApplication.createOrderBackBean != null) {
-				paySuccess.putExtra("CreateOrderBackBean", AppApplication.createOrderBackBean);
+			if (AppApplication.createOrderBack != null) {
+				paySuccess.putExtra("CreateOrderBackBean", AppApplication.createOrderBack);
 			}
 			this.startActivity(paySuccess);
 			

@@ -192,11 +192,11 @@ public class PickerServiceAddressActivity extends BaseFragmentActivity
     {
         // City search needs a city name. Without one, no search runs and every keystroke shows the
         // toast again.
-        if( !TextUtils.isEmpty( AppApplication.cityName ) )
+        if( !TextUtils.isEmpty( AppApplication.city ) )
         {
             String keywords = searchInput.getText().toString();
 
-            searchOption.city( AppApplication.cityName );
+            searchOption.city( AppApplication.city );
             searchOption.keyword( keywords );
 
             // A search is sent even when the keyword is empty. Results arrive later in

@@ -149,9 +149,9 @@ public class WelcomeActivity extends BaseActivity {
 						new SystemConfigRequest(this,
 								buildRequest(0), createNetListener(false, this),
 								""));
-		AppApplication.init(this);
+		AppApplication.getInstance(this);
 		if (AppApplication.isLoggedIn()) {
-			AppApplication.accountLoaded = true;
+			AppApplication.loginChanged = true;
 			AccountManager.getInstance(activity).requestAccount();
 		}
 		// Assigns adImage, which loadAdImage below needs.

@@ -33,14 +33,14 @@ final class CommunityClickListener implements View.OnClickListener {
             i.putExtra("isMyNeighborhood", position == 0);
             // If there is no live previous activity, or it asks not to be finished, only the new
             // screen is started.
-            if (AppApplication.lastActivity == null ||
-                    AppApplication.lastActivity.isFinishing() ||
-                    AppApplication.lastActivity.skipFinish) {
+            if (AppApplication.nearUserActivity == null ||
+                    AppApplication.nearUserActivity.isFinishing() ||
+                    AppApplication.nearUserActivity.skipFinish) {
                 ((Activity) adapter.context).startActivity(i);
             } else {
                 // Otherwise both the previous activity and the one hosting this list are closed,
                 // so the back stack does not keep a stale neighbour screen.
-                AppApplication.lastActivity.finish();
+                AppApplication.nearUserActivity.finish();
                 ((Activity) adapter.context).startActivity(i);
                 ((Activity) adapter.context).finish();
             }

@@ -45,7 +45,7 @@ public final class RequestParamBuilder {
 		try {
 			map = new HashMap<String, String>();
 			// The user id is prefixed with "c".
-			map.put("u", "c" + app.getUserId());
+			map.put("u", "c" + AppApplication.getClientId());
 			map.put("i", AppUtils.getDeviceId2(context));
 			map.put("t", app.getToken());
 			map.put("ch", AppUtils.getInstallChannel(context));

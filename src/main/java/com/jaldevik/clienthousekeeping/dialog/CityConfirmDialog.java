@@ -58,7 +58,7 @@ public class CityConfirmDialog extends Dialog implements View.OnClickListener {
 		// The city name comes from the located city, not from this dialog. The app-wide fields are
 		// updated first, and then saved, so the stored values match memory.
 		case R.id.btnRight:
-			AppConstants.cityName = AppApplication.locatedCityName;
+			AppConstants.cityName = AppApplication.city;
 			AppConstants.cityCode = cityCode;
 			// cityBean is never assigned in this class, so it is always null here.
 			AppConstants.cityBean =  cityBean;

@@ -450,9 +450,9 @@ public final class AuntMienDetailFragment extends BaseFragment implements
         com.umeng.analytics.MobclickAgent.onEvent(activity, "subscribe");
         // Closes the previous screen unless it is marked keepAlive or already finishing, so only
         // one booking flow stays open.
-        if (AppApplication.previousActivity != null && !AppApplication.previousActivity.isFinishing() 
-        		&& !AppApplication.previousActivity.keepAlive) {
-            AppApplication.previousActivity.finish();
+        if (AppApplication.datePickerActivity != null && !AppApplication.datePickerActivity.isFinishing() 
+        		&& !AppApplication.datePickerActivity.keepAlive) {
+            AppApplication.datePickerActivity.finish();
         }
         Intent intent = new Intent(activity, DatePickerActivity.class);
         intent.putExtra("auntID", StringUtils.nullToEmpty(auntId));

@@ -48,7 +48,7 @@ public final class CouponsFragment extends BaseFragment {
 		// Views and the adapter are wired before the login check, since both loadCoupons and
 		// updateEmptyView use them.
 		onReload();
-		AppApplication.refresh(getActivity());
+		AppApplication.getInstance(getActivity());
 		if (AppApplication.isLoggedIn())
 			loadCoupons();
 		else

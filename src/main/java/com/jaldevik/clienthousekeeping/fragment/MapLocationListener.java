@@ -41,8 +41,8 @@ public final class MapLocationListener implements BDLocationListener {
             fragment.baiduMap.animateMapStatus(map);
 
             // The current city is only filled when empty, so a city set elsewhere is kept.
-            if (TextUtils.isEmpty(AppApplication.currentCity)) {
-                AppApplication.currentCity = fragment.lastLocation.getCity();
+            if (TextUtils.isEmpty(AppApplication.city)) {
+                AppApplication.city = fragment.lastLocation.getCity();
             }
         }
     }

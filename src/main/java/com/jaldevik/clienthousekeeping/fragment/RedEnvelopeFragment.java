@@ -54,8 +54,8 @@ public final class RedEnvelopeFragment extends BaseFragment {
 		onReload();
 		// The user is loaded before the login check; a logged-out user sees the empty page and no
 		// request.
-		AppApplication.initUser(getActivity());
-		if (AppApplication.isLogin()) {
+		AppApplication.getInstance(getActivity());
+		if (AppApplication.isLoggedIn()) {
 			loadEnvelopes();
 		} else {
 			showEmptyView();

@@ -144,7 +144,7 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 	 * selected aunt.
 	 */
 	private void updatePriceView() {
-		AppApplication.refresh(getActivity());
+		AppApplication.getInstance(getActivity());
 		boolean loggedIn = AppApplication.isLoggedIn();
 		noAuntLayout.setVisibility(View.GONE);
 		unavailableText.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 
 	final void updateLayoutVisibility() {
 		if (usedMode) {
-			AppApplication.refresh(activity);
+			AppApplication.getInstance(activity);
 			if (AppApplication.isLoggedIn()) {
 				refreshLayout2.setVisibility(View.VISIBLE);
 				usedEmptyLayout.setVisibility(View.GONE);

@@ -91,7 +91,7 @@ public final class MainFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		AppApplication.checkLogin(getActivity());
+		AppApplication.getInstance(getActivity());
 		if (AppApplication.isLoggedIn()) {
 			contactView.setVisibility(View.GONE);
 			// When login has not changed, the current child is kept and only the account is

@@ -403,11 +403,11 @@ public final class ClientApi {
         try {
             JSONObject json = new JSONObject();
             // The key string is sent exactly as written here, including its trailing spaces.
-            json.put("lng   ", AppApplication.lng);
-            json.put("lat", AppApplication.lat);
+            json.put("lng   ", AppApplication.longitude);
+            json.put("lat", AppApplication.latitude);
             json.put("communityID", id);
             json.put("cityCode", AppConstants.cityCode);
-            json.put("area", AppApplication.area);
+            json.put("area", AppApplication.district);
             json.put("address", AppApplication.address);
             param = RequestParamBuilder.buildParams("client", "getClientCommunityAndNearly", json.toString());
             param.toString();

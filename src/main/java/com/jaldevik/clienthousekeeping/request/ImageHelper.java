@@ -115,7 +115,7 @@ public final class ImageHelper {
 			// the JSON is inserted unencoded.
 			String format = apiUrl + "?u=%1$s&i=%2$s&t=%3$s&p=%4$s";
 			p = String.format(format, "c"
-					+ AppApplication.getUserId(),
+					+ AppApplication.getClientId(),
 					AppUtils.getDeviceId(context),
 					AppApplication.getToken(), payload);
 		} catch (JSONException e) {

@@ -67,7 +67,7 @@ public final class RequestIdGenerator {
             String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
             // Random value from 0 to 9999 inclusive.
             int random = (int) Math.floor(Math.random() * 10000);
-            String channelKey = AppApplication.getChannelKey();
+            String channelKey = AppUtils.getInstallChannel(appContext);
             if (!TextUtils.isEmpty(fromTag)) {
                 // Format: seconds_channel_random_deviceTag, with _fromTag appended only when
                 // fromTag is non-empty.

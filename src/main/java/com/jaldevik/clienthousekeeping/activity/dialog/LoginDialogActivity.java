@@ -119,7 +119,7 @@ public class LoginDialogActivity extends BaseActivity {
 				if (result.isSuccess()) {
 					// Set before the info is saved and before any navigation, so the next screen
 					// already sees the logged-in state.
-					AppApplication.isLoggedIn = true;
+					AppApplication.loginChanged = true;
 					ClientInfoBean clientInfo = (ClientInfoBean) result.getObject();
 					ClientPrefs.getInstance(activity)
 					    .saveClientInfo(clientInfo);

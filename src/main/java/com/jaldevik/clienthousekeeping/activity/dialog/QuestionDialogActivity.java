@@ -87,7 +87,7 @@ public class QuestionDialogActivity extends BaseActivity {
 			pcmBean.saveData(this);
 
 			AppApplication.getInstance(this);
-			if (AppApplication.isLogin()) {
+			if (AppApplication.isLoggedIn()) {
 				
 				// The tag passed here matches the one cancelled in onDestroy, so a pending send is
 				// dropped when this dialog closes.
