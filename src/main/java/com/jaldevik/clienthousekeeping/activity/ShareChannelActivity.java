@@ -45,7 +45,7 @@ public class ShareChannelActivity extends BaseActivity {
             startActivity(intent);
 			break;
 		case 4:// QQ分享
-			com.tencent.tauth.b_2 tencent = com.tencent.tauth.b_2.a("YOUR_QQ_APP_ID", getApplicationContext());
+			com.tencent.tauth.Tencent tencent = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
 			QqShareHelper.init(this);
 			QqShareHelper.share(tencent, shareContent, shareUrl, shareLabel);
 			break;

@@ -13,17 +13,17 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
  * 
  */
 public class WeiboShareActivity extends BaseActivity implements
-		com.sina.weibo.sdk.api.share.f {
+		com.sina.weibo.sdk.api.share.IWeiboHandler.Response {
 	/**
 	 * Assigned in onCreate. onNewIntent depends on it already being set.
 	 */
-	private com.sina.weibo.sdk.api.share.g weiboShareApi = null;
+	private com.sina.weibo.sdk.api.share.IWeiboShareAPI weiboShareApi = null;
 	private String shareContent;
 	private String shareUrl;
 
 	@Override
-	public final void a(com.sina.weibo.sdk.api.share.c baseResp) {
-		switch (baseResp.b) {// 分享状态，1表示失败，2表示成功，0表示取消
+	public final void onResponse(com.sina.weibo.sdk.api.share.BaseResponse baseResp) {
+		switch (baseResp.errCode) {// 分享状态，1表示失败，2表示成功，0表示取消
 		case 0:// 取消
 			ToastUtils.showCenterToast(this, R.string.weibo_cancel_share);
 			break;
@@ -43,12 +43,12 @@ public class WeiboShareActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		shareContent = getIntent().getStringExtra("shareContent");
 		shareUrl = getIntent().getStringExtra("shareUrl");
-		weiboShareApi = com.sina.weibo.sdk.api.share.p.a(this, "YOUR_WEIBO_APP_KEY");
-		weiboShareApi.a();
+		weiboShareApi = com.sina.weibo.sdk.api.share.WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
+		weiboShareApi.registerApp();
 		// The launching intent is passed back to the API only when the activity is being
 		// recreated.
 		if (savedInstanceState != null) {
-			weiboShareApi.a(getIntent(), this);
+			weiboShareApi.handleWeiboResponse(getIntent(), this);
 		}
 		// Sharing starts on every onCreate, recreation included.
 		WeiboShareHelper helper = WeiboShareHelper.getInstance(this);
@@ -59,6 +59,6 @@ public class WeiboShareActivity extends BaseActivity implements
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// Results from Weibo arrive as new intents delivered to this activity.
-		weiboShareApi.a(intent, this);
+		weiboShareApi.handleWeiboResponse(intent, this);
 	}
 }

@@ -127,7 +127,7 @@ public final class QqShareHelper {
         bundle.putInt("cflag", 1);
         // A context that is not an Activity throws ClassCastException here. The listener receives
         // the same context.
-        api.a((Activity) context, bundle,
+        api.shareToQQ((Activity) context, bundle,
                 QqShareListener.getInstance(context));
 
     }

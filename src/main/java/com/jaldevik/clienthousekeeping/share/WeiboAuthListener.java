@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.sina.weibo.sdk.a.b_2;
-import com.sina.weibo.sdk.a.c;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.exception.WeiboException;
 
 /**
  * 微博认证监听器
  * 
  */
-final class WeiboAuthListener implements c {
+final class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 
     final WeiboShareHelper shareHelper;
 
@@ -26,17 +26,17 @@ final class WeiboAuthListener implements c {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.b.b_2 error) {
+    public void onWeiboException(WeiboException error) {
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onComplete(Bundle bundle) {
         // If no token can be built from the bundle, editor stays null and nothing is written.
-        b_2 accessToken = b_2.a(bundle);
+        Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(bundle);
         // This reads WeiboShareHelper's static context, so getInstance must have run there first.
         Context applicationContext = WeiboShareHelper.context.getApplicationContext();
         SharedPreferences localSharedPreferences = null;
@@ -50,9 +50,9 @@ final class WeiboAuthListener implements c {
         }
 
         if (editor != null) {
-            editor.putString("uid", accessToken.b());
-            editor.putString("access_token", accessToken.c());
-            editor.putLong("expires_in", accessToken.d());
+            editor.putString("uid", accessToken.getUid());
+            editor.putString("access_token", accessToken.getToken());
+            editor.putLong("expires_in", accessToken.getExpiresTime());
             // commit writes synchronously on the calling thread.
             editor.commit();
         }

@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.request.AssessDataCache;
-import com.sina.weibo.sdk.a.a_2;
-import com.sina.weibo.sdk.a.b_2;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.i;
-import com.sina.weibo.sdk.api.share.g;
-import com.sina.weibo.sdk.api.share.j;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 /**
  * 分享到微博
@@ -51,44 +51,44 @@ public final class WeiboShareHelper {
      * @param sb            sb
      * @param title         title
      */
-    public final void shareToWeibo(g weiboShareAPI,
+    public final void shareToWeibo(IWeiboShareAPI weiboShareAPI,
                                    String sb, String title) {
-        i weiboMessage = new i();
+        WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         TextObject textObject = new TextObject();
         // 设置微博文本信息
-        textObject.g = String.format(
+        textObject.text = String.format(
                 context.getString(R.string.share_content_weibo), sb, title,
                 AssessDataCache.getInstance(context).getShareExtra());
-        weiboMessage.c = textObject;
-        j sendMessageToWeiboRequest =
-                new j();
+        weiboMessage.textObject = textObject;
+        SendMultiMessageToWeiboRequest sendMessageToWeiboRequest =
+                new SendMultiMessageToWeiboRequest();
         // The current time in milliseconds is used as the request's transaction id.
-        sendMessageToWeiboRequest.a = String.valueOf(System
+        sendMessageToWeiboRequest.transaction = String.valueOf(System
                 .currentTimeMillis());
-        sendMessageToWeiboRequest.c = weiboMessage;
-        a_2 mAuthRequestParam = new a_2(context,
+        sendMessageToWeiboRequest.multiMessage = weiboMessage;
+        AuthInfo mAuthRequestParam = new AuthInfo(context,
                 "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html",
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
         // 读取已保存的微博授权信息
         Context applicationContext = context.getApplicationContext();
-        b_2 mAccessToken;
+        Oauth2AccessToken mAccessToken;
         // Without an application context, no token is read and an empty string is passed on.
         if (applicationContext == null) {
             mAccessToken = null;
         } else {
-            mAccessToken = new b_2();
+            mAccessToken = new Oauth2AccessToken();
             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(
                     "com_weibo_sdk_android", 32768);
             // Missing entries default to "" and 0.
-            mAccessToken.a(sharedPreferences.getString("uid", ""));
-            mAccessToken.b(sharedPreferences.getString("access_token", ""));
-            mAccessToken.a(sharedPreferences.getLong("expires_in", 0L));
+            mAccessToken.setUid(sharedPreferences.getString("uid", ""));
+            mAccessToken.setToken(sharedPreferences.getString("access_token", ""));
+            mAccessToken.setExpiresTime(sharedPreferences.getLong("expires_in", 0L));
         }
         String mAuthtoken = "";
         if (mAccessToken != null) {
-            mAuthtoken = mAccessToken.c();
+            mAuthtoken = mAccessToken.getToken();
         }
-        weiboShareAPI.a((Activity) context,
+        weiboShareAPI.sendRequest((Activity) context,
                 sendMessageToWeiboRequest, mAuthtoken, new WeiboAuthListener(
                         this));
     }

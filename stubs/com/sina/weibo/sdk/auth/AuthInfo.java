@@ -1,0 +1,10 @@
+// Stand-in for the Sina Weibo SDK's AuthInfo (app key, redirect address, scope); the stand-in reads none.
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AuthInfo {
+
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the Sina Weibo SDK's Oauth2AccessToken.
+package com.sina.weibo.sdk.auth;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+public class Oauth2AccessToken {
+
+    private String uid = "";
+    private String token = "";
+    private long expiresTime;
+
+    /** The token in an authorisation answer (uid, access_token, expires_in in seconds), or null. */
+    public static Oauth2AccessToken parseAccessToken(Bundle bundle) {
+        if (bundle == null || TextUtils.isEmpty(bundle.getString("access_token"))) {
+            return null;
+        }
+        Oauth2AccessToken accessToken = new Oauth2AccessToken();
+        accessToken.setUid(bundle.getString("uid", ""));
+        accessToken.setToken(bundle.getString("access_token"));
+        String expiresIn = bundle.getString("expires_in");
+        if (!TextUtils.isEmpty(expiresIn)) {
+            accessToken.setExpiresTime(System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000);
+        }
+        return accessToken;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public long getExpiresTime() {
+        return expiresTime;
+    }
+
+    public void setExpiresTime(long expiresTime) {
+        this.expiresTime = expiresTime;
+    }
+}
