@@ -238,8 +238,7 @@ final class AuntActions {
             JsonObject h = new JsonObject();
             h.addProperty("id", clientID);
             h.addProperty("name", Store.str(client, "name"));
-            h.addProperty("gender", Store.str(client, "gender"));
-            h.addProperty("communityID", Store.str(client, "communityID"));
+            h.addProperty("genderMan", "M".equals(Store.str(client, "gender")));
             history.add(h);
         }
         o.add("historyClient", history);
@@ -280,7 +279,7 @@ final class AuntActions {
                 Store.distanceKm(fLat, fLng, Store.dbl(b, "lat"), Store.dbl(b, "lng"))));
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject a : near) {
-            rows.add(neighbour(c.store, a, cc));
+            rows.add(neighbour(c.store, a, cc, c.client));
         }
         JsonObject num = new JsonObject();
         num.addProperty("ordinaryNum", byClass[1]);
@@ -298,8 +297,8 @@ final class AuntActions {
         return r;
     }
 
-    /** NeighborBestAuntBean; clientInfo is a client of that community the worker has served. */
-    private static JsonObject neighbour(Store store, JsonObject aunt, JsonObject cc) {
+    /** NeighborBestAuntBean; clientInfo is another client of that community the worker has served. */
+    private static JsonObject neighbour(Store store, JsonObject aunt, JsonObject cc, JsonObject me) {
         String id = Store.str(aunt, "auntID");
         Set<String> served = served(store, id);
         Set<String> current = new LinkedHashSet<String>();
@@ -314,7 +313,7 @@ final class AuntActions {
             JsonObject client = store.client(clientID);
             if (cc != null && Store.str(cc, "id").equals(Store.str(client, "communityID"))) {
                 clientNum++;
-                neighbour = neighbour == null ? client : neighbour;
+                neighbour = neighbour == null && client != me ? client : neighbour;
             }
         }
         JsonObject o = new JsonObject();

@@ -3,18 +3,21 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.google.gson.JsonPrimitive;
 
-import java.io.ByteArrayOutputStream;
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -83,39 +86,40 @@ public final class BackendServer {
         AuntActions.register(ACTIONS);
     }
 
-    private final HttpServer server;
+    private final ServerSocket socket;
+    private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "backend-http");
+        t.setDaemon(true);
+        return t;
+    });
     private final Store store;
 
-    private BackendServer(HttpServer server) {
-        this.server = server;
-        this.store = new Store("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    private BackendServer(ServerSocket socket) {
+        this.socket = socket;
+        this.store = new Store("http://127.0.0.1:" + socket.getLocalPort() + "/");
     }
 
-    /** Starts the server on 127.0.0.1; port 0 takes any free port. */
+    /**
+     * Starts the server on 127.0.0.1; port 0 takes any free port. It reads HTTP itself, because
+     * the app's image GET carries raw JSON in its query, which com.sun.net.httpserver refuses.
+     */
     public static BackendServer start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        final BackendServer backend = new BackendServer(http);
-        http.createContext("/", exchange -> {
-            try {
-                backend.handle(exchange);
-            } catch (Exception e) {
-                e.printStackTrace();
-                backend.send(exchange, 500, "text/plain; charset=utf-8", "server error".getBytes(StandardCharsets.UTF_8));
-            } finally {
-                exchange.close();
+        final BackendServer backend = new BackendServer(new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1")));
+        backend.workers.execute(() -> {
+            while (!backend.socket.isClosed()) {
+                try {
+                    final Socket s = backend.socket.accept();
+                    backend.workers.execute(() -> backend.serve(s));
+                } catch (IOException e) {
+                    // closed by stop()
+                }
             }
         });
-        http.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "backend-http");
-            t.setDaemon(true);
-            return t;
-        }));
-        http.start();
         return backend;
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return socket.getLocalPort();
     }
 
     public String baseUrl() {
@@ -123,7 +127,12 @@ public final class BackendServer {
     }
 
     public void stop() {
-        server.stop(0);
+        try {
+            socket.close();
+        } catch (IOException e) {
+            // already closed
+        }
+        workers.shutdownNow();
     }
 
     /** Drops every change and reloads the seed. */
@@ -140,38 +149,87 @@ public final class BackendServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
+    /** Serves until the process is stopped (its threads are daemons, for in-process use). */
+    public static void main(String[] args) throws IOException, InterruptedException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend replacement listening at " + backend.baseUrl());
+        Thread.currentThread().join();
     }
 
-    private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+    /** One request per connection: request line, headers, Content-Length body; then close. */
+    private void serve(Socket s) {
+        try (Socket conn = s; InputStream in = new BufferedInputStream(conn.getInputStream())) {
+            String[] line = readLine(in).split(" ");
+            int length = 0;
+            for (String h; !(h = readLine(in)).isEmpty(); ) {
+                if (h.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
+                    length = Integer.parseInt(h.substring(15).trim());
+                }
+            }
+            byte[] body = new byte[length];
+            for (int n = 0; n < length; ) {
+                int r = in.read(body, n, length - n);
+                if (r < 0) {
+                    break;
+                }
+                n += r;
+            }
+            String target = line.length > 1 ? line[1] : "/";
+            int q = target.indexOf('?');
+            Object[] answer;
+            try {
+                answer = handle(line[0], q < 0 ? target : target.substring(0, q), q < 0 ? null : target.substring(q + 1),
+                        new String(body, StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                e.printStackTrace();
+                answer = new Object[]{"text/plain; charset=utf-8", "server error".getBytes(StandardCharsets.UTF_8)};
+            }
+            byte[] bytes = (byte[]) answer[1];
+            OutputStream out = conn.getOutputStream();
+            out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + answer[0] + "\r\nContent-Length: " + bytes.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            out.write(bytes);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            // the client went away
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder b = new StringBuilder();
+        for (int c; (c = in.read()) >= 0 && c != '\n'; ) {
+            if (c != '\r') {
+                b.append((char) c);
+            }
+        }
+        return b.toString();
+    }
+
+    private static final String JSON = "application/json; charset=utf-8";
+
+    /** Answers {content type, body} for one request. */
+    private Object[] handle(String method, String path, String query, String body) throws IOException {
         if (!path.equals("/app/") && !path.equals("/app")) {
-            send(ex, 200, "text/html; charset=utf-8", Pages.page(store, path, ex.getRequestURI().getRawQuery()));
-            return;
+            return new Object[]{"text/html; charset=utf-8", Pages.page(store, path, query)};
         }
         Map<String, String> form = new HashMap<String, String>();
-        parseForm(ex.getRequestURI().getRawQuery(), form, true);
-        if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
-            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), form, false);
+        parseForm(query, form, true);
+        if ("POST".equalsIgnoreCase(method)) {
+            parseForm(body, form, false);
         }
         JsonObject p;
         try {
             p = JsonParser.parseString(form.containsKey("p") ? form.get("p") : "").getAsJsonObject();
         } catch (RuntimeException e) {
-            sendJson(ex, error(0, "请求格式错误"));
-            return;
+            return json(error(0, "请求格式错误"));
         }
         String name = Store.str(p, "bean") + "/" + Store.str(p, "action");
         if (name.equals("Common/getImg")) {
-            send(ex, 200, "image/png", Pages.placeholderPng());
-            return;
+            return new Object[]{"image/png", Pages.placeholderPng()};
         }
         Action action = ACTIONS.get(name);
         if (action == null) {
-            sendJson(ex, error(0, "未知接口 " + name));
-            return;
+            return json(error(0, "未知接口 " + name));
         }
         JsonElement rawParam = p.get("param");
         JsonObject param = new JsonObject();
@@ -181,29 +239,30 @@ public final class BackendServer {
             try {
                 param = JsonParser.parseString(rawParam.getAsString()).getAsJsonObject();
             } catch (RuntimeException e) {
-                sendJson(ex, error(0, "参数格式错误"));
-                return;
+                return json(error(0, "参数格式错误"));
             }
         }
-        JsonObject answer;
         synchronized (store) {
             String clientId = store.tokens.get(form.get("t"));
             Call call = new Call(store, param, clientId == null ? null : store.client(clientId), form.get("t"));
             try {
                 JsonElement data = action.run(call);
                 if (name.equals("Collection/collecteData")) {
-                    send(ex, 200, "text/plain; charset=utf-8", "1".getBytes(StandardCharsets.UTF_8));
-                    return;
+                    return new Object[]{"text/plain; charset=utf-8", "1".getBytes(StandardCharsets.UTF_8)};
                 }
-                answer = new JsonObject();
+                JsonObject answer = new JsonObject();
                 answer.addProperty("result", "1");
                 answer.addProperty("msg", "");
-                answer.add("data", data == null ? new com.google.gson.JsonPrimitive("") : data);
+                answer.add("data", data == null ? new JsonPrimitive("") : data);
+                return json(answer);
             } catch (Fail f) {
-                answer = error(f.code, f.getMessage());
+                return json(error(f.code, f.getMessage()));
             }
         }
-        sendJson(ex, answer);
+    }
+
+    private static Object[] json(JsonObject o) {
+        return new Object[]{JSON, o.toString().getBytes(StandardCharsets.UTF_8)};
     }
 
     private static JsonObject error(int code, String msg) {
@@ -212,18 +271,6 @@ public final class BackendServer {
         o.addProperty("msg", msg);
         o.addProperty("data", "");
         return o;
-    }
-
-    private void sendJson(HttpExchange ex, JsonObject o) throws IOException {
-        send(ex, 200, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length);
-        OutputStream out = ex.getResponseBody();
-        out.write(body);
-        out.flush();
     }
 
     /**
@@ -246,14 +293,5 @@ public final class BackendServer {
                 into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }

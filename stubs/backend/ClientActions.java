@@ -232,7 +232,7 @@ final class ClientActions {
     private static JsonElement postConsult(Call c) {
         JsonObject me = c.me();
         JsonObject to = c.store.client(c.str("consultClientID"));
-        if (to == null) {
+        if (to == null || to == me) {
             throw new Fail("咨询的用户不存在");
         }
         if (c.str("message").isEmpty()) {
