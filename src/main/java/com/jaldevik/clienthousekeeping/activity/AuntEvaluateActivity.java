@@ -170,7 +170,7 @@ public class AuntEvaluateActivity extends BaseActivity implements
 		ImageView bottomImage = (ImageView) findViewById(R.id.iv_head_return);
 		bottomImage.setVisibility(View.VISIBLE);
 		SlidingLinearLayout slidingLayout = (SlidingLinearLayout) findViewById(R.id.sll);
-		slidingLayout.attachActivity(this);
+		slidingLayout.bindActivity(this);
 
 		noDataText = (TextView) findViewById(R.id.tv_activity_aunt_getrate_nodata);
 		progressBar = (ProgressBar) findViewById(R.id.pb_head_progressbar);

@@ -102,7 +102,7 @@ public class CompleteInformationActivity extends BaseActivity {
 		case R.id.btn_resend_email:
 			// false checks only the account, so a code can be requested before one is typed.
 			if(validateInput(false)){
-				ButtonAnimator.create(resendView, R.drawable.btn_gray_normal, R.drawable.btn_gray_pressed).start();
+				ButtonAnimator.getInstance(resendView, R.drawable.btn_gray_normal, R.drawable.btn_gray_pressed).start();
 				RequestManager.getInstance().addRequest(true, "CompleteInformationActivity",
 						new CompleteInfoRequest(this, buildRequest(0), createNetListener(true, this)));
 			}

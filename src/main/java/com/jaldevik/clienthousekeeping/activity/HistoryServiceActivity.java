@@ -127,16 +127,16 @@ public class HistoryServiceActivity extends BaseActivity {
   }
   
   @Override
-  public void onRefreshStart() {
-    super.onRefreshStart();
+  public void onLoadMore() {
+    super.onLoadMore();
     m_loadMode = 0;
     pageIndex = 1;
     loadOrders();
   }
   
   @Override
-  public void onLoadMore() {
-    super.onLoadMore();
+  public void onRefreshStart() {
+    super.onRefreshStart();
     m_loadMode = 1;
     loadOrders();
   }

@@ -27,7 +27,7 @@ import com.jaldevik.clienthousekeeping.widget.PickerView;
 import com.jaldevik.clienthousekeeping.widget.PopupWindowHelper;
 import com.jaldevik.clienthousekeeping.widget.range.RangeBar;
 import com.jaldevik.clienthousekeeping.widget.range.RangeChangeListener;
-import com.jaldevik.clienthousekeeping.widget.wheel.DateTimePickerWheel;
+import com.jaldevik.clienthousekeeping.widget.wheel.DateTimePicker;
 import com.jaldevik.clienthousekeeping.widget.wheel.TimePickerWheel;
 
 import java.util.Calendar;
@@ -68,7 +68,7 @@ public class InfantCareOrderActivity extends BaseActivity {
 
 	TextView dateText;
 	private PopupWindowHelper datePicker;
-	private DateTimePickerWheel dateWheel;
+	private DateTimePicker dateWheel;
 
 	private RangeBar serviceTimeRange;
 	RangeChangeListener timeRangeListener = new InfantCarePriceRangeListener(
@@ -233,9 +233,9 @@ public class InfantCareOrderActivity extends BaseActivity {
 				View view = getLayoutInflater().inflate(
 						R.layout.date_time_wheel, null);
 				datePicker = new PopupWindowHelper(this, submitButton, view);
-				dateWheel = new DateTimePickerWheel(this, view);
+				dateWheel = new DateTimePicker(this, view);
 				Calendar calendar = Calendar.getInstance();
-				dateWheel.setDate(calendar.get(Calendar.YEAR),
+				dateWheel.init(calendar.get(Calendar.YEAR),
 						calendar.get(Calendar.MONTH),
 						calendar.get(Calendar.DAY_OF_MONTH));
 				// 点击确定
@@ -252,7 +252,7 @@ public class InfantCareOrderActivity extends BaseActivity {
 		case R.id.date_wheel_confirm_button:
 			// The chosen date goes into timeText, which submit later reads as the weekday field.
 			datePicker.dismiss();
-			timeText.setText(dateWheel.getDate());
+			timeText.setText(dateWheel.getTimestamp());
 			break;
 		case R.id.date_wheel_cancel_button:
 			datePicker.dismiss();

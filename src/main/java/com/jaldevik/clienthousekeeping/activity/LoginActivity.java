@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity {
 				CommonPrefs.getInstance(this);
 				CommonPrefs.putCommonValue("account", phone);
 
-				ButtonAnimator.create(sendCodeView, R.drawable.send_code_nor, R.drawable.send_code_press).start();
+				ButtonAnimator.getInstance(sendCodeView, R.drawable.send_code_nor, R.drawable.send_code_press).start();
 				loadingDialog.show();
 				RequestManager.getInstance().sendRequest(true, "LoginActivity", 
 						new LoginRequest(this, buildRequest(0), createDialogListener(this, loadingDialog)));

@@ -26,7 +26,7 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.request.PhoneValidator;
 import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
-import com.jaldevik.clienthousekeeping.widget.CountDownButtonHelper;
+import com.jaldevik.clienthousekeeping.widget.ButtonAnimator;
 
 /**
  * Dialog-styled login by phone number and SMS code. It can fill the code field from incoming SMS,
@@ -209,7 +209,7 @@ public class LoginDialogActivity extends BaseActivity
 		case R.id.login_dialog_get_code_btn:
 			if (validateInput(false))
 			{
-				CountDownButtonHelper.create(sendCodeButton, R.drawable.round_button_bg_ch, R.drawable.round_button_bg_click).start();
+				ButtonAnimator.getInstance(sendCodeButton, R.drawable.round_button_bg_ch, R.drawable.round_button_bg_click).start();
 				progressDialog.show();
 				RequestManager.getInstance().addRequest(true, "LoginDialogActivity", new SmsCodeCallback(this, createListener(0), createDialogErrorListener(this, progressDialog)));
 			}

@@ -108,7 +108,7 @@ public class LongTermOrderActivity extends BaseActivity implements
 				(PickerView) findViewById(R.id.clean_picker) };
 		
 		// The first service picker starts selected by default.
-		pickerViews[0].setPicked(true);
+		pickerViews[0].setActive(true);
 
 		ViewGroup group = (ViewGroup) findViewById(R.id.group_layout);
 		// Assumes group_layout holds exactly three PickerView children; more would overflow the
@@ -129,7 +129,7 @@ public class LongTermOrderActivity extends BaseActivity implements
 		
 		// The groups act as radio buttons: the picked one is disabled so it cannot be unpicked,
 		// and picking another re-enables and clears the rest.
-		groupPickers[0].setPicked(true);
+		groupPickers[0].setActive(true);
 		groupPickers[0].setEnabled(false);
 		
 		addressDialog = new BackToMainDialog(this);
@@ -143,26 +143,26 @@ public class LongTermOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onPickerSelected(boolean value, View view) {
+	public final void onCheckedChanged(boolean value, View view) {
 		if (value) {
 			if (view.equals(groupPickers[0])) {
 				groupPickers[0].setEnabled(false);
 				groupPickers[1].setEnabled(true);
 				groupPickers[2].setEnabled(true);
-				groupPickers[1].setPicked(false);
-				groupPickers[2].setPicked(false);
+				groupPickers[1].setActive(false);
+				groupPickers[2].setActive(false);
 			} else if (view.equals(groupPickers[1])) {
 				groupPickers[0].setEnabled(true);
 				groupPickers[1].setEnabled(false);
 				groupPickers[2].setEnabled(true);
-				groupPickers[0].setPicked(false);
-				groupPickers[2].setPicked(false);
+				groupPickers[0].setActive(false);
+				groupPickers[2].setActive(false);
 			} else if (view.equals(groupPickers[2])) {
 				groupPickers[0].setEnabled(true);
 				groupPickers[1].setEnabled(true);
 				groupPickers[2].setEnabled(false);
-				groupPickers[0].setPicked(false);
-				groupPickers[1].setPicked(false);
+				groupPickers[0].setActive(false);
+				groupPickers[1].setActive(false);
 			}
 		}
 	}
@@ -179,7 +179,7 @@ public class LongTermOrderActivity extends BaseActivity implements
 			// The last picker (clean) is never included. Codes are index + 3, e.g. homework and
 			// child picked give "3,5,".
 			for (int i = 0; i < pickerViews.length - 1; i++) {
-				if (pickerViews[i].isPicked()) {
+				if (pickerViews[i].isChecked()) {
 					serviceNames.append((i+3)).append(",");
 				}
 			}
@@ -195,9 +195,9 @@ public class LongTermOrderActivity extends BaseActivity implements
 			} else {
 				// Group 0 sends an empty type, group 1 sends "2", group 2 sends "1".
 				String longTermType = "";
-				if (groupPickers[0].isPicked()) {
+				if (groupPickers[0].isChecked()) {
 					longTermType = "";
-				} else if (groupPickers[1].isPicked()) {
+				} else if (groupPickers[1].isChecked()) {
 					longTermType = "2";
 				} else {
 					longTermType = "1";

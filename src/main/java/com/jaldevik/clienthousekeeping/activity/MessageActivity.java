@@ -112,7 +112,7 @@ public class MessageActivity extends BaseFragmentActivity {
             showSystemFragment();
         }
         
-        mRootLayout.attachActivity(this);
+        mRootLayout.bindActivity(this);
         mTabNeighbor.setOnClickListener(this);
         mTabSystemLayout.setOnClickListener(this);
     }

@@ -52,7 +52,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			emptyTip = (TextView) findViewById(R.id.tv_no_message_tip);
 			//设置滑动关闭
 			SlidingLinearLayout sll = (SlidingLinearLayout) findViewById(R.id.sll);
-			sll.setOnSlidingListener(new SlidingCloseListener(this));
+			sll.setSlideListener(new SlidingCloseListener(this));
 			
 			back.setOnClickListener(this);
 			app.reportEvent("M.1.2");

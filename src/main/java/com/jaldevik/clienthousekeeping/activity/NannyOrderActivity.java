@@ -105,7 +105,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
         mModePickers[0] = (PickerView) findViewById(R.id.pv_long_date);
         mModePickers[1] = (PickerView) findViewById(R.id.pv_long_interval);
         mModePickers[0].setOnPickerSelectListener(this);
-        mModePickers[0].setChecked(true);
+        mModePickers[0].setActive(true);
         mModePickers[0].setEnabled(false);
         mModePickers[1].setOnPickerSelectListener(this);
 
@@ -131,7 +131,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
         mWeekPickers[1] = (PickerView) findViewById(R.id.pv_two);
         mWeekPickers[2] = (PickerView) findViewById(R.id.pv_three);
         mWeekPickers[3] = (PickerView) findViewById(R.id.pv_four);
-        mWeekPickers[0].setChecked(true);
+        mWeekPickers[0].setActive(true);
 
         mAddressDialog = new AddressDialog(this);
         mLoadingDialog = new LoadingDialog(this);
@@ -226,13 +226,13 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
     }
 
     @Override
-    public final void onPickerChecked(boolean isChecked, View view) {
+    public final void onCheckedChanged(boolean isChecked, View view) {
         if (isChecked) {
             switch (view.getId()) {
                 case R.id.pv_long_date:
                     mModePickers[0].setEnabled(false);
                     mModePickers[1].setEnabled(true);
-                    mModePickers[1].setChecked(false);
+                    mModePickers[1].setActive(false);
                     mWeekRangeBar.setVisibility(View.GONE);
                     mTimeDivider.setVisibility(View.GONE);
                     mTimeLayout.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
                     mModePickers[0].setEnabled(true);
                     mModePickers[1].setEnabled(false);
 
-                    mModePickers[0].setChecked(false);
+                    mModePickers[0].setActive(false);
                     mWeekRangeBar.setVisibility(View.VISIBLE);
                     mTimeDivider.setVisibility(View.VISIBLE);
                     mTimeLayout.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public class OrderSuccessActivity extends BaseActivity implements
 		try {
 			//设置滑动监听器
 			SlidingLinearLayout sll = (SlidingLinearLayout)findViewById(R.id.sll);
-			sll.setOnSlidingListener(this);
+			sll.setSlideListener(this);
 			initView();
 			switchView(state);
 		} catch (Exception e) {

@@ -109,7 +109,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 			application.setContext(this);
 			application.reportEvent("M.1.4");
 			SlidingLinearLayout sll = (SlidingLinearLayout) findViewById(R.id.sll);
-			sll.setSlideCallback(this);
+			sll.setSlideListener(this);
 			TextView titleText = (TextView) findViewById(R.id.tv_head_content);
 			titleText.setText(R.string.pay_title_vip);
 			ImageView returnImage = (ImageView) findViewById(R.id.iv_head_return);

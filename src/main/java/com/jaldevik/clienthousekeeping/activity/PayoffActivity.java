@@ -83,7 +83,7 @@ public class PayoffActivity extends BaseActivity implements View.OnClickListener
 			month = m == 12 ? "1" : String.valueOf(m + 1);
 		}
 		SlidingLinearLayout sll = (SlidingLinearLayout) findViewById(R.id.sll);
-		sll.setSlideCallback(this);
+		sll.setSlideListener(this);
 		monthText.setText(month + getString(R.string.month));
 		remarkEdit = (EditText) findViewById(R.id.et_payoff_remark);
 		sumEdit = (EditText) findViewById(R.id.et_payoff_sum);

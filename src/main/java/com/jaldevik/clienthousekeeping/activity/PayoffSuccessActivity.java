@@ -23,7 +23,7 @@ public class PayoffSuccessActivity extends BaseActivity {
 		rightText = (TextView) findViewById(R.id.tv_head_save);
 		rightText.setVisibility(View.VISIBLE);
 		SlidingLinearLayout sll = (SlidingLinearLayout) findViewById(R.id.sll);
-		sll.setSlideCallback(this);
+		sll.setSlideListener(this);
 		rightText.setOnClickListener(new PayoffSuccessBackListener(this));
 		titleText.setText(R.string.payoff_succeed);
 		rightText.setText(R.string.colse);

@@ -86,7 +86,7 @@ public class SelectAuntTypeActivity extends BaseActivity implements
 				2, province);
 		provinceGrid.setAdapter(provinceAdapter);
 		SlidingLinearLayout sll = (SlidingLinearLayout) findViewById(R.id.sll);
-		sll.setSlideCallback(new SlidingBackCallback(this));
+		sll.setSlideListener(new SlidingBackCallback(this));
 		experienceGroup.setOnCheckedChangeListener(this);
 		saveText.setOnClickListener(this);
 		returnImage.setOnClickListener(this);

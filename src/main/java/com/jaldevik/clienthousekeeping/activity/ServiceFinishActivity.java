@@ -61,7 +61,7 @@ public class ServiceFinishActivity extends BaseActivity {
 		try{
 			// 滑动返回
 			SlidingLinearLayout activityRoot = (SlidingLinearLayout)this.findViewById(R.id.sll);
-			activityRoot.setOnSlideListener(this);
+			activityRoot.setSlideListener(this);
 
 			//新建订单过来的订单支付类型1 直接支付 2去付款界面
 			String orderPaymentType = getIntent().getStringExtra("orderPaymentType");

@@ -50,7 +50,7 @@ public class WhyCodeActivity extends BaseActivity implements View.OnClickListene
 			
 			
 			SlidingLinearLayout activityRoot = (SlidingLinearLayout)this.findViewById(R.id.sll);
-			activityRoot.setOnSlideListener(new WhyCodeSlideListener(this));
+			activityRoot.setSlideListener(new WhyCodeSlideListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

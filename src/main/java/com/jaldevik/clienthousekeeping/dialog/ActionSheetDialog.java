@@ -45,11 +45,11 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
         // listener.
         setCanceledOnTouchOutside(false);
         
-        btnItemFirst = (Button) findViewById(R.id.btnItemFirst);
+        btnItemFirst = (Button) findViewById(R.id.pop_menu_nanny);
         btnItemFirst.setOnClickListener(itemListener);
-        btnItemSecond = (Button) findViewById(R.id.btnItemSecond);
+        btnItemSecond = (Button) findViewById(R.id.pop_menu_baby);
         btnItemSecond.setOnClickListener(itemListener);
-        btnItemThird = (Button) findViewById(R.id.btnItemThird);
+        btnItemThird = (Button) findViewById(R.id.pop_menu_aunt);
         btnItemThird.setOnClickListener(itemListener);
         
         btnCancel = (Button) findViewById(R.id.btnActionCancel);

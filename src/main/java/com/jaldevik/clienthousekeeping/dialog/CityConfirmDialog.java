@@ -62,8 +62,8 @@ public class CityConfirmDialog extends Dialog implements View.OnClickListener {
 			AppConstants.cityCode = cityCode;
 			// cityBean is never assigned in this class, so it is always null here.
 			AppConstants.cityBean =  cityBean;
-			CommonPrefs.getInstance(context).putValue("cityName", AppConstants.cityName);
-            CommonPrefs.getInstance(context).putValue("cityCode", AppConstants.cityCode);
+			CommonPrefs.getInstance(context).putCommonValue("cityName", AppConstants.cityName);
+            CommonPrefs.getInstance(context).putCommonValue("cityCode", AppConstants.cityCode);
             ObjectStorage.putObject(cityBean, "cityBean", context);
 			Message msg = new Message();
 			msg.what = 1;

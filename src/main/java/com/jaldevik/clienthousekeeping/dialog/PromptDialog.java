@@ -43,6 +43,14 @@ public class PromptDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
+     * 显示提示信息
+     */
+    public void setMessage(String message) {
+        tvMessage.setVisibility(View.VISIBLE);
+        tvMessage.setText(message);
+    }
+
+    /**
      * 设置标题文案
      */
     public void setTitle(String title) {

@@ -93,7 +93,7 @@ public class RadioChoiceDialog extends Dialog implements View.OnClickListener,
 
 		btnCancel = (Button) findViewById(R.id.btnCancel);
 		btnCancel.setOnClickListener(this);
-		btnComfirm = (Button) findViewById(R.id.btnComfirm);
+		btnComfirm = (Button) findViewById(R.id.renew_btn);
 		// Confirm starts disabled so that it cannot be pressed before any choice is made.
 		btnComfirm.setEnabled(false);
 		btnComfirm.setOnClickListener(mListener);

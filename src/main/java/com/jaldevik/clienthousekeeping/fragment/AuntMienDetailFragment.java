@@ -428,15 +428,15 @@ public final class AuntMienDetailFragment extends BaseFragment implements
     }
 
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void onRefreshStart() {
+        super.onRefreshStart();
         loadType = 1;
         loadData();
     }
 
     @Override
-    public void onRefreshStart() {
-        super.onRefreshStart();
+    public void onLoadMore() {
+        super.onLoadMore();
         // Paging restarts at page 1 before the request is sent, so the request builder reads the
         // reset value.
         pageIndex = 1;

@@ -287,7 +287,7 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
     }
 
     @Override
-    public final void onDateChanged(final int pickState) {
+    public final void onChildDateSelected(final int pickState) {
         this.activity.cancelButton.setVisibility(8);
         this.pickState = pickState;
         SelectTimeAuntFragment.setDayIndex(pickState);
@@ -340,7 +340,7 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
     }
 
     @Override
-    public final void onHide() {
+    public final void onConfirm() {
         UpdateHelper.onEvent(this.activity, "Timer_PickDate");
         this.activity.timeIcon.setVisibility(8);
         this.activity.confirmButton.setVisibility(8);

@@ -33,7 +33,7 @@ import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.util.SerializeHelper;
 import com.jaldevik.clienthousekeeping.util.Validator;
-import com.jaldevik.clienthousekeeping.widget.Countdown;
+import com.jaldevik.clienthousekeeping.widget.ButtonAnimator;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.dialog.LoadingDialog;
 import com.jaldevik.clienthousekeeping.widget.dialog.WarmPromptDialog;
@@ -66,7 +66,7 @@ public class LoginFragment extends BaseFragment {
     // 加载框
     LoadingDialog loadingDialog;
     // 倒计时控制器
-    private Countdown countdown;
+    private ButtonAnimator countdown;
     private SmsObserver smsObserver;
     private View rootView;
     private CheckBox agreementBox;
@@ -148,7 +148,7 @@ public class LoginFragment extends BaseFragment {
                     loadingDialog.show();
                     // The countdown starts as soon as the request is sent, not when the server
                     // answers, so it runs even if sending the code fails.
-                    countdown = new Countdown(codeButton, getActivity());
+                    countdown = ButtonAnimator.getInstance(codeButton, R.drawable.send_code_nor, R.drawable.send_code_press);
                     countdown.start();
                     // validateInput has just stored the trimmed phone text in accountTel, so the
                     // request uses what is on screen, not the saved preference.

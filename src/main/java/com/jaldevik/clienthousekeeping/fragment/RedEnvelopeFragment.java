@@ -143,15 +143,15 @@ public final class RedEnvelopeFragment extends BaseFragment {
     }
     
     @Override
-    public void onLoadMore() {
-        super.onLoadMore();
+    public void onRefreshStart() {
+        super.onRefreshStart();
         loadType = 1;
         loadEnvelopes();
     }
 
     @Override
-    public void onRefreshStart() {
-        super.onRefreshStart();
+    public void onLoadMore() {
+        super.onLoadMore();
         loadType = 0;
         // Page is reset before sending, since the request reads pageIndex when it is built.
         pageIndex = 1;

@@ -51,7 +51,7 @@ public class ChildDatePickerLayout extends LinearLayout {
 		datePickerView.setSelectedHours(TimeSlotCodes.mapTimeSlots(info.getTypeTime()));
 		datePickerView.setBusyHours(TimeSlotCodes.mapTimeSlots(info.getTime()));
 
-		datePickerView.setOnClickListener(new DateCellClickListener(this, column));
+		datePickerView.setOnClickListener(new ChildDateClickListener(this, column));
 
 		result.addView(datePickerView, params);
 		// Stored so updateSchedule can refresh this cell later without rebuilding it.

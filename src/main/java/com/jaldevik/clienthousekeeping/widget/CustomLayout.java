@@ -31,7 +31,7 @@ public class CustomLayout extends RelativeLayout {
 		// The listener is told before the change is applied, so it still sees the old visibility
 		// on the view.
 		if (this.visibilityListener != null)
-			this.visibilityListener.onVisibilityChanged(visibility);
+			this.visibilityListener.onSlide(visibility);
 		super.setVisibility(visibility);
 	}
 }

@@ -4,5 +4,5 @@ public interface DateChangeListener2 {
 	/**
 	 * Passes a selected index.
 	 */
-	void onIndexSelected(int index);
+	void onDateSelected(int index);
 }

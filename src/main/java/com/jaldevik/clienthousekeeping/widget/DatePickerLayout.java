@@ -33,10 +33,10 @@ public class DatePickerLayout extends RelativeLayout implements WheelChangeListe
 		// The wheel must be fully initialised before the date view is built, because the date view
 		// takes it in its constructor.
 		this.wheelMenu = new WheelMenu(context);
-		this.wheelMenu.initItems();
-		this.wheelMenu.initStyle();
-		this.wheelMenu.setWheelChangeListener(this);
-		this.wheelMenu.initSelection();
+		this.wheelMenu.initItemAngle();
+		this.wheelMenu.loadWheelBitmap();
+		this.wheelMenu.setOnWheelIndexListener(this);
+		this.wheelMenu.setDefaultItem();
 		this.datePickerView = new DatePickerView(context, this.wheelMenu);
 	}
 
@@ -45,7 +45,7 @@ public class DatePickerLayout extends RelativeLayout implements WheelChangeListe
 	}
 
 	@Override
-	public final void onPositionChanged(int position) {
+	public final void onIndexChanged(int position) {
 		this.datePickerView.setHour(position);
 	}
 
@@ -64,7 +64,7 @@ public class DatePickerLayout extends RelativeLayout implements WheelChangeListe
 		// The picker view and the wheel share one 320dp centred square, so they overlap exactly.
 		this.addView(this.datePickerView, pickerParams);
 
-		this.wheelMenu.setLimitToNow(isHide);
+		this.wheelMenu.setAutoSpin(isHide);
 		this.addView(this.wheelMenu, pickerParams);
 
 		LayoutParams buttonParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -91,7 +91,7 @@ public class DatePickerView extends View {
         if (paramWheelMenu != null) {
             // 跳转的关键
             int i = Math.abs(computeHourIndex() - 25);
-            paramWheelMenu.jumpTo(i);
+            paramWheelMenu.setSpinCount(i);
         }
     }
 
@@ -565,7 +565,7 @@ public class DatePickerView extends View {
             } else {
                 curAdjust = 4;
             }
-            this.listener.onHourStateChanged(curAdjust);
+            this.listener.onDateSelected(curAdjust);
 
         }
     }

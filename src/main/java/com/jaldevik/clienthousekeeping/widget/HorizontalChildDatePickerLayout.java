@@ -103,9 +103,9 @@ public class HorizontalChildDatePickerLayout extends LinearLayout {
             dpv.enableFill();
 
             dpv.setLimitToNow(limitToNow);
-            Integer[] selectedHours = TimeSlotCodes.parseHourIndexes(selectTimeAuntInfoBean.getTypeTime());
+            Integer[] selectedHours = TimeSlotCodes.mapTimeSlots(selectTimeAuntInfoBean.getTypeTime());
             dpv.setSelectedHours(selectedHours);
-            Integer[] busyHours = TimeSlotCodes.parseHourIndexes(selectTimeAuntInfoBean.getTime());
+            Integer[] busyHours = TimeSlotCodes.mapTimeSlots(selectTimeAuntInfoBean.getTime());
             dpv.setBusyHours(busyHours);
             dpv.setOnClickListener(new ItemClickListener(this, i));
 

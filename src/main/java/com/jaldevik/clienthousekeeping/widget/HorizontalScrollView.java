@@ -104,7 +104,7 @@ public class HorizontalScrollView extends View {
     /**
      * @description 功能描述 : 手势监听。
      */
-    private GestureDetector.SimpleOnGestureListener gestureListener = new ScrollGestureListener(
+    private GestureDetector.SimpleOnGestureListener gestureListener = new HorizontalScrollViewGestureListener(
             this);
 
     private void drawTimeline(Canvas canvas, float y)
@@ -341,7 +341,7 @@ public class HorizontalScrollView extends View {
             parentScrollView.setScrollEnabled(paramBoolean);
     }
 
-    private Handler handler = new ScrollHandler(this);
+    Handler handler = new HorizontalScrollViewHandler(this);
 
     /**
      * @description 功能描述 : 滚动到对应的item。
@@ -428,7 +428,7 @@ public class HorizontalScrollView extends View {
             if (loadMoreEnabled && selectedItem.index == orderList.size() - 1)
             {
                 if (actionListener != null)
-                    actionListener.onAction(4, null, auntList);
+                    actionListener.onAuntSelected(4, null, auntList);
             } else if (selectedItem.index < size - 1 && selectedItem.kind == 1)
             {
                 smoothScrollOffset((int) itemWidth);

@@ -29,7 +29,7 @@ final class HorizontalScrollViewGestureListener extends GestureDetector.SimpleOn
 	}
 
 	public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		HorizontalScrollView.removeMessage(scrollView);
+		scrollView.handler.removeMessages(0);
 		// Drags scroll by distanceX, truncated to int.
 		scrollView.smoothScrollOffset((int) distanceX);
 		return true;
@@ -52,13 +52,13 @@ final class HorizontalScrollViewGestureListener extends GestureDetector.SimpleOn
 		// acts only on type 1 items.
 		if ((mx > cx - r) && (mx < cx + r) && (my < cy + r) && (my > cy - r)) {
 			if ((scrollView.actionListener != null) && (scrollView.selectedItem != null)
-					&& scrollView.selectedItem.type == 1) {
-				scrollView.actionListener.onAuntSelected(1, HorizontalScrollView.getCurrentTitle(scrollView), scrollView.auntList);
+					&& scrollView.selectedItem.kind == 1) {
+				scrollView.actionListener.onAuntSelected(1, scrollView.getSelectedOrderId(), scrollView.auntList);
 			}
 		} else if ((mx > nextX - baseR) && (mx < nextX + baseR) && (my < cy + baseR) && (my > cy - baseR)) {
-			HorizontalScrollView.nextItem(scrollView);
+			scrollView.showNextOrder();
 		} else if ((mx > preX - baseR) && (mx < preX + baseR) && (my < cy + baseR) && (my > cy - baseR)) {
-			HorizontalScrollView.previousItem(scrollView);
+			scrollView.showPreviousOrder();
 		}
 		return true;
 	}

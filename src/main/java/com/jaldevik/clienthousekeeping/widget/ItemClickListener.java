@@ -16,7 +16,7 @@ final class ItemClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         if (layout.listener != null) {
-            layout.listener.onHorizontalDateSelected(index);
+            layout.listener.onDateSelected(index);
         }
     }
 }

@@ -2,7 +2,8 @@ package com.jaldevik.clienthousekeeping.widget;
 
 public interface RefreshCallback {
     /**
-     * Single callback with no arguments.
+     * Single callback with no arguments; the sliding layouts call it when a swipe closes the
+     * screen.
      */
-    void onCancel();
+    void onBack();
 }

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.jaldevik.clienthousekeeping.Styleable;
+import com.jaldevik.clienthousekeeping.R;
 
 /**
  * 自定义带进度的圆环
@@ -68,10 +68,10 @@ public class RoundProgressBar extends View {
     public RoundProgressBar(final Context context, final AttributeSet attr, final int defStyle) {
         super(context, attr, defStyle);
 
-        TypedArray attributes = context.obtainStyledAttributes(attr, Styleable.RoundProgressBar); // 加载自定义组件属性
+        TypedArray attributes = context.obtainStyledAttributes(attr, R.styleable.RoundProgressBar); // 加载自定义组件属性
 
 
-        // Attributes are read by index into Styleable.RoundProgressBar, so these indexes must
+        // Attributes are read by index into R.styleable.RoundProgressBar, so these indexes must
         // match the order of that array.
         backgroundColor = attributes.getColor(0, Color.RED);// 设置默认为红色
         progressColor = attributes.getColor(1, Color.GREEN);// 设置默认是绿色

@@ -1,15 +1,10 @@
 package com.jaldevik.clienthousekeeping.widget;
 
 final class ScrollItem {
-	float scale, radius, centerX;
-	int position, index, type;
-	boolean selected;
-	String title, subtitle, text, value;
-	final HorizontalScrollView scrollView;
-
-	ScrollItem(HorizontalScrollView scrollView) {
-		this.scrollView = scrollView;
-	}
+	float radius, centerX, offset;
+	int index, kind, colorRes;
+	boolean highlighted;
+	String statusText, dateText, timeRange, hourText;
 
 	@Override
 	public final String toString() {

@@ -4,5 +4,5 @@ public interface VisibilityListener {
 	/**
 	 * Callback taking one int.
 	 */
-	void onDateSelected(int i);
+	void onSlide(int i);
 }

@@ -232,7 +232,7 @@ public class LoginDialogActivity extends BaseActivity {
 					    .putCommonValue(
 					        "account",
 					        this.phone);
-					ButtonAnimator.create(getCodeButton,
+					ButtonAnimator.getInstance(getCodeButton,
 					    R.drawable.selector_button_earn,
 					    R.drawable.selector_button_goto)
 					    .start();

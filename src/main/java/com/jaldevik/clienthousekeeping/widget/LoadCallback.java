@@ -1,0 +1,8 @@
+package com.jaldevik.clienthousekeeping.widget;
+
+public interface LoadCallback {
+    /**
+     * Closes the screen.
+     */
+    void onClose();
+}
