@@ -52,15 +52,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     // onReload builds pageViews and the views, which the code below relies on.
     onReload();
     // 为”开始体验“按钮添加监听器
-    startBtn.setOnClickListener(new View.OnClickListener() {
-      
-      @Override
-      public void onClick(View v) {
-        // 跳转至主页面Activity
-        NavigationUtils.startActivity(GuideActivity.this, MainActivity.class);
-        finish();
-      }
-    });
+    startBtn.setOnClickListener(new GuideStartClickListener(this));
     
     LinearLayout linearLayout = (LinearLayout) findViewById(R.id.indicator_layout);
     // 取出指示器容器中的指示器
@@ -74,6 +66,12 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     // 标记第一页为当前页，并更新其指示器
     currentPage = 0;
     indicators[currentPage].setImageResource(R.drawable.shape_white);
+  }
+  
+  static void enterApp(GuideActivity activity) {
+    // 跳转至主页面Activity
+    NavigationUtils.startActivity(activity, MainActivity.class);
+    activity.finish();
   }
   
   @Override

@@ -5,11 +5,11 @@ import java.util.Map;
 import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
-import com.jaldevik.clienthousekeeping.api.header.AuthHeaderBuilder;
+import com.jaldevik.clienthousekeeping.api2.AuthHeaderBuilder;
 
 /**
- * Request whose extra headers come from AuthHeaderBuilder, rebuilt on each call rather than cached
- * at construction.
+ * City list request (common/getCityList); its form params come from AuthHeaderBuilder, rebuilt on
+ * each call rather than cached at construction.
  */
 final class MainHeaderRequest extends ApiRequest {
 	final MainActivity activity;
@@ -22,9 +22,9 @@ final class MainHeaderRequest extends ApiRequest {
 
 	@Override
 	protected Map<String, String> getParams() {
-		// The builder is initialised with the activity before every build, so the headers reflect
+		// The builder is initialised with the activity before every build, so the params reflect
 		// the state at send time.
-		AuthHeaderBuilder.init(activity);
-		return AuthHeaderBuilder.build();
+		AuthHeaderBuilder.getInstance(activity);
+		return AuthHeaderBuilder.getCityList();
 	}
 }
