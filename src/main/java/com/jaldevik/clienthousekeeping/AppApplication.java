@@ -46,6 +46,7 @@ public class AppApplication extends Application {
 	public static String city;
 	public static String district;
 	public static String xgPushToken = "";
+	public static String orderNum;
 	public static String requestId;
 	public static int notificationIndex = 0;
 	// 登录状态、小区、城市有变化，或正在分享

@@ -83,7 +83,7 @@ public class CompleteInformationActivity extends BaseActivity {
 		TextView emailView = (TextView) findViewById(R.id.tv_agree_email);
 		
 		CommonPrefs.getInstance(this);
-		accountInput.setText((String) CommonPrefs.getValue("account", ""));//读取保存的账号
+		accountInput.setText((String) CommonPrefs.getCommonValue("account", ""));//读取保存的账号
 
 		contentLayout.bindActivity(this);
 
@@ -119,7 +119,7 @@ public class CompleteInformationActivity extends BaseActivity {
 			if(validateInput(true)){
 				CommonPrefs.getInstance(CompleteInformationActivity.this);
 				// The account is stored before submitting, so onReload prefills it next time.
-				CommonPrefs.putValue("account", email);
+				CommonPrefs.putCommonValue("account", email);
 				loadingDialog.show();
 				loadingDialog.setMessageResId(R.string.dm_completing_info);
 				RequestManager.getInstance().addRequest(true, "CompleteInformationActivity",

@@ -90,10 +90,10 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 		isPayBalance = getIntent().getBooleanExtra("isPayBalance", false);
 		isCreateOrderNowPay = getIntent().getBooleanExtra("isCreateOrderNowPay", false);
 		
-		CommonPrefs.init(this);
+		CommonPrefs.getInstance(this);
 		// Restores the channel saved by the last submitPayment. Values outside 0 to 2 leave all
 		// three selectors as onReload drew them.
-		payStyle = (Integer) CommonPrefs.get("payStyle", Integer.valueOf(0));
+		payStyle = (Integer) CommonPrefs.getCommonValue("payStyle", Integer.valueOf(0));
 		
 		// Must run before the selector images are set, because onReload is what assigns
 		// alipayCheck, wxpayCheck and unionPayCheck.
@@ -144,8 +144,8 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 		balanceCheck = (CheckBox) findViewById(R.id.payment_balance_check);
 		amountInput = (EditText) findViewById(R.id.payment_amount_input);
 		amountInput.setOnFocusChangeListener(this);
-		CommonPrefs.init(this);
-		amount.setText((String) CommonPrefs.get("account", ""));
+		CommonPrefs.getInstance(this);
+		amount.setText((String) CommonPrefs.getCommonValue("account", ""));
 		balanceCheck.setOnCheckedChangeListener(this);
 		((TextView)findViewById(R.id.payment_plan_title)).setText(R.string.payment_plan_title);
 		planList = (ListView) findViewById(R.id.payment_plan_list);
@@ -370,8 +370,8 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 	 * check fails.
 	 */
 	private void submitPayment() {
-		CommonPrefs.init(PaymentActivity.this);
-		CommonPrefs.put("payStyle", Integer.valueOf(this.payStyle));		
+		CommonPrefs.getInstance(PaymentActivity.this);
+		CommonPrefs.putCommonValue("payStyle", Integer.valueOf(this.payStyle));		
 		
 		if (!agreementCheck.isChecked()) {
 			ToastUtils.showCenterToast(this, R.string.require_agreement);
@@ -506,9 +506,9 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 				// Cleared only on success, so a failed submit keeps balance mode for a retry.
 				isPayBalance = false;
 				if (bean.getObject() != null) {
-					CommonPrefs.init(activity);
+					CommonPrefs.getInstance(activity);
 					// Order ID is kept in prefs for screens opened after this one.
-					CommonPrefs.put("createOrderID",
+					CommonPrefs.putCommonValue("createOrderID",
 							((CreateOrderBackBean) bean.getObject()).getOrderID());
 					orderBean = (CreateOrderBackBean) bean.getObject();
 				}

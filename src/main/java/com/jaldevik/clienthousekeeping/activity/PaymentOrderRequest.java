@@ -3,7 +3,7 @@ package com.jaldevik.clienthousekeeping.activity;
 import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
-import com.jaldevik.clienthousekeeping.api.payment.AuthHeaderBuilder;
+import com.jaldevik.clienthousekeeping.api2.AuthHeaderBuilder;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ final class PaymentOrderRequest extends ApiRequest {
     @Override
     protected final Map<String, String> getParams() {
         AuthHeaderBuilder.getInstance(activity);
-        return AuthHeaderBuilder.buildOrderParams(orderNo);
+        return AuthHeaderBuilder.getSystemMsg(orderNo);
     }
 
 }

@@ -3,7 +3,7 @@ package com.jaldevik.clienthousekeeping.activity;
 import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
-import com.jaldevik.clienthousekeeping.api.payment.AuthHeaderBuilder;
+import com.jaldevik.clienthousekeeping.api2.AuthHeaderBuilder;
 import com.jaldevik.clienthousekeeping.request.RequestIdGenerator;
 
 import java.util.Map;
@@ -28,7 +28,7 @@ final class PaymentPlanRequest extends ApiRequest {
         RequestIdGenerator.getInstance(activity);
         // planId and payAmount must already be set, as the what 0 message in PaymentHandler does.
         String requestId = RequestIdGenerator.buildRequestId(activity.planId);
-        return AuthHeaderBuilder.buildPlanParams(requestId, activity.payAmount);
+        return AuthHeaderBuilder.submitUnionpayOrder(requestId, activity.payAmount);
     }
 
 }

@@ -3,7 +3,7 @@ package com.jaldevik.clienthousekeeping.activity;
 import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
-import com.jaldevik.clienthousekeeping.api.payment.AuthHeaderBuilder;
+import com.jaldevik.clienthousekeeping.api2.AuthHeaderBuilder;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ final class PaymentRechargeRequest extends ApiRequest {
     @Override
     protected final Map<String, String> getParams() {
         AuthHeaderBuilder.getInstance(activity);
-        return AuthHeaderBuilder.buildRechargeParams(activity.payAmount);
+        return AuthHeaderBuilder.payWithType23(activity.payAmount);
     }
 
 }

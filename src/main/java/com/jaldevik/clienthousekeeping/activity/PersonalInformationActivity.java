@@ -70,7 +70,7 @@ public class PersonalInformationActivity extends BaseActivity{
 		maleCheck = (ImageView) findViewById(R.id.female_check);
 		TextView submit = (TextView) findViewById(R.id.submit);
 		
-		ClientPrefs.init(this);
+		ClientPrefs.getInstance(this);
 		ClientInfoBean bean = ClientPrefs.getClientInfo();
 		if (bean != null) {
 			nameInput.setText(bean.getName());
@@ -197,7 +197,7 @@ public class PersonalInformationActivity extends BaseActivity{
 		if (bean != null && bean.getObject() != null && bean.isSuccess()) {
 			ClientInfoBean clientInfo = (ClientInfoBean) bean.getObject();
 			if (clientInfo != null) {
-				ClientPrefs.init(activity);
+				ClientPrefs.getInstance(activity);
 				ClientPrefs.saveClientInfo(clientInfo);
 			}
 		}

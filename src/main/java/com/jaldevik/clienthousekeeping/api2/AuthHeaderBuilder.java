@@ -6,7 +6,7 @@ import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.api.RequestParamBuilder;
 import com.jaldevik.clienthousekeeping.constants.AppConstants;
 import com.jaldevik.clienthousekeeping.request.AppUtils;
-import com.jaldevik.collect.data.PendingRecord;
+import com.jaldevik.log.bean.PendingRecord;
 
 import java.util.Map;
 

@@ -19,11 +19,11 @@ final class ClientInfoListener implements Response.Listener<String>{
 	public void onResponse(String response) {
 		// The parser is fetched against AccountManager's static context, not this listener's
 		// loader field.
-		ResultParser instance = ResultParser.getInstance(AccountManager.context);
+		ResultParser instance = ResultParser.getInstance(AccountManager.appContext);
 		ResultBean<ClientInfoBean> bean = instance.parseClass(response, ClientInfoBean.class);
 		// Success or failure of the parsed result is left entirely to
-		// AccountManager.handleClientInfoResult.
-		AccountManager.handleClientInfoResult(bean);
+		// AccountManager.handleClientInfo.
+		AccountManager.handleClientInfo(bean);
 	}
 	
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.constants.ServerConfig;
-import com.jaldevik.clienthousekeeping.http.HttpManager;
+import com.jaldevik.clienthousekeeping.network2.RequestManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,8 +61,8 @@ public final class ImageHelper {
 	 */
 	public static void loadUpperBodyImage(Context context, String id,
 			ImageView imageView) {
-		HttpManager.getInstance();
-		HttpManager.getImageLoader()
+		RequestManager.getInstance();
+		RequestManager.getImageLoader()
 				.get(getUpperBodyImageUrl(context, id), new ImageLoadListener(imageView, context));
 	}
 
@@ -90,9 +90,9 @@ public final class ImageHelper {
 			ImageView imageView) {
 		// Empty or null URLs are skipped, so the view keeps whatever it showed before.
 		if (!TextUtils.isEmpty(url)) {
-			HttpManager.getInstance();
-			HttpManager.getImageLoader()
-					.get(url, new DrawableImageListener(imageView, context));
+			RequestManager.getInstance();
+			RequestManager.getImageLoader()
+					.get(url, new ImageLoadListener(imageView, context));
 		}
 	}
 
@@ -116,7 +116,7 @@ public final class ImageHelper {
 			String format = apiUrl + "?u=%1$s&i=%2$s&t=%3$s&p=%4$s";
 			p = String.format(format, "c"
 					+ AppApplication.getClientId(),
-					AppUtils.getDeviceId(context),
+					AppUtils.getDeviceId2(context),
 					AppApplication.getToken(), payload);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -131,8 +131,8 @@ public final class ImageHelper {
 	 */
 	public static void loadImage(Context context, String url,ImageView imageView){
 		if(!TextUtils.isEmpty(url)){
-			HttpManager.getInstance();
-			HttpManager.getImageLoader()
+			RequestManager.getInstance();
+			RequestManager.getImageLoader()
 					.get(url, new ContextDrawableListener(imageView, context));
 		}
 	}

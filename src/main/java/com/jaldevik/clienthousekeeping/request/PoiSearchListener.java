@@ -20,10 +20,10 @@ final class PoiSearchListener extends ApiRequest{
 
 	@Override
 	protected Map<String, String> getParams() {
-		// ClientApi.getInstance is called for its side of binding AccountManager.context; the
+		// ClientApi.getInstance is called for its side of binding AccountManager.appContext; the
 		// request parameters then come from the static getClientInfo.
 		ClientApi
-				.getInstance(AccountManager.context);
+				.getInstance(AccountManager.appContext);
 		return ClientApi.getClientInfo();
 	}
 }

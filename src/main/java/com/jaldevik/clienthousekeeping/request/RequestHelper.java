@@ -2,7 +2,8 @@ package com.jaldevik.clienthousekeeping.request;
 
 import android.content.Context;
 
-import com.jaldevik.clienthousekeeping.api.auth.AuthHeaderBuilder;
+import com.jaldevik.clienthousekeeping.api2.AuthHeaderBuilder;
+import com.jaldevik.clienthousekeeping.net.user.AccountService;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
 
 import java.util.Map;
@@ -18,8 +19,8 @@ public final class RequestHelper
      */
     public static void requestGetKey(Context context, String query)
     {
-        AuthHeaderBuilder.init(context);
-        Map<String, String> params = AuthHeaderBuilder.buildKeyParams(query);
+        AuthHeaderBuilder.getInstance(context);
+        Map<String, String> params = AuthHeaderBuilder.collectUserCity(query);
         executeRequest(params);
     }
 
@@ -28,8 +29,8 @@ public final class RequestHelper
      */
     public static void requestGetCode(Context context, String query)
     {
-        AuthHeaderBuilder.init(context);
-        Map<String, String> params = AuthHeaderBuilder.buildCodeParams(query);
+        AuthHeaderBuilder.getInstance(context);
+        Map<String, String> params = AccountService.sendMessageNum(query);
         executeRequest(params);
     }
 
@@ -41,8 +42,8 @@ public final class RequestHelper
      */
     public static void requestGetFlag(Context context, String query)
     {
-        AuthHeaderBuilder.init(context);
-        Map<String, String> params = AuthHeaderBuilder.buildFlagParams(query);
+        AuthHeaderBuilder.getInstance(context);
+        Map<String, String> params = AuthHeaderBuilder.collectCompetingProduct(query);
         executeRequest(params);
     }
 

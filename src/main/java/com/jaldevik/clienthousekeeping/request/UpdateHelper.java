@@ -36,7 +36,7 @@ public final class UpdateHelper
             UmengUpdateAgent.forceUpdate(context);
             if (showTip)
             {
-                UmengUpdateAgent.setUpdateListener(new ManualUpdateListener(context));
+                UmengUpdateAgent.setUpdateListener(new UpdateListener(context));
             }
         }
         catch (Exception e)

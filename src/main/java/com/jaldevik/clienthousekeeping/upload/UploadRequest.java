@@ -4,7 +4,7 @@ import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.analytics.model.PendingRecord;
-import com.jaldevik.clienthousekeeping.api.params.AuthHeaderBuilder;
+import com.jaldevik.clienthousekeeping.api2.AuthHeaderBuilder;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ final class UploadRequest extends ApiRequest {
 	protected Map<String, String> getParams() {
 		// The builder is initialised with the uploader's context before every build, so it never
 		// relies on earlier setup.
-		AuthHeaderBuilder.init(owner.context);
-		return AuthHeaderBuilder.buildHeaders(this.record);
+		AuthHeaderBuilder.getInstance(owner.context);
+		return AuthHeaderBuilder.uploadCollectData(this.record);
 	}
 }
