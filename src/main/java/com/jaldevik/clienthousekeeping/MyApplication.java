@@ -15,7 +15,7 @@ import com.jaldevik.clienthousekeeping.util.image.ImageOptions;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.dialog.WxPayDialog;
 import com.jaldevik.clienthousekeeping.wxpay.WxPayRequest;
-import com.jaldevik.statistics.event.upload.StatisticsReporter;
+import com.jaldevik.log.api.AnalyticsInit;
 import com.c.a.b.g_2;
 import com.iflytek.cloud.SpeechUtility;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -79,7 +79,7 @@ public class MyApplication extends Application {
 			Context reportContext = context;
 			String reportClientId = "" + getClientId();
 			try {
-				new StatisticsReporter(reportContext).report(reportClientId, code, "");
+				AnalyticsInit.addLog(reportContext, reportClientId, code, "");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

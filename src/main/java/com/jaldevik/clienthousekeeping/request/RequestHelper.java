@@ -29,7 +29,7 @@ public final class RequestHelper
      */
     public static void requestGetCode(Context context, String query)
     {
-        AuthHeaderBuilder.getInstance(context);
+        AccountService.getInstance(context);
         Map<String, String> params = AccountService.sendMessageNum(query);
         executeRequest(params);
     }

@@ -2,8 +2,8 @@ package com.jaldevik.clienthousekeeping.upload;
 
 import android.content.Context;
 
-import com.jaldevik.analytics.db.AnalyticsInit;
-import com.jaldevik.analytics.model.PendingRecord;
+import com.jaldevik.log.api.AnalyticsInit;
+import com.jaldevik.log.bean.PendingRecord;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
 
 import java.util.List;
@@ -22,13 +22,13 @@ public final class RecordUploader {
 
 	public final void upload() {
 		try {
-			int count = AnalyticsInit.getPendingCount(this.context);
+			int count = AnalyticsInit.countUnsynced(this.context);
 			// With no pending records, no page is read and nothing is sent.
 			if (count > 0) {
 				// 按每页10条分页读取
 				for (int i = 0, size = (count / 10) + 1; i < size; i++) {
 					List<PendingRecord> records = AnalyticsInit
-							.getPendingRecords(this.context, i);
+							.queryUnsyncedLogs(this.context, i);
 					// A null or empty page is skipped instead of ending the loop.
 					if (records != null && records.size() > 0) {
 						for (int j = 0; j < records.size(); j++) {

@@ -3,8 +3,8 @@ package com.jaldevik.clienthousekeeping.upload;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
-import com.jaldevik.analytics.db.AnalyticsInit;
-import com.jaldevik.analytics.model.PendingRecord;
+import com.jaldevik.log.api.AnalyticsInit;
+import com.jaldevik.log.bean.PendingRecord;
 import com.jaldevik.clienthousekeeping.constants.AppConstants;
 
 final class UploadListener implements Response.Listener {
@@ -30,6 +30,6 @@ final class UploadListener implements Response.Listener {
 		// 返回"1"时标记该记录已上传
 		if (!TextUtils.isEmpty(json)
 				&& jsonString.equals("1"))
-			AnalyticsInit.markUploaded(this.owner.context, this.record.getId());
+			AnalyticsInit.markSynced(this.owner.context, this.record.getTime());
 	}
 }

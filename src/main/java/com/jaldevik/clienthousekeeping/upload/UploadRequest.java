@@ -3,7 +3,7 @@ package com.jaldevik.clienthousekeeping.upload;
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
-import com.jaldevik.analytics.model.PendingRecord;
+import com.jaldevik.log.bean.PendingRecord;
 import com.jaldevik.clienthousekeeping.api2.AuthHeaderBuilder;
 
 import java.util.Map;

@@ -1,0 +1,38 @@
+package com.jaldevik.clienthousekeeping;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.jaldevik.log.api.AnalyticsInit;
+import com.jaldevik.log.bean.PendingRecord;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogTest {
+
+	@Test
+	public void storeAddsCountsPagesMarksAndDeletes() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		for (int i = 0; i < 11; i++) {
+			AnalyticsInit.addLog(context, "1001", "site" + i, "");
+			Thread.sleep(2);
+		}
+		assertEquals(11, AnalyticsInit.countUnsynced(context));
+		List<PendingRecord> first = AnalyticsInit.queryUnsyncedLogs(context, 0);
+		assertEquals(10, first.size());
+		assertEquals(1, AnalyticsInit.queryUnsyncedLogs(context, 1).size());
+
+		AnalyticsInit.markSynced(context, first.get(0).getTime());
+		assertEquals(10, AnalyticsInit.countUnsynced(context));
+		AnalyticsInit.deleteSynced(context);
+		assertEquals(10, AnalyticsInit.countUnsynced(context));
+		assertEquals("site1", AnalyticsInit.queryUnsyncedLogs(context, 0).get(0).getSite());
+	}
+}
