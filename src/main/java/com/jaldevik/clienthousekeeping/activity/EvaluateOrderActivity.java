@@ -314,7 +314,7 @@ public class EvaluateOrderActivity extends BaseActivity {
             }
             statusText.setText(statusStr);
         }
-        AssessDataCache.init(this);
+        AssessDataCache.getInstance(this);
         goodComments = AssessDataCache.getGoodComments();
         badComments = AssessDataCache.getBadComments();
         // size() >= 0 is always true, so any non-null cache skips the request and only a null

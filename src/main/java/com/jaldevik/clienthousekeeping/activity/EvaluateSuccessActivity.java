@@ -96,7 +96,7 @@ public class EvaluateSuccessActivity extends BaseActivity {
 			// URL and the tap does nothing.
 			if (bean != null) {
 			  
-			  AssessDataCache.loadAssessData(this);
+			  AssessDataCache.getInstance(this);
 			  String content = AssessDataCache.getShareContent();
 			  // shareMoneyUrl is a format string that takes the order id as its argument.
 			  String shareUrl = String.format(AppConstants.shareMoneyUrl, bean.getOrderID());
@@ -124,7 +124,7 @@ public class EvaluateSuccessActivity extends BaseActivity {
 			} else {
 				// Shares only when cached assess data loads and holds a non-empty share URL;
 				// otherwise the tap is silently ignored.
-				if ((AssessDataCache.loadAssessData(this) != null) &&
+				if ((AssessDataCache.getInstance(this) != null) &&
 				    (!TextUtils.isEmpty(AssessDataCache.getShareUrl()))) {
 					shareByChannel(4, AssessDataCache.getShareUrl(), getString(R.string.share_content));
 				}

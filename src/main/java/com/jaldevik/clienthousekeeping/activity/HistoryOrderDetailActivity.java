@@ -215,7 +215,7 @@ public class HistoryOrderDetailActivity extends BaseActivity {
 	    case R.id.report_aunt_btn:
 	    	com.umeng.analytics.MobclickAgent.onEvent(this, "redShareWX");
 	    	
-	    	AssessDataCache.loadAssessData(this);
+	    	AssessDataCache.getInstance(this);
 	    	String content = AssessDataCache.getShareContent();
 		  	String url = String.format(AppConstants.shareMoneyUrl, bean.getOrderID());
 	    	Intent intentShare = new Intent(this, ShareChannelActivity.class);

@@ -131,7 +131,7 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 	
 	@Override
 	public final void onReload() {
-		AssessDataCache.init(this);
+		AssessDataCache.getInstance(this);
 		systemInfo = AssessDataCache.getSystemInfo();
 		ImageView back = (ImageView) findViewById(R.id.title_left_img);
 		TextView title = (TextView) findViewById(R.id.title_content);

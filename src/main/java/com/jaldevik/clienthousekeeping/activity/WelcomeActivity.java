@@ -139,7 +139,7 @@ public class WelcomeActivity extends BaseActivity {
 		AppInitializer.init(getApplicationContext());
 		ConfigLoader.execute(new WelcomeCacheTask(this));
 		// The cache has to be initialised before getSystemInfo reads from it.
-		AssessDataCache.init(this);
+		AssessDataCache.getInstance(this);
 		systemInfo = AssessDataCache.getSystemInfo();
 		RequestManager
 				.getInstance()

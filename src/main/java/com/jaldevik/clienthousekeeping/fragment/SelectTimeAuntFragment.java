@@ -186,7 +186,7 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 					if (!TextUtils.isEmpty(selectedAunt.getCurrentPrice()))
 						price = Double.parseDouble(selectedAunt.getCurrentPrice());
 					if (AssessDataCache.getInstance(getActivity()) != null)
-						budget = AssessDataCache.getBudget();
+						budget = AssessDataCache.getUnitPrice();
 					// Prices are truncated to int for display. For example, a price of 99.5
 					// against a budget of 120 shows "120" plus the price tag. A price of 150 shows
 					// 120 as the full price and 150 struck through.

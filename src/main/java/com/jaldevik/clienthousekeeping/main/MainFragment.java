@@ -49,7 +49,7 @@ public final class MainFragment extends BaseFragment {
 			mainActivity = (MainActivity) getActivity();
 		}
 		contactView = (TextView) rootView.findViewById(R.id.main_contact);
-		AssessDataCache.init(mainActivity);
+		AssessDataCache.getInstance(mainActivity);
 		// The assessment cache is emptied on every reload, not only on first creation.
 		AssessDataCache.clear();
 		contactView.setOnClickListener(this);

@@ -58,7 +58,7 @@ public final class WeiboShareHelper {
         // 设置微博文本信息
         textObject.text = String.format(
                 context.getString(R.string.share_content_weibo), sb, title,
-                AssessDataCache.getInstance(context).getShareExtra());
+                AssessDataCache.getInstance(context).getShareContent());
         weiboMessage.textObject = textObject;
         SendMultiMessageToWeiboRequest sendMessageToWeiboRequest =
                 new SendMultiMessageToWeiboRequest();
