@@ -68,7 +68,7 @@ public class AccountInquireActivity extends BaseActivity implements AdapterView.
     static void handleResult(AccountInquireActivity activity, ResultBean bean) {
         // The refresh indicator is stopped first so it never stays spinning, even when the page
         // comes back empty.
-        activity.stopRefresh(activity.loadMode);
+        activity.sendRefreshMessage(activity.loadMode);
         List<AccountInquireBean> data = (List<AccountInquireBean>) bean.getObject();
         if (data != null && data.size() > 0) {
             // The page only advances when rows arrive, so an empty response asks for the same page
@@ -82,7 +82,7 @@ public class AccountInquireActivity extends BaseActivity implements AdapterView.
         // 没有任何记录时显示空页面
         if (activity.inquireList == null || activity.inquireList.size() <= 0) {
             activity.refreshLayout.setVisibility(View.GONE);
-            showEmptyView(activity, R.id.account_inquire_empty, R.string.no_account_record, 0);
+            showErrorView(activity, R.id.account_inquire_empty, R.string.no_account_record, 0);
         }
     }
 

@@ -91,8 +91,8 @@ public class AuntMienActivity extends BaseActivity implements View.OnFocusChange
         // Responses can arrive after the screen closes; this guard also protects against the list
         // being set to null in onDestroy.
         if (activity != null && !activity.isFinishing()) {
-            activity.dismissLoading();
-            activity.stopRefresh(activity.requestMode);
+            activity.hideLoading();
+            activity.sendRefreshMessage(activity.requestMode);
             if (bean != null && bean.getObject() != null && bean.isSuccess()) {
                 List<NeighborBestAuntBean> data = ((NeighborBean) bean.getObject()).getData();
                 if (data != null && data.size() > 0) {

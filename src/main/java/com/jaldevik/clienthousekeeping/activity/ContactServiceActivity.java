@@ -70,7 +70,7 @@ public class ContactServiceActivity extends BaseActivity {
         activity.confirmDialog.setMessageResId(success ? 2131165836 : 2131165837);
         // The success flag rides on the confirm button's tag; onClick reads it back to decide
         // whether to close the page, so it must be set on every show.
-        activity.confirmDialog.getConfirmButton().setTag(Boolean.valueOf(success));
+        activity.confirmDialog.getRightButton().setTag(Boolean.valueOf(success));
         activity.confirmDialog.setLeftTextResId(2131165267);
         activity.confirmDialog.setRightTextResId(2131165265);
     }

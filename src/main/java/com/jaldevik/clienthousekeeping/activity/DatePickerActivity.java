@@ -127,7 +127,7 @@ public class DatePickerActivity extends BaseFragmentActivity {
             CallDialogHelper.showCallDialog(this);
         } else {
             if (timePickerFragment != null) {
-                Calendar calendar = timePickerFragment.datePicker.getSelectedItem().getCalendar();
+                Calendar calendar = timePickerFragment.datePicker.getDatePickerView().getStartTime();
                 Calendar confirmTime = Calendar
                         .getInstance();
                 confirmTime.setTimeInMillis(calendar.getTimeInMillis());

@@ -90,7 +90,7 @@ public class HistoryServiceActivity extends BaseActivity {
    */
   void handleHistoryResult(ResultBean bean) {
     hideLoading();
-    finishLoad(m_loadMode);
+    sendRefreshMessage(m_loadMode);
     if (bean != null && bean.getObject() != null) {
       List object = (List) bean.getObject();
       if (object != null && object.size() > 0) {

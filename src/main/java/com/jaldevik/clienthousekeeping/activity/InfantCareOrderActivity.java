@@ -269,7 +269,7 @@ public class InfantCareOrderActivity extends BaseActivity {
 						.findViewById(R.id.default_text);
 				defaultTextView.setText("\u9009\u62e9\u963f\u59e8\u7c4d\u8d2f");
 				timeWheel = new TimePickerWheel(this, view);
-				timeWheel.showAt(weekdayButton);
+				timeWheel.bindButton(weekdayButton);
 				addressPicker = new PopupWindowHelper(this, submitButton, view);
 			}
 			addressPicker.show();

@@ -49,7 +49,7 @@ public class LifeInformationActivity extends BaseActivity {
 	@SuppressWarnings("unchecked")
 	void onLifeInformationResult(ResultBean bean) {
 		hideLoading();
-		finishRefresh(page);
+		sendRefreshMessage(page);
 		if (bean != null) {
 			if (bean.isSuccess()) {
 				CommonPrefs.getInstance(this);
@@ -77,7 +77,7 @@ public class LifeInformationActivity extends BaseActivity {
 			// view.
 			if (informationList == null || informationList.size() <= 0) {
 				refreshLayout.setVisibility(View.GONE);
-				showEmptyView(this, 2131493054, 2131165429, 2130838245);
+				showErrorView(this, 2131493054, 2131165429, 2130838245);
 			}
 		}
 	}

@@ -200,7 +200,7 @@ public class LoginDialogActivity extends BaseActivity
 				CommonPrefs.putCommonValue("account", accountName);
 
 				progressDialog.show();
-				progressDialog.setTipText(R.string.do_login_tip);
+				progressDialog.setMessageResId(R.string.do_login_tip);
 
 				RequestManager.getInstance().addRequest(true, "LoginDialogActivity", new LoginCallback(this, createListener(1), createDialogErrorListener(this, progressDialog)));
 			}

@@ -161,7 +161,7 @@ public class NearUserActivity extends BaseActivity {
         layout.setOnClickListener(this);
 
         // 下拉刷新
-        mPullToRefreshLayout = (PullToRefreshLayout) findViewById(2131492950);
+        refreshLayout = (PullToRefreshLayout) findViewById(2131492950);
 
         // 阿姨列表
         ListView auntList = (ListView) findViewById(2131493107);
@@ -183,8 +183,8 @@ public class NearUserActivity extends BaseActivity {
 
         mCheckButton = (TextView) findViewById(2131493563);
 
-        mPullToRefreshLayout.setOnLoadListener((OnLoadListener) this);
-        mPullToRefreshLayout.setBackCallback((BackCallback) this);
+        refreshLayout.setOnLoadListener((OnLoadListener) this);
+        refreshLayout.setBackCallback((BackCallback) this);
 
         // 根据类型隐藏/显示 查看邻居按钮
         if (mIsMyNeighborhood) { // 我的邻居
@@ -246,7 +246,7 @@ public class NearUserActivity extends BaseActivity {
             case 2131493567: // 筛选
                 // A popup on a finishing or destroyed window would throw, so it is shown only
                 // while the activity is live.
-                if (this != null && !isFinishing() && !mIsDestroyed) {
+                if (this != null && !isFinishing() && !destroyed) {
                     mFilterPopup.showAsDropDown(mNumberAuntsText);
                 }
                 break;
@@ -393,7 +393,7 @@ public class NearUserActivity extends BaseActivity {
         // ignored.
         if (activity != null && !activity.isFinishing()) {
             activity.hideLoading();
-            activity.finishRefresh(activity.mLoadMode);
+            activity.sendRefreshMessage(activity.mLoadMode);
             if (bean != null) {
                 if (bean.isSuccess() && bean.getObject() != null) {
                     NeighborBean neighbor = (NeighborBean) bean.getObject();

@@ -309,7 +309,7 @@ public class OrderDetailActivity extends BaseActivity {
             RequestManager.getInstance()
                     .sendRequest(true, TAG,
                             new CancelOrderRequest(activity, activity.buildRequest(0),
-                                    activity.createDialogErrorListener(activity, activity.mLoadingDialog),
+                                    activity.createDialogListener(activity, activity.mLoadingDialog),
                                     orderText));
         }
     }

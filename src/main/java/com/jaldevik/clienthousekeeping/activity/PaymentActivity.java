@@ -301,7 +301,7 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 				if (largeAmountDialog == null) {
 					largeAmountDialog = new PromptDialog(this, this);
 					largeAmountDialog.show();
-					largeAmountDialog.showMessageResId(R.string.large_amount);
+					largeAmountDialog.showErrorMessageResId(R.string.large_amount);
 					largeAmountDialog.setTitleResId(R.string.prompt);					
 				}
 					largeAmountDialog.show();

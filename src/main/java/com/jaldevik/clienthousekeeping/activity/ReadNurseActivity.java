@@ -39,7 +39,7 @@ public class ReadNurseActivity extends BaseActivity
         // hidden.
         if (bean != null && bean.getObject() != null)
         {
-            activity.hideLoadingAnimation();
+            activity.hideLoadingImage();
             activity.contentScroll.setVisibility(View.VISIBLE);
             DemandBean demand = (DemandBean) bean.getObject();
             ClientManagerInfoBean clientManagerInfo = demand.getClientManagerInfo();

@@ -86,8 +86,8 @@ public final class MainListAdapter extends BaseAdapter{
             adapter.tipDialog = new MessageDialog(adapter.context, adapter.clickListener);
         }
         adapter.tipDialog.show();
-        adapter.tipDialog.setMessage(R.string.main_tip_dialog_message);
-        adapter.tipDialog.setConfirmText(R.string.main_tip_dialog_confirm);
+        adapter.tipDialog.setMessageResId(R.string.main_tip_dialog_message);
+        adapter.tipDialog.setRightTextResId(R.string.main_tip_dialog_confirm);
     }
 
     @Override
@@ -247,7 +247,7 @@ public final class MainListAdapter extends BaseAdapter{
                         // non-numeric stored value throws here.
                         if(Integer.parseInt(timeStatus) < 2){
                             loadingDialog.show();
-                            loadingDialog.setPromptText(R.string.matching);
+                            loadingDialog.setTitleResId(R.string.matching);
                         }
                         statusView.setText(R.string.main_request_list_status_padding);
                         payButton.setVisibility(View.VISIBLE);
@@ -472,7 +472,7 @@ public final class MainListAdapter extends BaseAdapter{
             // store below then sets the value to "1".
             if(Integer.parseInt(value) == -1){
                 loadingDialog.show();
-                loadingDialog.setPromptText(R.string.matching_contract);
+                loadingDialog.setTitleResId(R.string.matching_contract);
             }
             int i = calendar.get(Calendar.YEAR);
             int i2 = calendar.get(Calendar.MONTH)+1;

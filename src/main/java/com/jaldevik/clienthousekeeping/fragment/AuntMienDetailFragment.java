@@ -246,7 +246,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 
 	/** 处理月嫂详情请求的结果*/
 	void callback(AuntMienDetailBean bean) {
-		dismissLoading();
+		hideLoading();
 		if (emptyStub != null) {
 			emptyStub.setVisibility(View.GONE);
 		}
@@ -254,7 +254,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 			placeholderImage.setVisibility(View.GONE);
 		}
 		// Ends the pull state matching loadType, so it must run before any early return.
-		finishRefresh(loadType);
+		sendRefreshMessage(loadType);
 		contentLayout.setVisibility(View.VISIBLE);
 		// A null result still runs updateCommentView, which shows the empty page when no comments
 		// were ever loaded.
@@ -298,12 +298,12 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 
 		// The schedule is given to the picker only once, so a refresh does not reset what the
 		// picker holds.
-		if (!datePicker.isScheduleSet() && bean.getSchedule() != null) {
-			datePicker.setSchedule(bean.getSchedule());
+		if (!datePicker.isLaidOut() && bean.getSchedule() != null) {
+			datePicker.setBeans(bean.getSchedule());
 		}
 		// The two buttons swap colour and background depending on whether the schedule has free
 		// days.
-		if (datePicker.isScheduleAvailable()) {
+		if (!datePicker.hasBusy()) {
 			longTermOrderButton.setTextColor(getResources().getColor(2131296261));
 			longTermOrderButton.setBackgroundResource(2130837742);
 			orderButton.setTextColor(getResources().getColor(2131296275));

@@ -314,7 +314,7 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         }
         this.selectedInfo = this.dateModel.getSelectedSchedule();
         this.pickerView.setShiftType(SelectTimeAuntFragment.getDayIndex());
-        this.pickerView.setLabels(TimeSlotCodes.mapTimeSlots(this.selectedInfo.getTime()));
+        this.pickerView.setBusyHours(TimeSlotCodes.mapTimeSlots(this.selectedInfo.getTime()));
         this.pickerView.setSelectedHours(TimeSlotCodes.mapTimeSlots(this.selectedInfo.getTypeTime()));
         final int hour = this.pickerView.getHour();
         this.selectedInfo = this.dateModel.getSelectedSchedule();

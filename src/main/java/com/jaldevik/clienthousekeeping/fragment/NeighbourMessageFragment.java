@@ -45,7 +45,7 @@ public final class NeighbourMessageFragment extends BaseFragment {
      */
     void handleResult(ResultBean bean) {
         hideLoading();
-        stopRefresh(pageIndex);
+        sendRefreshMessage(pageIndex);
         if (bean != null) {
             if (bean.isSuccess()) {
                 // 记录本次读取的时间（秒）

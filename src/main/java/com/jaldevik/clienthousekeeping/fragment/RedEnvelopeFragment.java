@@ -80,8 +80,8 @@ public final class RedEnvelopeFragment extends BaseFragment {
 
 	/** 处理红包请求的结果*/
 	void callback(ResultBean bean) {
-		dismissLoading();
-		finishRefresh(loadType);
+		hideLoading();
+		sendRefreshMessage(loadType);
 		if (bean != null && bean.getObject() != null) {
 			RedEnvelopeBean envelope = (RedEnvelopeBean) bean.getObject();
 			// The total is set only on first load and refresh, because a later page would carry
