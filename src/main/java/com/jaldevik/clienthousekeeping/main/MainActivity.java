@@ -1,0 +1,106 @@
+package com.jaldevik.clienthousekeeping.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
+import com.jaldevik.clienthousekeeping.base.BaseFragmentActivity;
+import com.jaldevik.clienthousekeeping.entity.CityBean;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.network2.RequestManager;
+import com.jaldevik.clienthousekeeping.request.CityManager;
+import com.jaldevik.clienthousekeeping.request.NavigationUtils;
+
+import java.util.List;
+
+/**
+ * 主页面：标题栏、侧滑菜单，内容为 MainFragment
+ */
+public class MainActivity extends BaseFragmentActivity {
+
+	/** true while MainFragment shows the logged-out WeatherFragment */
+	public static boolean useNewUi;
+	public MainFragment weatherFragment;
+	public View nearbyView;
+	private DrawerLayout drawerLayout;
+	private View setRows;
+
+	/** 城市列表：存入城市缓存，供选择城市时使用 */
+	@SuppressWarnings("unchecked")
+	static void onCityListLoaded(MainActivity activity, ResultBean result) {
+		if (result != null && result.isSuccess()) {
+			CityManager.getInstance(activity);
+			CityManager.saveCityList((List<CityBean>) result.getObject());
+		}
+	}
+
+	static void setNameText(MainActivity activity, String text) {
+		((TextView) activity.findViewById(R.id.tv_menu_client_account)).setText(text);
+	}
+
+	static void setPhoneText(MainActivity activity, String text) {
+		((TextView) activity.findViewById(R.id.tv_menu_client_account)).setText(text);
+	}
+
+	static void setMessageText(MainActivity activity, String text) {
+		((TextView) activity.findViewById(R.id.tv_menu_mymessage)).setText(text);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_home);
+		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		setRows = findViewById(R.id.ll_menu_set_rows);
+		nearbyView = findViewById(R.id.tv_title_right);
+		nearbyView.setOnClickListener(this);
+		findViewById(R.id.iv_title_left).setOnClickListener(this);
+		findViewById(R.id.tv_menu_set).setOnClickListener(this);
+
+		weatherFragment = new MainFragment();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.fragment_main_content, weatherFragment).commit();
+
+		RequestManager.getInstance().sendRequest(true, "MainActivity",
+				new MainHeaderRequest(this, new MainResponseListener(this, 1),
+						createNetListener(false, this)));
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.iv_title_left:
+			if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+				drawerLayout.closeDrawer(Gravity.LEFT);
+			} else {
+				drawerLayout.openDrawer(Gravity.LEFT);
+			}
+			break;
+		case R.id.tv_menu_set:
+			setRows.setVisibility(setRows.getVisibility() == View.VISIBLE ? View.GONE
+					: View.VISIBLE);
+			break;
+		case R.id.tv_title_right:
+			NavigationUtils.startNeighborhoodActivity(this, new Intent());
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// 10000: the server environment was changed, so the app starts again from the welcome
+		// screen.
+		if (requestCode == 10000 && resultCode == 10000) {
+			startActivity(new Intent(this, WelcomeActivity.class));
+			finish();
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+}
