@@ -12,21 +12,20 @@ import backend.BackendServer;
 /**
  * Test support. Call AppTestSupport.reset() in @Before: it starts the backend replacement
  * in-process once (free port), points the app at it (system property server.base) and empties its
- * store. After an action that sends a request, waitFor(() -> condition) runs the main looper,
+ * store (AppTestSupport.backend is the server). After an action that sends a request, waitFor(() -> condition) runs the main looper,
  * where Volley delivers, with the app's clock following real time, until the condition holds
  * (10 s at most). Keep tests at the default @Config: one Robolectric sandbox shares one server.
  */
 public final class AppTestSupport {
 
-	private static boolean started;
+	public static BackendServer backend;
 
-	public static synchronized void reset() {
-		if (!started) {
-			BackendServer.start(0);
-			System.setProperty("server.base", BackendServer.baseUrl());
-			started = true;
+	public static synchronized void reset() throws Exception {
+		if (backend == null) {
+			backend = BackendServer.start(0);
+			System.setProperty("server.base", backend.baseUrl());
 		}
-		BackendServer.reset();
+		backend.reset();
 	}
 
 	public static void waitFor(Callable<Boolean> condition) throws Exception {

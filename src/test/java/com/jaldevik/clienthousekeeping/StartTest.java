@@ -12,13 +12,12 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.activity.GuideActivity;
 import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
+import com.jaldevik.clienthousekeeping.constants.AppConstants;
 import com.jaldevik.clienthousekeeping.entity.CityBean;
 import com.jaldevik.clienthousekeeping.entity.SystemInfoBean;
 import com.jaldevik.clienthousekeeping.main.MainActivity;
 import com.jaldevik.clienthousekeeping.request.CityManager;
 import com.jaldevik.clienthousekeeping.request.SystemInfoStorage;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		AppTestSupport.reset();
 	}
 
@@ -66,15 +65,19 @@ public class StartTest {
 		final WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		SystemInfoStorage.getInstance(welcome);
 		AppTestSupport.waitFor(() -> SystemInfoStorage.loadSystemInfo() != null);
-		assertTrue(SystemInfoStorage.loadSystemInfo() instanceof SystemInfoBean);
+		String slogan = ((SystemInfoBean) SystemInfoStorage.loadSystemInfo()).getHomeSlogan();
+		assertTrue(slogan.length() > 0);
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
 		CityManager.getInstance(main);
 		AppTestSupport.waitFor(() -> CityManager.getCityList() != null);
-		List<CityBean> cities = CityManager.getCityList();
-		assertTrue(cities.size() > 0);
-		assertTrue(cities.get(0).getCityCode().length() > 0);
-		// logged out, the main screen shows the landing
-		assertTrue(((TextView) main.findViewById(R.id.tv_unlogin_main_tip)).getText().length() > 0);
+		boolean defaultCity = false;
+		for (CityBean city : CityManager.getCityList()) {
+			defaultCity |= AppConstants.cityCode.equals(city.getCityCode());
+		}
+		assertTrue(defaultCity);
+		// logged out, the main screen's landing shows the stored config's slogan
+		assertEquals(slogan,
+				((TextView) main.findViewById(R.id.tv_unlogin_main_tip)).getText().toString());
 	}
 }
