@@ -7,18 +7,21 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
-import com.jaldevik.clienthousekeeping.util.AppConfig;
+import com.jaldevik.clienthousekeeping.request.AppUtils;
 import com.jaldevik.clienthousekeeping.request.FileCache;
-import com.jaldevik.clienthousekeeping.util.ClientInfoLoader;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptions;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.dialog.WxPayDialog;
 import com.jaldevik.clienthousekeeping.wxpay.WxPayRequest;
 import com.jaldevik.log.api.AnalyticsInit;
-import com.c.a.b.g_2;
 import com.iflytek.cloud.SpeechUtility;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class MyApplication extends Application {
 
@@ -56,19 +59,6 @@ public class MyApplication extends Application {
 		loginInfo = (BaseResultBean) FileCache.readFile(context, "login_register.ser");
 	}
 
-	public final String getClientId() {
-		String str1 = "";
-		try {
-			this.loadLoginInfo();
-			if (loginInfo != null && loginInfo.getD() != null && loginInfo.getD().getData() != null) {
-				str1 = loginInfo.getD().getData().getClientID();
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		return str1;
-	}
-
 	public final void setContext(Context context) {
 		String message = "setContext==>" + this.hashCode();
 		this.context = context;
@@ -77,7 +67,7 @@ public class MyApplication extends Application {
 	public final void reportEvent(String code) {
 		try {
 			Context reportContext = context;
-			String reportClientId = "" + getClientId();
+			String reportClientId = "" + AppApplication.getClientId();
 			try {
 				AnalyticsInit.addLog(reportContext, reportClientId, code, "");
 			} catch (Exception e) {
@@ -91,9 +81,9 @@ public class MyApplication extends Application {
 
 	public final void loadImage(String imageUrl, ImageView imageView) {
 		if (!TextUtils.isEmpty(imageUrl)) {
-			com.c.a.b.d_2 options = new ImageOptions()
+			DisplayImageOptions options = new ImageOptions()
 				.defaultOptions();
-			com.c.a.b.f_2.a().a(imageUrl, options, new ImageLoadListener(this, imageView));
+			ImageLoader.getInstance().loadImage(imageUrl, options, new ImageLoadListener(this, imageView));
 		}
 	}
 
@@ -122,48 +112,13 @@ public class MyApplication extends Application {
 	public final String formatWithClientInfo(String text) {
 		String result;
 		try {
-			String code = new ClientInfoLoader(context).getClientInfo();
-			AppConfig.init(this);
-			result = String.format(text, AppConfig.getVersionName(), code);
+			String code = AppUtils.getAccountCode(context);
+			result = String.format(text, AppUtils.getVersionName(this), code);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = "";
 		}
 		return result;
-	}
-
-	/**
-	 * 当前用户是否登录
-	 */
-	public final boolean isLoggedIn() {
-		try {
-			this.loadLoginInfo();
-			if (loginInfo != null && loginInfo.getT() != null && !loginInfo.getT().equals("")) {
-				return true;
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		return false;
-	}
-
-	/**
-	 * 获取当前用户的令牌
-	 */
-	public final String getToken() {
-		String token = "";
-		try {
-			this.loadLoginInfo();
-			if (loginInfo != null) {
-				token = loginInfo.getT();
-				if (token == null || token.equals("null")) {
-					token = "";
-				}
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		return token;
 	}
 
 	@Override
@@ -193,7 +148,7 @@ public class MyApplication extends Application {
 				if (loginInfo.getD() != null) {
 					if (loginInfo.getD().getData() != null) {
 						if (loginInfo.getD().getData().getClientInfo() != null) {
-							loginInfo.getD().getData().getClientInfo().setVip(2);
+							loginInfo.getD().getData().getClientInfo().setVipPlus(2);
 							FileCache.writeFile(context, loginInfo, "login_register.ser");
 						}
 					}
@@ -205,7 +160,7 @@ public class MyApplication extends Application {
 	}
 
 	public final void checkAndPay() {
-		if (isLoggedIn()) {
+		if (AppApplication.isLoggedIn()) {
 			com.tencent.mm.sdk.openapi.IWXAPI api = WXAPIFactory.createWXAPI(context, "");
 			boolean installed = api.isWXAppInstalled();
 			if (installed) {
@@ -227,16 +182,12 @@ public class MyApplication extends Application {
 
 		// Create global configuration and initialize ImageLoader with this configuration
 		Context context = this.getApplicationContext();
-		g_2 config = new com.c.a.b.i(context).b()
-			.c()
-			.a()
-			.a(com.c.a.b.a.h.LIFO)
-			.d()
-			.a(new com.c.a.a.b.a.b_2(3 * 1024 * 1024))
-			.e()
-			.f()
-			.g();
-		com.c.a.b.f_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+			.denyCacheImageMultipleSizesInMemory()
+			.tasksProcessingOrder(QueueProcessingType.LIFO)
+			.memoryCache(new LruMemoryCache(3 * 1024 * 1024))
+			.build();
+		ImageLoader.getInstance().init(config);
 	}
 
 }

@@ -118,7 +118,7 @@ public class AuntResumeDetailActivity extends BaseActivity
                 if (!photoPath.equals("")) {
 
                     ImageOptions imageOptions = new ImageOptions();
-                    DisplayImageOptions options = imageOptions.getOptions();
+                    DisplayImageOptions options = imageOptions.defaultOptions();
                     ImageLoader.getInstance().displayImage(photoPath, headImage, options);
                 }
 

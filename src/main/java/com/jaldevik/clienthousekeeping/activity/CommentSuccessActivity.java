@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.util.share.ShareRequestBuilder;
@@ -46,7 +47,7 @@ public class CommentSuccessActivity extends BaseActivity implements View.OnClick
         String payUrl =
             "http://m.homecare.example"
                 + "/wechat/slotmachine/index.php?orderID=" + orderId
-                + "&userType=3&clientID=" + myApplication.getClientId()
+                + "&userType=3&clientID=" + AppApplication.getClientId()
                 + "&sourceBrowser=app";
         webView.loadUrl(payUrl);
         backButton.setOnClickListener(this);

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.RecordListAdapter;
@@ -124,7 +125,7 @@ public class HistoryRecordActivity extends BaseActivity implements SwipeRefreshL
                 listView.setOnItemClickListener(this);
                 swipeRefreshLayout.setOnRefreshListener(this);
                 loadMoreLayout.setOnClickListener(this);
-                if (application.isLoggedIn()) {
+                if (AppApplication.isLoggedIn()) {
                         // 初始化列表页面
                         pageIndex = 1;
                         loadRecords();

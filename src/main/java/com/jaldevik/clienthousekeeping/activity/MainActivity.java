@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.UpdateChecker;
@@ -126,7 +127,7 @@ public class MainActivity extends BaseActivity {
 			case 4:
 				// The title of the me tab depends on login state; onResume repeats this check
 				// because the state can change while another screen is open.
-				if(app.isLoggedIn()){
+				if(AppApplication.isLoggedIn()){
 					headTitle.setText(R.string.lbl_me);
 				}else {
 					headTitle.setText(R.string.login_message);
@@ -475,7 +476,7 @@ public class MainActivity extends BaseActivity {
 		// 设置上下文环境
 		app.setContext(MainActivity.this);
 
-		if (app.isLoggedIn()) {
+		if (AppApplication.isLoggedIn()) {
 			try {
 				Map<String, String> params = new MessageRequestBuilder(this).buildClientInfoParams();
 				RequestManager.post(new com.loopj.android.http.RequestParams(params), new ClientInfoHandler(this));
@@ -549,7 +550,7 @@ public class MainActivity extends BaseActivity {
 	protected void onResume() {
 		// Refreshes the me tab title in case the user logged in or out on another screen.
 		if(currentTab == 4){
-			if(app.isLoggedIn()){
+			if(AppApplication.isLoggedIn()){
 				headTitle.setText(R.string.lbl_me);
 			}else {
 				headTitle.setText(R.string.login_message);

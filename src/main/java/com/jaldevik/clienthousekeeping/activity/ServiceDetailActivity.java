@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.entity.BaseRewardListBean;
@@ -269,7 +270,7 @@ public class ServiceDetailActivity extends BaseActivity implements
 	private void loadOrderData() {
 		// Red envelopes ("2") and coupons ("1") are requested only for a logged-in user, and their
 		// responses fill the two rows asynchronously.
-		if (app.isLoggedIn()) {
+		if (AppApplication.isLoggedIn()) {
 			// 加载红包
 			Map<String, String> temporaryParams2 = new CommentRequestBuilder (this).build("2");
 			RequestManager.addRequest(this, new com.loopj.android.http.RequestParams(temporaryParams2), new RedEnvelopeResponseListener(this));
@@ -333,7 +334,7 @@ public class ServiceDetailActivity extends BaseActivity implements
 			// 去激活，需登录
 			if (!isFinishing()) {
 				Intent intent2;
-				if (app.isLoggedIn()) {
+				if (AppApplication.isLoggedIn()) {
 					intent2 = new Intent(ServiceDetailActivity.this, PayActivity.class);
 					intent2.putExtra("noOrder", true);
 				} else {
@@ -427,7 +428,7 @@ public class ServiceDetailActivity extends BaseActivity implements
 				if (!isFinishing()) {
 					KeyboardUtil.hide(ServiceDetailActivity.this,submitButton);
 					app.reportEvent("D.1-G");
-					if (app.isLoggedIn()) {
+					if (AppApplication.isLoggedIn()) {
 						// A visible progress bar means a submit is already under way, so repeated
 						// taps are ignored until a response or error hides it.
 						if (progressBar.getVisibility() == View.GONE) {
@@ -561,7 +562,7 @@ public class ServiceDetailActivity extends BaseActivity implements
 		unitPrice = AppConfig.getUnitPrice();
 		preferenceHelper = CommonPrefs.getInstance(this);
 		serviceTime = 0;
-		if (app.isLoggedIn()) {
+		if (AppApplication.isLoggedIn()) {
 			lastAddress = (String) CommonPrefs.getCommonValue("last_service_address", "");
 			// An empty saved address falls back to the input prompt.
 			if (!lastAddress.equals("")) {
