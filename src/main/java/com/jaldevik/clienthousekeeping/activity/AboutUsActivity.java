@@ -94,7 +94,7 @@ public class AboutUsActivity extends BaseActivity {
             // 客服电话
             if ((this != null) && !isFinishing()) {
                 com.umeng.analytics.MobclickAgent.onEvent(this, "aboutUsCallService");
-                CallDialogHelper.callService(this);
+                CallDialogHelper.showCallDialog(this);
             }
             break;
         default:

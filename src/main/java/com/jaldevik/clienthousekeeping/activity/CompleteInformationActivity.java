@@ -103,7 +103,7 @@ public class CompleteInformationActivity extends BaseActivity {
 			// false checks only the account, so a code can be requested before one is typed.
 			if(validateInput(false)){
 				ButtonAnimator.getInstance(resendView, R.drawable.btn_gray_normal, R.drawable.btn_gray_pressed).start();
-				RequestManager.getInstance().addRequest(true, "CompleteInformationActivity",
+				RequestManager.getInstance().sendRequest(true, "CompleteInformationActivity",
 						new CompleteInfoRequest(this, buildRequest(0), createNetListener(true, this)));
 			}
 			// 注册短信内容观察者
@@ -122,7 +122,7 @@ public class CompleteInformationActivity extends BaseActivity {
 				CommonPrefs.putCommonValue("account", email);
 				loadingDialog.show();
 				loadingDialog.setMessageResId(R.string.dm_completing_info);
-				RequestManager.getInstance().addRequest(true, "CompleteInformationActivity",
+				RequestManager.getInstance().sendRequest(true, "CompleteInformationActivity",
 						new CompleteInfoSubmitRequest(this, buildRequest(1), createDialogListener(this, loadingDialog)));
 			}
 

@@ -219,7 +219,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 		startTimeView.setText(serviceTime <= 0 ? "" : new SimpleDateFormat("MM月dd日  EEEE " + DateUtils.getDayPeriod(serviceTime + "") + " hh:mm").format(new Date(serviceTime * 1000)));
 
 		// Tagged with the class name so the address lookup can cancel it.
-		RequestManager.getInstance().addRequest(true, ConfirmOrderActivity.class.getName(),
+		RequestManager.getInstance().sendRequest(true, ConfirmOrderActivity.class.getName(),
 				new ConfirmOrderRequest(this, buildRequest(0), createNetListener(true, this)));
 
 

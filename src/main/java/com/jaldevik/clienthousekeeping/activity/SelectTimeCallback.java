@@ -6,7 +6,7 @@ import com.jaldevik.clienthousekeeping.entity.SelectTimeBean;
 /**
  * Typed parse hint so the time-selection reply is read into a SelectTimeBean.
  */
-final class SelectTimeCallback extends a_2<SelectTimeBean> {
+final class SelectTimeCallback extends TypeToken<SelectTimeBean> {
 	final DatePickerListener listener;
 
 	SelectTimeCallback(DatePickerListener listener) {

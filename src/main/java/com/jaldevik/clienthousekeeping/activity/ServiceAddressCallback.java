@@ -6,7 +6,7 @@ import com.jaldevik.clienthousekeeping.entity.ServiceAddressBean;
 /**
  * Typed parse hint so the service-address reply is read into a ServiceAddressBean.
  */
-final class ServiceAddressCallback extends a_2<ServiceAddressBean> {
+final class ServiceAddressCallback extends TypeToken<ServiceAddressBean> {
 	final ServiceAddressListener listener;
 
 	ServiceAddressCallback(ServiceAddressListener listener) {

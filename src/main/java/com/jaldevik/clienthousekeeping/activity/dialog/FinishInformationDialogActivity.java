@@ -59,8 +59,7 @@ public class FinishInformationDialogActivity extends BaseActivity {
 					                activity)));
 					// Submitted right after the refresh is queued, without waiting for it; the
 					// order does not depend on the refreshed info.
-					OrderHelper.getInstance(activity)
-					    .submitOrder("FinishInformationDialogActivity",
+					OrderHelper.submitOrder(activity, "FinishInformationDialogActivity",
 					        activity.buildRequest(2), null);
 				} else {
 					String msg = result.getMsg();

@@ -132,8 +132,7 @@ public class LoginDialogActivity extends BaseActivity {
 							    FinishInformationDialogActivity.class);
 							activity.finish();
 						} else {
-							OrderHelper.getInstance(activity)
-							    .submitOrder("LoginDialogActivity",
+							OrderHelper.submitOrder(activity, "LoginDialogActivity",
 							        activity.buildRequest(2), null);
 						}
 					} else {
