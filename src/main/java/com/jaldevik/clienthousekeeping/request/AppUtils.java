@@ -13,7 +13,6 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.jaldevik.clienthousekeeping.main.MainActivity;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.umeng.analytics.MobclickAgent;
 
@@ -299,7 +298,7 @@ public final class AppUtils
         List<ActivityManager.RunningTaskInfo> list = manager.getRunningTasks(2);
         for (ActivityManager.RunningTaskInfo info : list)
         {
-            if (info.baseActivity != null && !TextUtils.isEmpty(info.baseActivity.getClassName()) && info.baseActivity.getClassName().equals(MainActivity.class.getName()))
+            if (info.baseActivity != null && !TextUtils.isEmpty(info.baseActivity.getClassName()) && info.baseActivity.getClassName().equals("com.jaldevik.clienthousekeeping.main.MainActivity"))
             {
                 isRunning = true;
                 break;
