@@ -44,10 +44,12 @@ final class ActionClickListener implements OnClickListener {
 		switch (v.getId()) {
 		// Matched against the raw view id; the tag must hold the phone number string.
 		case 2131493304: // 拨打电话
+		case R.id.tvContract_aunt_call:
 			telNum = (String) v.getTag();
 			CallDialogHelper.showCallDialogWithNumber(parent.context, telNum);
 			break;
 		case R.id.btn_item_order_short:
+		case R.id.btnRight:
 			// The tip dialog is dismissed before leaving, so it does not stay over the next
 			// screen.
 			parent.tipDialog.dismiss();
@@ -56,6 +58,7 @@ final class ActionClickListener implements OnClickListener {
 			parent.context.startActivity(intent);
 			break;
 		case R.id.btn_item_order_a:
+		case R.id.btnMainRequestList_error:
 			MainAuntListBean bean1 = (MainAuntListBean) v.getTag();
 
 			// Hands the bean to the adapter's handler as message 2 rather than acting here.
@@ -64,7 +67,11 @@ final class ActionClickListener implements OnClickListener {
 			msg1.obj = bean1;
 			parent.handler.sendMessage(msg1);
 			break;
+		case R.id.btnMainRequestList_change: // 重新匹配
+			parent.handler.sendMessage(parent.handler.obtainMessage(1, v.getTag()));
+			break;
 		case R.id.btn_item_order_b: // 阿姨信息
+		case R.id.tvRequestList_manger_more:
 			MainAuntListBean bean2 = (MainAuntListBean) v.getTag();
 
 			// Status 2 opens the read view with the request id; any other status opens the
@@ -78,6 +85,7 @@ final class ActionClickListener implements OnClickListener {
 			parent.context.startActivity(intent);
 			break;
 		case R.id.txt_item_balance_b:
+		case R.id.btnMainContractList_pay:
 			double balance = (Double) v.getTag();
 
 			intent = new Intent(parent.context, PaymentActivity.class);
@@ -91,6 +99,8 @@ final class ActionClickListener implements OnClickListener {
 			break;
 		case R.id.txt_item_order_a: // hotline
 		case R.id.txt_item_order_b:
+		case R.id.ivRequestList_manger_img:
+		case R.id.llRequestList_manger_call:
 			telNum = (String) v.getTag();
 			int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 			// Hours 9 through 18 inclusive count as working time, so 18:59 still calls and 19:00
@@ -100,10 +110,11 @@ final class ActionClickListener implements OnClickListener {
 			if (isWorkingTime) {
 				CallDialogHelper.showCallDialogWithNumber(parent.context, telNum);
 			} else {
-				parent.showTipsDialog();
+				MainListAdapter.showTipDialog(parent);
 			}
 			break;
 		case R.id.txt_item_tip_b:
+		case R.id.tvMainRequestList_info_vip:
 			// Only a known VIP client gets the call dialog; a null clientInfo is treated as
 			// non-VIP and sent to the VIP screen.
 			if (parent.clientInfo != null && parent.clientInfo.isVIP()) {

@@ -167,6 +167,8 @@ public final class MainListAdapter extends BaseAdapter{
             cancelButton.setTag(bean);
             cancelButton.setOnClickListener(clickListener);
             changeButton.setOnClickListener(clickListener);
+            requestListMore.setTag(bean);
+            requestListMore.setOnClickListener(clickListener);
             // A manager whose name is the literal text "null" counts as no manager.
             if(null != info && !TextUtils.isEmpty(info.getName()) && !info.getName().equals("null")){// 有负责人
                 managerName.setText(info.getName());

@@ -38,6 +38,7 @@ final class OldAuntClickListener implements OnClickListener {
 
 		switch (v.getId()) {
 		case R.id.layout_daycare:
+		case R.id.ivMainOrderList_sub_aunt_img:
 			UpdateHelper.onEvent(parent.context, "Old_dailyClean");
 			intent.setClass(parent.context, AuntMienDetailActivity.class);
 
@@ -51,15 +52,18 @@ final class OldAuntClickListener implements OnClickListener {
 			intent.putExtra("NeighborBestAuntBeans", (Serializable) list);
 			break;
 		case R.id.layout_order_again:
+		case R.id.btnMainOrderList_continue:
 			UpdateHelper.onEvent(parent.context, "Old_hireAgain");
 			intent.setClass(parent.context, DatePickerActivity.class);
 			intent.putExtra("auntID", bean.getAuntID());
 			break;
 		case R.id.layout_payment:
+		case R.id.btnMainOrderList_calce:
 			intent.setClass(parent.context, PaymentActivity.class);
 			intent.putExtra("isPayBalance", false);
 			break;
 		case R.id.layout_long_order:
+		case R.id.btnMainOrderList_locted:
 			UpdateHelper.onEvent(parent.context, "Old_longHire");
 			intent.setClass(parent.context, LongTermOrderActivity.class);
 			intent.putExtra("mainAuntListBean", bean);

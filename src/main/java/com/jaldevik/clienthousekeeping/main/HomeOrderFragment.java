@@ -170,6 +170,7 @@ public final class HomeOrderFragment extends BaseFragment implements
 			NavigationUtils.startActivity(mainActivity, AuntMienActivity.class);
 			break;
 		case R.id.call_customer_service:
+		case R.id.btnRight:
 			Intent intent = new Intent(getActivity(),
 					ContactServiceActivity.class);
 			intent.putExtra("type", 2);
@@ -189,6 +190,7 @@ public final class HomeOrderFragment extends BaseFragment implements
 			renewDialog.dismiss();
 			break;
 		case R.id.repair_matching:
+		case R.id.btnLeft:
 			// Reuses id from the renew case; here it holds the order saved when the rematch dialog
 			// opened.
 			id = pendingCancelId;

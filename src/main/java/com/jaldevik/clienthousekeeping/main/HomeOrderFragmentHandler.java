@@ -29,6 +29,7 @@ final class HomeOrderFragmentHandler extends Handler {
 			fragment.cancelDialog.setLeftTextResId(R.string.repair_matching);
 			fragment.cancelDialog
 					.setRightTextResId(R.string.make_call_company);
+			fragment.cancelDialog.setLeftClickListener(fragment);
 			// The ID must be saved before the rematch button is tapped, since onClick reads it
 			// from the fragment.
 			fragment.pendingCancelId = bean.getRequestID();
