@@ -27,12 +27,12 @@ final class EvaluateOrderResponseListener implements com.android.volley.Response
 		case 0:
 			ResultBean result1 = resultParser.parseClass(response,
 					OrderAssessBean.class);
-			EvaluateOrderActivity.handleAssessResult(activity, result1);
+			EvaluateOrderActivity.onAssessDataLoaded(activity, result1);
 			break;
 		case 1:
 			ResultBean result2 = resultParser.parseClass(response,
 					EvaluateActionBean.class);
-			EvaluateOrderActivity.handleActionResult(activity, result2);
+			EvaluateOrderActivity.onSubmitResult(activity, result2);
 			break;
 		}
 

@@ -18,10 +18,10 @@ final class EvaluateShareClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Without action data nothing happens and the dialog stays open.
-		if (activity.evaluateAction != null) {
+		if (activity.evaluateBean != null) {
 			AppApplication.isSharing = true;
 			activity.shareDialog.dismiss();
-			EvaluateSuccessActivity.shareWithTitle(activity, activity.evaluateAction.getShareLink(), activity.evaluateAction.getShareTitle());
+			activity.shareByChannel(5, activity.evaluateBean.getShareLink(), activity.evaluateBean.getShareTitle());
 		}
 	}
 }

@@ -103,7 +103,7 @@ public class HistoryServiceActivity extends BaseActivity {
         // not skip a page.
         pageIndex++;
         orderDetails.addAll(object);
-        adapter.setData(orderDetails);
+        adapter.setOrders(orderDetails);
       } else if (m_loadMode == 1) {
         ToastUtils.showToast(this, R.string.last_page);
       }

@@ -1,7 +1,7 @@
 package com.jaldevik.clienthousekeeping.activity;
 
 import com.android.volley.Response;
-import com.jaldevik.clienthousekeeping.api.order.OrderHistoryApi;
+import com.jaldevik.clienthousekeeping.net.order.AuntListApi;
 
 import java.util.Map;
 
@@ -20,8 +20,8 @@ final class HistoryServiceRequest extends com.jaldevik.clienthousekeeping.networ
 
 	@Override
 	protected final Map<String, String> getParams() {
-		OrderHistoryApi.getInstance(activity.activity);
+		AuntListApi.getInstance(activity.activity);
 		// Page index is read at send time.
-		return OrderHistoryApi.getOrderHistory(activity.pageIndex);
+		return AuntListApi.getOrderHistory(activity.pageIndex);
 	}
 }

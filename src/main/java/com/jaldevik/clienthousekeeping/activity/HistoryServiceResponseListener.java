@@ -19,6 +19,6 @@ final class HistoryServiceResponseListener implements com.android.volley.Respons
 		ResultParser resultParser = ResultParser.getInstance(activity.activity);
 		ResultBean result = resultParser.parseGeneric(response,
 				new HistoryServiceTypeToken(this));
-		HistoryServiceActivity.handleHistoryResult(activity, result);
+		activity.handleHistoryResult(result);
 	}
 }

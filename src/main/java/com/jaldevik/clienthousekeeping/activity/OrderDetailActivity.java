@@ -298,9 +298,7 @@ public class OrderDetailActivity extends BaseActivity {
      * 请求取消此单
      */
     static void cancelOrder(OrderDetailActivity activity) {
-        // The ID is read from the label, which may have a status suffix appended by
-        // bindOrderDetail. That text, including the suffix, is what is sent.
-        String orderText = activity.mOrderIdText.getText().toString();
+        String orderText = activity.orderDetail.getOrderID();
         if (TextUtils.isEmpty(orderText)) {
             ToastUtils.showToast(activity, 2131165608);
         } else {
@@ -308,7 +306,7 @@ public class OrderDetailActivity extends BaseActivity {
             activity.mLoadingDialog.setMessageResId(2131165476);
             RequestManager.getInstance()
                     .sendRequest(true, TAG,
-                            new CancelOrderRequest(activity, activity.buildRequest(0),
+                            new OrderDetailRequest(activity, activity.buildRequest(0),
                                     activity.createDialogListener(activity, activity.mLoadingDialog),
                                     orderText));
         }

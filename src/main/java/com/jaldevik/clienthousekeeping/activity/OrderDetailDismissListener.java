@@ -16,8 +16,8 @@ final class OrderDetailDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.cancelDialog.dismiss();
-        OrderDetailActivity.cancelOrderRequest(activity);
+        activity.mCancelDialog.dismiss();
+        OrderDetailActivity.cancelOrder(activity);
     }
 
 }

@@ -16,10 +16,10 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
 	@Override
 	public final void onRatingChanged(RatingBar ratingBar, float rating,
 			boolean fromUser) {
-		EvaluateOrderActivity.resetScoreTip(activity);
+		EvaluateOrderActivity.showTipLayout(activity);
 		// Stores the bar's integer progress rather than the float rating.
 		activity.rating = ratingBar.getProgress();
-		EvaluateOrderActivity.updateScoreTip(activity);
+		EvaluateOrderActivity.roundRating(activity);
 
 	}
 }
