@@ -18,14 +18,14 @@ final class InfantCareClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.inc_phone_pick_save_text:
+		case R.id.date_wheel_confirm_button:
 			activity.addressPicker.dismiss();
 			// Only save copies the wheel's selected text onto the button; cancel just closes the
 			// picker.
 			activity.weekdayButton.setText(activity.timeWheel.getSelectedText());
 			break;
 
-		case R.id.inc_phone_pick_cancel_text:
+		case R.id.date_wheel_cancel_button:
 			activity.addressPicker.dismiss();
 			break;
 		}

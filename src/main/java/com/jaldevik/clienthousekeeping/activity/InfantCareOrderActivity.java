@@ -145,7 +145,7 @@ public class InfantCareOrderActivity extends BaseActivity {
 				&& bean.getAddress().size() > 0) {
 			activity.addressValue = (String) bean.getAddress().get(0);
 			activity.addressText.setText(StringUtils
-					.formatAddress(activity.addressValue));
+					.nullToEmpty(activity.addressValue));
 		}
 	}
 

@@ -61,7 +61,7 @@ final class InfantCareResponseListener implements Response.Listener {
 			if (serviceAddressResult != null
 					&& serviceAddressResult.getObject() != null
 					&& serviceAddressResult.isSuccess()) {
-				activity.establishAddress(serviceAddressResult.getObject());
+				InfantCareOrderActivity.onServiceAddressLoaded(activity, serviceAddressResult.getObject());
 			}
 			break;
 		default:

@@ -61,7 +61,7 @@ final class LongTermResponseListener implements Response.Listener {
 			if (serviceAddressResult != null
 					&& serviceAddressResult.getObject() != null
 					&& serviceAddressResult.isSuccess()) {
-				activity.establishAddress(serviceAddressResult.getObject());
+				activity.onServiceAddressResult(serviceAddressResult.getObject());
 			}
 			break;
 		default:

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
-import com.jaldevik.clienthousekeeping.dialog.AddressDialog;
+import com.jaldevik.clienthousekeeping.dialog.BackToMainDialog;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
-import com.jaldevik.clienthousekeeping.dialog.ServiceInfoDialog;
+import com.jaldevik.clienthousekeeping.dialog.PromptDialog;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.entity.ServiceAddressBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
@@ -50,7 +50,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
     boolean mHasAddress;
     String mAddress;
 
-    AddressDialog mAddressDialog;
+    BackToMainDialog mAddressDialog;
     LoadingDialog mLoadingDialog;
 
     private String mStartTime;
@@ -63,7 +63,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
         onReload();
         //发起获取信息的请求
         RequestManager.getInstance().sendRequest(true, TAG,
-                new NannyOrderInfoRequest(this, buildRequest(1),
+                new NannySimpleRequest(this, buildRequest(1),
                         createNetListener(true, this)));
     }
 
@@ -116,7 +116,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
         ClientPrefs.getInstance(this);
         ClientInfoBean clientInfoBean = ClientPrefs.getClientInfo();
 
-        mServiceInfoDialog = new ServiceInfoDialog(this);
+        mServiceInfoDialog = new PromptDialog(this);
         String name = "";
         if (clientInfoBean != null) {
             name = clientInfoBean.getName();
@@ -133,16 +133,16 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
         mWeekPickers[3] = (PickerView) findViewById(R.id.pv_four);
         mWeekPickers[0].setActive(true);
 
-        mAddressDialog = new AddressDialog(this);
+        mAddressDialog = new BackToMainDialog(this);
         mLoadingDialog = new LoadingDialog(this);
 
         if (! TextUtils.isEmpty(mStartTime) && ! TextUtils.isEmpty(mEndTime)) {
             mRemarkEdit.setText(String.format(getString(R.string.request_order_remark), mEndTime, mStartTime));
         }
 
-        mServiceInfoDialog.confirmListener = new ServiceInfoConfirmListener(this);
+        mServiceInfoDialog.listener = new NannyCloseListener(this);
     }
-    ServiceInfoDialog mServiceInfoDialog;
+    PromptDialog mServiceInfoDialog;
     @Override
     protected void onNewIntent(Intent intent) {
         mAddress = intent.getStringExtra("address");
@@ -209,7 +209,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
                 String nie = this.mAddress;
                 mLoadingDialog.show();
                 RequestManager.getInstance().sendRequest(false, TAG,
-                            new NannyOrderSubmitRequest(this, buildRequest(0), new NannyOrderErrorListener(this),
+                            new NannyOrderSubmitRequest(this, buildRequest(0), new NannyErrorListener(this),
                                     zweek, remark, name, phone, nie, endTime, startTime, isLongWeek));
                 break;
             case R.id.text_right:
@@ -254,10 +254,10 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
 
     @Override
     public final com.android.volley.Response.Listener<String> buildRequest(int requestType) {
-        return new NannyOrderResponseListener(this, requestType);
+        return new NannyResponseListener(this, requestType);
     }
 
-    RangeChangeListener mWeekRangeListener = new NannyWeekRangeListener(this);
+    RangeChangeListener mWeekRangeListener = new NannyPriceRangeListener(this);
 
     RangeChangeListener mTimeRangeListener = new NannyTimeRangeListener(this);
 }

@@ -61,7 +61,7 @@ final class NannyResponseListener implements Response.Listener {
 			if (serviceAddressResult != null
 					&& serviceAddressResult.getObject() != null
 					&& serviceAddressResult.isSuccess()) {
-				activity.establishAddress(serviceAddressResult.getObject());
+				NannyOrderActivity.applyDefaultAddress(activity, serviceAddressResult.getObject());
 			}
 			break;
 		default:

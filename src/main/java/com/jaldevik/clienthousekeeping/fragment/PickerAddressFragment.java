@@ -72,7 +72,7 @@ public final class PickerAddressFragment extends BaseFragment implements
 		// Results come only from a minimap fragment that is present and attached; otherwise the
 		// list stays empty.
 		if (null != miniMapFragment && !miniMapFragment.isDetached()) {
-			miniMapFragment.setPoiResultCallback(this);
+			miniMapFragment.setPoiCallback(this);
 		}
 		// Missing arguments make getArguments() null and this line throws.
 		isOrder = getArguments().getBoolean("isOrder");
