@@ -8,8 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.activity.CityListActivity;
+import com.jaldevik.clienthousekeeping.activity.EnvironmentChangeActivity;
 import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
 import com.jaldevik.clienthousekeeping.base.BaseFragmentActivity;
+import com.jaldevik.clienthousekeeping.constants.AppConstants;
 import com.jaldevik.clienthousekeeping.entity.CityBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
@@ -29,6 +32,7 @@ public class MainActivity extends BaseFragmentActivity {
 	public View nearbyView;
 	private DrawerLayout drawerLayout;
 	private View setRows;
+	private TextView cityView;
 
 	/** 城市列表：存入城市缓存，供选择城市时使用 */
 	@SuppressWarnings("unchecked")
@@ -61,6 +65,11 @@ public class MainActivity extends BaseFragmentActivity {
 		nearbyView.setOnClickListener(this);
 		findViewById(R.id.iv_title_left).setOnClickListener(this);
 		findViewById(R.id.tv_menu_set).setOnClickListener(this);
+		findViewById(R.id.tv_menu_environment_change).setOnClickListener(this);
+		findViewById(R.id.rl_set_citychange).setOnClickListener(this);
+		cityView = (TextView) findViewById(R.id.tv_content_right);
+		cityView.setText(AppConstants.cityName);
+		cityView.setOnClickListener(this);
 
 		weatherFragment = new MainFragment();
 		getSupportFragmentManager().beginTransaction()
@@ -85,6 +94,13 @@ public class MainActivity extends BaseFragmentActivity {
 			setRows.setVisibility(setRows.getVisibility() == View.VISIBLE ? View.GONE
 					: View.VISIBLE);
 			break;
+		case R.id.tv_menu_environment_change:
+			startActivityForResult(new Intent(this, EnvironmentChangeActivity.class), 10000);
+			break;
+		case R.id.rl_set_citychange:
+		case R.id.tv_content_right:
+			startActivityForResult(new Intent(this, CityListActivity.class), 100);
+			break;
 		case R.id.tv_title_right:
 			NavigationUtils.startNeighborhoodActivity(this, new Intent());
 			break;
@@ -100,6 +116,10 @@ public class MainActivity extends BaseFragmentActivity {
 		if (requestCode == 10000 && resultCode == 10000) {
 			startActivity(new Intent(this, WelcomeActivity.class));
 			finish();
+		}
+		// 100: a city was picked in the city list.
+		if (resultCode == 100) {
+			cityView.setText(AppConstants.cityName);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
