@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.jaldevik.clienthousekeeping.upload.RecordUploader;
 import com.jaldevik.log.api.AnalyticsInit;
 import com.jaldevik.log.bean.PendingRecord;
 
@@ -34,5 +35,20 @@ public class LogTest {
 		AnalyticsInit.deleteSynced(context);
 		assertEquals(10, AnalyticsInit.countUnsynced(context));
 		assertEquals("site1", AnalyticsInit.queryUnsyncedLogs(context, 0).get(0).getSite());
+	}
+
+	@Test
+	public void uploadMarksTheAcceptedRecordsAndKeepsTheRefusedOne() throws Exception {
+		AppTestSupport.reset();
+		final Context context = RuntimeEnvironment.getApplication();
+		AppApplication.getInstance(context);
+		// the server refuses a page code longer than its 20-character column
+		for (String site : new String[] { "M.1.3.1", "M.1.3.1-A-and-far-too-long", "p1" }) {
+			AppApplication.saveLog(site);
+			Thread.sleep(2);
+		}
+		new RecordUploader(context).upload();
+		AppTestSupport.waitFor(() -> AnalyticsInit.countUnsynced(context) == 1);
+		assertEquals("M.1.3.1-A-and-far-too-long", AnalyticsInit.queryUnsyncedLogs(context, 0).get(0).getSite());
 	}
 }
