@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * 
@@ -270,6 +271,17 @@ public class AuntMienActivity extends BaseActivity implements View.OnFocusChange
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aunt_mien_main_layout);
         parseIntent(getIntent());
+        // 读取搜索记录（保存时最早的在前，这里倒回来）
+        searchHistory = new ArrayList<String>();
+        CommonPrefs.getInstance(this);
+        try {
+            JSONArray array = new JSONArray((String) CommonPrefs.getCommonValue("searchHistoryOfJson", "[]"));
+            for (int i = array.length() - 1; i >= 0; i--) {
+                searchHistory.add(array.getString(i));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         onReload();
         // isDatePicker is read after onReload, so nothing in onReload may depend on it.
         isDatePicker = getIntent().getBooleanExtra("isDatePicker", false);
@@ -282,8 +294,7 @@ public class AuntMienActivity extends BaseActivity implements View.OnFocusChange
         // 搜索记录
         if (searchHistory != null) {
             JSONArray array = new JSONArray();
-            // History is written in reverse order, oldest first. Whatever loads it must reverse it
-            // again to keep newest first.
+            // History is written in reverse order, oldest first; onCreate reverses it again.
             for (int i = searchHistory.size() - 1; i >= 0; i--) {
                 array.put(searchHistory.get(i));
             }

@@ -23,15 +23,14 @@ final class AuntMienEditorActionListener implements
     public final boolean onEditorAction(TextView v, int actionId,
             KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtil.hideSoftInput(activity, activity.searchEdit);
+            KeyboardUtil.hideKeyboard(activity, activity.searchEdit);
 
             String keyword = activity.searchEdit.getText().toString()
                     .trim();
-            AuntMienActivity.applySearchText(activity, keyword);
+            AuntMienActivity.search(activity, keyword);
 
-            // History is saved from activity.keyword, which applySearchText is expected to have
-            // set from the trimmed input.
-            AuntMienActivity.saveSearchHistory(activity, activity.keyword);
+            // History is saved from activity.keyword, which search has set from the trimmed input.
+            AuntMienActivity.addSearchHistory(activity, activity.keyword);
             return true;
         }
         return false;

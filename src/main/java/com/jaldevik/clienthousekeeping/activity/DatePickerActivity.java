@@ -51,6 +51,9 @@ public class DatePickerActivity extends BaseFragmentActivity {
 
     public boolean fromOrder;
 
+    // 为true时从阿姨详情预约不关闭本页
+    public boolean keepAlive;
+
     private MessageDialog dialog;
 
     /**

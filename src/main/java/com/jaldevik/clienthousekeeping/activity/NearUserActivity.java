@@ -434,7 +434,7 @@ public class NearUserActivity extends BaseActivity {
                         }
                         activity.mPageNum++;
                         activity.mAuntList.addAll(data);
-                        activity.mAuntListAdapter.setData(activity.mAuntList);
+                        activity.mAuntListAdapter.setAunts(activity.mAuntList);
                     } else if (activity.mLoadMode == 1) {
                         ToastUtils.showCenterToast(activity, 2131165415);
                     }
@@ -529,6 +529,9 @@ public class NearUserActivity extends BaseActivity {
 
     // 是否首次加载
     boolean mIsFirstLoad;
+
+    // 从小区列表进入另一个小区时不关闭本页
+    public boolean skipFinish;
 
     List<NeighborBestAuntBean> mAuntList = new ArrayList<>();
 

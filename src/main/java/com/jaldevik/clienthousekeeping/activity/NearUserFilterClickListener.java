@@ -23,41 +23,41 @@ final class NearUserFilterClickListener implements View.OnClickListener {
         // list still reloaded.
         String filter = "";
         switch (v.getId()) {
-            case R.id.tv_near_filter_all:
+            case R.id.tv_near_pop_all:
                 // 全部
-                activity.selectedTab = 0;
+                activity.mSelectedTab = 0;
                 filter = StringUtils.formatText(activity
                         .getString(R.string.near_user_all), String.valueOf(activity
-                        .countBean.getTotal()));
+                        .mNeighborNum.getTotal()));
                 break;
-            case R.id.tv_near_filter_ordinary:
+            case R.id.tv_near_pop_common:
                 // 普通
-                activity.selectedTab = 1;
+                activity.mSelectedTab = 1;
                 filter = StringUtils.formatText(activity
                         .getString(R.string.near_user_ordinary), String.valueOf(activity
-                        .countBean.getOrdinaryNum()));
+                        .mNeighborNum.getOrdinaryNum()));
                 break;
-            case R.id.tv_near_filter_new_user:
+            case R.id.tv_near_pop_new:
                 // 新客
-                activity.selectedTab = 2;
+                activity.mSelectedTab = 2;
                 filter = StringUtils.formatText(activity
                         .getString(R.string.near_user_new_user), String.valueOf(activity
-                        .countBean.getNewNum()));
+                        .mNeighborNum.getNewNum()));
                 break;
-            case R.id.tv_near_filter_recommend:
+            case R.id.tv_near_pop_recommend:
                 // 推荐
-                activity.selectedTab = 3;
+                activity.mSelectedTab = 3;
                 filter = StringUtils.formatText(activity
                         .getString(R.string.near_user_recommend), String.valueOf(activity
-                        .countBean.getRecommendNum()));
+                        .mNeighborNum.getRecommendNum()));
                 break;
         }
         // The order matters: relabel, reload with the new tab, recolour the tabs, then close the
         // popup.
-        activity.filterButton.setText(StringUtils.nullToEmpty(filter));
+        activity.mNumberAuntsText.setText(StringUtils.nullToEmpty(filter));
         activity.reload();
         activity.updateTabColors();
-        activity.filterPopup.dismiss();
+        activity.mFilterPopup.dismiss();
     }
 
 }

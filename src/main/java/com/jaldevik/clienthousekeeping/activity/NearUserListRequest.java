@@ -26,9 +26,9 @@ final class NearUserListRequest extends ApiRequest {
         ClientApi.getInstance(activity);
         // Tab 0 ("all") is sent as an empty filter. Tabs 1 to 3 are sent as their digit, for
         // example tab 2 becomes "2".
-        return ClientApi.getAroundBestAuntList(activity.communityId, "", "", activity.selectedTab == 0 ? ""
-                                                        : "" + activity.selectedTab,
-                     "", activity.pageNum);
+        return ClientApi.getAroundBestAuntList(activity.mCommunityID, "", "", activity.mSelectedTab == 0 ? ""
+                                                        : "" + activity.mSelectedTab,
+                     "", activity.mPageNum);
     }
 
 }

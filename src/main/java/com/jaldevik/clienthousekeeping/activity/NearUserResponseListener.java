@@ -6,7 +6,7 @@ import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
 
 /**
- * Routes nearby-user responses by requestType: 0 is the user list, 1 is the category counts.
+ * Routes nearby-user responses by requestType: 0 is the user list, 1 is the join result.
  */
 final class NearUserResponseListener implements Response.Listener {
 
@@ -28,15 +28,15 @@ final class NearUserResponseListener implements Response.Listener {
         switch (requestType) {
             // 获取附近用户列表
             case 0:
-                // The list response carries a NeighborBean object. The counts response is parsed
+                // The list response carries a NeighborBean object. The join response is parsed
                 // as a plain result.
                 resultBean = parser.parseClass(result, NeighborBean.class);
                 NearUserActivity.handleNeighborResult(activity, resultBean);
                 break;
-            // 获取各项统计数量
+            // 加入小区
             case 1:
                 resultBean = parser.parseResult(result);
-                NearUserActivity.handleStatsResult(activity, resultBean);
+                NearUserActivity.handleJoinResult(activity, resultBean);
                 break;
         }
     }

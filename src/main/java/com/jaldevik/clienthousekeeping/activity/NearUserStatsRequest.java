@@ -8,8 +8,7 @@ import com.jaldevik.clienthousekeeping.network.ClientApi;
 import java.util.Map;
 
 /**
- * Request for the per-category counts that the filter labels show. It is built only from the
- * community id.
+ * 加入小区的请求，只带小区id
  */
 final class NearUserStatsRequest extends ApiRequest {
 
@@ -24,7 +23,7 @@ final class NearUserStatsRequest extends ApiRequest {
     @Override
     protected final Map<String, String> getParams() {
         ClientApi.getInstance(activity);
-        return ClientApi.setCommunity(activity.communityId);
+        return ClientApi.setCommunity(activity.mCommunityID);
     }
 
 }

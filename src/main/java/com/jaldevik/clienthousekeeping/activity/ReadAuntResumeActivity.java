@@ -104,8 +104,10 @@ public class ReadAuntResumeActivity extends BaseActivity
         getApplication();
         String clientId =AppApplication.getClientId();
         // The aunt ID and client ID go into the query string as given, with no encoding; a null
-        // gives the text "null".
-        String url = "https://m.service.example/clientApp/auntResume.php?auntID=" + auntId + "&clientID=" + clientId;
+        // gives the text "null". The setting server.base, when set, replaces the page's host.
+        String url = System.getProperty("server.base", "https://m.service.example/")
+                + "clientApp/auntResume.php?auntID=" + auntId + "&clientID=" + clientId;
+        webView.setWebViewClient(webViewClient);
         webView.loadUrl(url);
         showLoadingAnimation();
         loadingDialog = new LoadingDialog(this);
@@ -145,8 +147,8 @@ public class ReadAuntResumeActivity extends BaseActivity
                 confirmDialog.show();
                 confirmDialog.setMessageResId(R.string.resume_cancel_message);
                 break;
-            case R.id.sure://[确认取消]按钮
-                // The "sure" button belongs to confirmDialog, which is created by the cancel click
+            case R.id.btnRight://[确认取消]按钮
+                // The confirm button belongs to confirmDialog, which is created by the cancel click
                 // that must come first.
                 confirmDialog.dismiss();
                 // Confirming cancellation sends status 10. Selecting an aunt sends status 3.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.R;
-import com.jaldevik.clienthousekeeping.adapter.NurseInfoAdapter;
+import com.jaldevik.clienthousekeeping.adapter.DemandAdapter;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.entity.ClientManagerInfoBean;
 import com.jaldevik.clienthousekeeping.entity.DemandBean;
@@ -17,7 +17,7 @@ import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
 import com.jaldevik.clienthousekeeping.request.ImageLoaderManager;
-import com.jaldevik.clienthousekeeping.request.SalaryUtils;
+import com.jaldevik.clienthousekeeping.request.StringUtils;
 import com.jaldevik.clienthousekeeping.widget.LinearLayoutForListView;
 import com.jaldevik.clienthousekeeping.widget.rhythm.RoundedImageView;
 
@@ -56,9 +56,9 @@ public class ReadNurseActivity extends BaseActivity
                 activity.mobileText.setText(clientManagerInfo.getMobile());
                 activity.mobile = clientManagerInfo.getMobile();
             }
-            activity.infoListView.setAdapter(new NurseInfoAdapter(activity, demand.getInfo()));
+            activity.infoListView.setAdapter(new DemandAdapter(activity, demand.getInfo()));
             activity.salaryText.setText("工资范围："
-                    + SalaryUtils.formatSalaryRange(demand.getSalaryRange()));
+                    + StringUtils.nullToEmpty(demand.getSalaryRange()));
         }
     }
 

@@ -21,7 +21,7 @@ final class ReadNurseResponseListener implements Response.Listener {
         String result = (String) response;
         ResultParser parser = ResultParser.getInstance(activity);
         ResultBean resultBean = parser.parseClass(result, DemandBean.class);
-        ReadNurseActivity.handleNurseResult(activity, resultBean);
+        ReadNurseActivity.showNurseInfo(activity, resultBean);
     }
 
 }

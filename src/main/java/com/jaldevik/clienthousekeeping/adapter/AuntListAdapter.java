@@ -145,10 +145,9 @@ public final class AuntListAdapter extends BaseAdapter {
 
 				ClientOfAuntInfoBean client = bean.getClientInfo();
 
-				// With client info the row is hidden but kept in layout; without it the row takes
-				// no space.
+				// The neighbour row shows only with client info; without it the row takes no space.
 				if (client != null) {
-					holder.clientLayout.setVisibility(View.INVISIBLE);
+					holder.clientLayout.setVisibility(View.VISIBLE);
 					int auntClass = bean.getAuntClass();
 					ImageView imgView = holder.classIcon;
 					TextView labelView = holder.classView;

@@ -35,7 +35,7 @@ final class CommunityClickListener implements View.OnClickListener {
             // screen is started.
             if (AppApplication.nearUserActivity == null ||
                     AppApplication.nearUserActivity.isFinishing() ||
-                    AppApplication.nearUserActivity.skipFinish) {
+                    ((NearUserActivity) AppApplication.nearUserActivity).skipFinish) {
                 ((Activity) adapter.context).startActivity(i);
             } else {
                 // Otherwise both the previous activity and the one hosting this list are closed,

@@ -22,7 +22,7 @@ final class AuntDetailRequest2 extends ApiRequest {
 
     @Override
     protected final Map<String, String> getParams() {
-        AuntInfoApi.getInstance(this.fragment.context);
+        AuntInfoApi.getInstance(this.fragment.activity);
         // Fields are read when the body is built, so this uses the fragment's current page index.
         return AuntInfoApi.fetchAuntInfo(this.fragment.pageIndex, StringUtils.nullToEmpty(this.fragment.auntId), StringUtils.nullToEmpty(this.fragment.fragmentTag));
     }

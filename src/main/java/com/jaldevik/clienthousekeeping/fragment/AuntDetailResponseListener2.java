@@ -24,18 +24,18 @@ final class AuntDetailResponseListener2 implements Response.Listener<String> {
     public final void onResponse(final String s) {
         // isAdded() guards against using context or views after the fragment has been removed.
         if (!TextUtils.isEmpty((CharSequence)s) && this.fragment.isAdded()) {
-            final ResultBean result = ResultParser.getInstance(this.fragment.context).parseClass(s, AuntMienDetailBean.class);
+            final ResultBean result = ResultParser.getInstance(this.fragment.activity).parseClass(s, AuntMienDetailBean.class);
             if (result != null) {
                 // On failure, the server message is shown only if non-empty, and the refresh state
                 // is not reset on this path.
                 if (!result.isSuccess()) {
                     final String msg = result.getMsg();
                     if (!TextUtils.isEmpty((CharSequence)msg)) {
-                        ToastUtils.showToast(this.fragment.context, msg);
+                        ToastUtils.showToast(this.fragment.activity, msg);
                     }
                 }
                 else {
-                    AuntMienDetailFragment.onDetailLoaded(this.fragment, (AuntMienDetailBean)result.getObject());
+                    this.fragment.callback((AuntMienDetailBean)result.getObject());
                     // The pull-to-refresh state is ended only after a successful response.
                     this.fragment.sendRefreshMessage(this.fragment.loadType);
                 }

@@ -34,8 +34,8 @@ import com.jaldevik.clienthousekeeping.entity.AuntMienDetailBean;
 import com.jaldevik.clienthousekeeping.entity.HistoryClientBean;
 import com.jaldevik.clienthousekeeping.entity.MainAuntListBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
+import com.jaldevik.clienthousekeeping.request.AssessDataCache;
 import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
-import com.jaldevik.clienthousekeeping.request.DiscountManager;
 import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.request.StringUtils;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
@@ -215,7 +215,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
         try {
         	String imageUrl = ImageHelper.getUpperBodyImageUrl(activity, StringUtils.nullToEmpty(auntId));
 			RequestManager.getInstance();
-			RequestManager.getImageLoader().get(imageUrl, new AuntImageListener(this));
+			RequestManager.getImageLoader().get(imageUrl, new ImageLoadListener(this));
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 		}
@@ -274,10 +274,10 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 		detailLayout.setVisibility(View.VISIBLE);
 
 		double generalPrice = bean.getGeneralPrice();
-		DiscountManager discountManager = DiscountManager.getInstance(activity);
+		AssessDataCache discountManager = AssessDataCache.getInstance(activity);
 		double discountPrice = 0.0;
 		if (discountManager != null) {
-			discountPrice = DiscountManager.getDiscountPrice();
+			discountPrice = AssessDataCache.getUnitPrice();
 		}
 		// When the regular price does not exceed the discount price, only the free layout is
 		// shown. Prices are cut to whole numbers, so 99.9 shows as 99.
@@ -398,7 +398,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 				commentAdapter = new AuntEvaluateAdapter(activity, comments);
 				commentList.setAdapter(commentAdapter);
 			} else {
-				commentAdapter.setList(comments);
+				commentAdapter.setEvaluateList(comments);
 			}
 		} else if (loadType == 1) {
 			ToastUtils.showToast(activity, 2131165415);
@@ -451,7 +451,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
         // Closes the previous screen unless it is marked keepAlive or already finishing, so only
         // one booking flow stays open.
         if (AppApplication.datePickerActivity != null && !AppApplication.datePickerActivity.isFinishing() 
-        		&& !AppApplication.datePickerActivity.keepAlive) {
+        		&& !((DatePickerActivity) AppApplication.datePickerActivity).keepAlive) {
             AppApplication.datePickerActivity.finish();
         }
         Intent intent = new Intent(activity, DatePickerActivity.class);

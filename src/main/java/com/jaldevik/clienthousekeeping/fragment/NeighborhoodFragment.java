@@ -79,7 +79,7 @@ public final class NeighborhoodFragment extends BaseFragment {
                         nameView.setText(StringUtils.nullToEmpty(currentCommunity
                                 .getCommunityName()));
                         userNumView.setText(StringUtils
-                                .safeText(currentCommunity.getUserNum()));
+                                .nullToEmpty(currentCommunity.getUserNum()));
                         // 保存用户所注册的社区ID
                         CommonPrefs
                                 .getInstance(activity);
