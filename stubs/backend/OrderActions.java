@@ -428,6 +428,12 @@ final class OrderActions {
         return b;
     }
 
+    /** The services asked for; an infant-care request (requestChildType 1) without any is for a 育婴师. */
+    static String demandText(JsonObject request) {
+        String demand = Store.str(request, "demand");
+        return demandText(demand.isEmpty() && "1".equals(Store.str(request, "requestChildType")) ? "4" : demand);
+    }
+
     static String demandText(String demand) {
         StringBuilder b = new StringBuilder();
         for (String code : demand.split(",")) {
@@ -439,7 +445,8 @@ final class OrderActions {
 
     private static JsonElement addRequest(Call c) {
         JsonObject me = c.me();
-        if (c.str("demand").isEmpty()) {
+        // the screens ask for services or a description; infant care sends its type instead
+        if (c.str("demand").isEmpty() && c.str("requirementDetail").isEmpty() && c.str("requestChildType").isEmpty()) {
             throw new Fail("请选择服务类型");
         }
         if (c.str("address").isEmpty()) {
@@ -540,7 +547,7 @@ final class OrderActions {
         JsonObject d = new JsonObject();
         d.add("clientManagerInfo", manager(store));
         JsonArray info = new JsonArray();
-        String[][] rows = {{"服务内容", demandText(Store.str(r, "demand"))}, {"具体要求", Store.str(r, "requirementDetail")},
+        String[][] rows = {{"服务内容", demandText(r)}, {"具体要求", Store.str(r, "requirementDetail")},
                 {"联系人", Store.str(r, "name")}, {"联系电话", Store.str(r, "mobile")}, {"服务地址", Store.str(r, "address")},
                 {"预产期", Store.str(r, "preProductionTime")}, {"服务时段", Store.str(r, "serviceTimeSlot")}};
         for (String[] row : rows) {
@@ -576,7 +583,7 @@ final class OrderActions {
             o.addProperty("requestID", Store.str(r, "requestID"));
             o.addProperty("status", Store.num(r, "status"));
             o.addProperty("createTime", Store.str(r, "createTime"));
-            o.addProperty("serviceContent", demandText(Store.str(r, "demand")));
+            o.addProperty("serviceContent", demandText(r));
             o.add("clientManagerInfo", manager(c.store));
             o.addProperty("interviewTime", Store.str(r, "interviewTime"));
             o.addProperty("interviewAddress", Store.str(r, "interviewAddress"));
