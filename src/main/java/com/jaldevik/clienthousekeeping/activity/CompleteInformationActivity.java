@@ -180,7 +180,7 @@ public class CompleteInformationActivity extends BaseActivity {
 		if(bean != null){
 			if(bean.isSuccess()){
 				ToastUtils.showCenterToast(activity, 2131165626);
-				activity.mCodeHelper.startCountDown();
+				activity.mCodeHelper.scheduleShow();
 			}else{
 				String msg = bean.getMsg();
 				if(TextUtils.isEmpty(msg)){

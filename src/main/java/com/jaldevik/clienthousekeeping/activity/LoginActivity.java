@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity {
 		if (bean != null) {
 			if (bean.isSuccess()) {
 				ToastUtils.showCenterToast(this, 2131165626);
-				smsHelper.start();
+				smsHelper.scheduleShow();
 			} else {
 				String msg = bean.getMsg();
 				if (TextUtils.isEmpty(msg)) {
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity {
 			NavigationUtils.startActivity(this, WebViewActivity.class);
 			break;
 		case R.id.login_txt:
-			KeyboardUtil.hideSoftInput(this, loginView);
+			KeyboardUtil.hideKeyboard(this, loginView);
 			if (checkInput(true)) {
 				CommonPrefs.getInstance(this);
 				CommonPrefs.putCommonValue("account", phone);

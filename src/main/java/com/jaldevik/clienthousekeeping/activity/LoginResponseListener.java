@@ -27,13 +27,13 @@ final class LoginResponseListener implements Response.Listener {
 		case 0:
 			ResultBean<?> result = resultParser
 					.parseResult((String) paramJSONObject);
-			activity.handleSendMessageResult(result);
+			activity.onSendCodeResult(result);
 			break;
 		case 1:
 			ResultBean<ClientInfoBean> clientInfoResult = resultParser
 					.parseClass((String) paramJSONObject,
 							ClientInfoBean.class);
-			activity.handleLoginResult(clientInfoResult);
+			activity.onLoginResult(clientInfoResult);
 			break;
 		default:
 			break;

@@ -18,7 +18,7 @@ final class LogoutClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.infoDialog.dismiss();
 
-        PersonalInformationActivity.performLogout(activity);
+        PersonalInformationActivity.sendSaveRequest(activity);
 
         LogoutHandler handler = new LogoutHandler(this);
         // The 1000 ms delay gives performLogout time to run before the session is cleared and the

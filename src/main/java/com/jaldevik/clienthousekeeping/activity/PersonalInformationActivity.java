@@ -167,7 +167,7 @@ public class PersonalInformationActivity extends BaseActivity{
 					// After a successful update, fresh client info is fetched so the prefs cache
 					// matches the server. The activity finishes without waiting for it.
 					RequestManager.getInstance().sendRequest(true, "PersonalInformationActivity",
-							new ClientInfoRequest(activity, activity.buildRequest(1), activity.createNetListener(false, activity)));
+							new PersonalInfoCheckRequest(activity, activity.buildRequest(1), activity.createNetListener(false, activity)));
 					// When opened from the complete-info flow, the user goes straight on to
 					// immediate payment.
 					if (activity.isFromComplete) {
@@ -189,7 +189,7 @@ public class PersonalInformationActivity extends BaseActivity{
 	 */
 	static void sendSaveRequest(PersonalInformationActivity activity) {
 		RequestManager.getInstance().sendRequest(false, "PersonalInformationActivity",
-				new PersonalInfoSaveRequest(activity, activity.buildRequest(2), activity.createNetListener(false, activity.activity)));
+				new PersonalInfoLoadRequest(activity, activity.buildRequest(2), activity.createNetListener(false, activity.activity)));
 	}
 
 	//保存获取到的用户信息

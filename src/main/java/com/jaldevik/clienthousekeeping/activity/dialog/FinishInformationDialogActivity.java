@@ -19,7 +19,7 @@ import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.request.NavigationUtils;
-import com.jaldevik.clienthousekeeping.request.OrderHelper;
+import com.jaldevik.clienthousekeeping.request.ConsultMessagePoster;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
@@ -35,7 +35,7 @@ public class FinishInformationDialogActivity extends BaseActivity {
 
 	/**
 	 * Runs after the profile save. On success it sends a client-info refresh and then submits the
-	 * pending order, both tied to this activity.
+	 * saved consult, both tied to this activity.
 	 */
 	static void handleSaveInfoResult(FinishInformationDialogActivity activity,
 	    ResultBean result) {
@@ -52,14 +52,15 @@ public class FinishInformationDialogActivity extends BaseActivity {
 					    .sendRequest(
 					        true,
 					        "FinishInformationDialogActivity",
-					        new ClientInfoRequest(
+					        new FinishInformationFetchRequest(
 					            activity,
 					            activity.buildRequest(1),
 					            activity.createNetListener(false,
 					                activity)));
 					// Submitted right after the refresh is queued, without waiting for it; the
-					// order does not depend on the refreshed info.
-					OrderHelper.submitOrder(activity, "FinishInformationDialogActivity",
+					// consult does not depend on the refreshed info.
+					ConsultMessagePoster.getInstance(activity)
+					    .sendConsultMessage("FinishInformationDialogActivity",
 					        activity.buildRequest(2), null);
 				} else {
 					String msg = result.getMsg();

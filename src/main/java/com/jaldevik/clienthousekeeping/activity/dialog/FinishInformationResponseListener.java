@@ -25,13 +25,13 @@ final class FinishInformationResponseListener implements Response.Listener {
 		// ignored and no callback runs.
 		if(requestType == 0) {
 			ResultBean bean = resultParser.parseResult((String) baseRsp);
-			activity.onResultReceived(bean);
+			FinishInformationDialogActivity.handleSaveInfoResult(activity, bean);
 		} else if(requestType == 1) {
 			ResultBean clientinfo = resultParser.parseClass((String) baseRsp, ClientInfoBean.class);
-			activity.onClientInfoReceived(clientinfo);
+			FinishInformationDialogActivity.handleClientInfoResult(activity, clientinfo);
 		} else if(requestType == 2) {
 			ResultBean clientinfo = resultParser.parseResult((String) baseRsp);
-			activity.onStatusReceived(clientinfo);
+			FinishInformationDialogActivity.handleOrderResult(activity, clientinfo);
 		}
 		
 	}

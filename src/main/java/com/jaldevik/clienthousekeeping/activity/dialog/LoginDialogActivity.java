@@ -26,7 +26,7 @@ import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.verifycode.SendCodeClickListener;
 import com.jaldevik.clienthousekeeping.request.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.request.NavigationUtils;
-import com.jaldevik.clienthousekeeping.request.OrderHelper;
+import com.jaldevik.clienthousekeeping.request.ConsultMessagePoster;
 import com.jaldevik.clienthousekeeping.request.PhoneValidator;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
@@ -60,7 +60,7 @@ public class LoginDialogActivity extends BaseActivity {
 				if (result.isSuccess()) {
 					ToastUtils.showCenterToast(activity, 2131165626);
 					// The watcher is created in onCreate, so this needs onCreate to have run.
-					activity.smsWatcher.onCodeSent();
+					activity.smsWatcher.scheduleShow();
 				} else {
 					String msg = result.getMsg();
 					if (TextUtils.isEmpty(msg))
@@ -124,15 +124,16 @@ public class LoginDialogActivity extends BaseActivity {
 					ClientPrefs.getInstance(activity)
 					    .saveClientInfo(clientInfo);
 					// In verification mode, a missing name sends the user to finish their profile
-					// first. Otherwise the pending order is submitted and this screen stays open
-					// until the order result.
+					// first. Otherwise the saved consult is posted and this screen stays open
+					// until its result.
 					if (activity.isVerifyLogin) {
 						if (TextUtils.isEmpty(clientInfo.getName())) {
 							NavigationUtils.startActivity(activity,
 							    FinishInformationDialogActivity.class);
 							activity.finish();
 						} else {
-							OrderHelper.submitOrder(activity, "LoginDialogActivity",
+							ConsultMessagePoster.getInstance(activity)
+							    .sendConsultMessage("LoginDialogActivity",
 							        activity.buildRequest(2), null);
 						}
 					} else {
@@ -153,7 +154,7 @@ public class LoginDialogActivity extends BaseActivity {
 	}
 
 	/**
-	 * Same order-result handling as the profile dialog: success goes to the wait-reply screen.
+	 * Same consult-result handling as the profile dialog: success goes to the wait-reply screen.
 	 */
 	static void handleOrderResult(LoginDialogActivity activity,
 	    ResultBean result) {

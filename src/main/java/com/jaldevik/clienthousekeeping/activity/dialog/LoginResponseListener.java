@@ -25,13 +25,13 @@ final class LoginResponseListener implements Response.Listener {
 		// callback.
 		if(requestType == 0) {
 			ResultBean bean = resultParser.parseResult((String) baseRsp);
-			activity.onResultReceived(bean);
+			LoginDialogActivity.handleSendCodeResult(activity, bean);
 		} else if(requestType == 1) {
 			ResultBean clientinfo = resultParser.parseClass((String) baseRsp, ClientInfoBean.class);
-			activity.onClientInfoReceived(clientinfo);
+			LoginDialogActivity.handleLoginResult(activity, clientinfo);
 		} else if(requestType == 2) {
 			ResultBean clientinfo = resultParser.parseResult((String) baseRsp);
-			activity.onStatusReceived(clientinfo);
+			LoginDialogActivity.handleOrderResult(activity, clientinfo);
 		}
 		
 	}

@@ -1,0 +1,26 @@
+package com.jaldevik.clienthousekeeping.activity;
+
+import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.net.user.AccountService;
+
+import java.util.Map;
+
+/**
+ * Request that sends a verification message to the account held by the activity.
+ */
+final class CompleteInfoRequest extends com.jaldevik.clienthousekeeping.network2.ApiRequest {
+
+	final CompleteInformationActivity activity;
+
+	CompleteInfoRequest(CompleteInformationActivity activity, Response.Listener paramx,
+			Response.ErrorListener paramw) {
+		super(paramx, paramw);
+		this.activity = activity;
+	}
+
+	@Override
+	protected final Map<String, String> getParams() {
+		AccountService.getInstance(activity);
+		return AccountService.sendMessageNum(activity.email);
+	}
+}
