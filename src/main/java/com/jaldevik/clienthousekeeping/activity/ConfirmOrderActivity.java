@@ -127,7 +127,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 		//考虑到开始时间和服务小时限制
 		if(startHour + hours > 21 || (startMinute > 0 && startHour + hours == 21)){
 			hours -- ;
-			computeHours(hours);
+			return computeHours(hours);
 		}
 		return hours + "";
 	}

@@ -292,12 +292,12 @@ public class DatePickerActivity extends BaseFragmentActivity {
                     dialog.setLeftClickListener(this);
                 }
                 break;
-            // The dialog's left button books anyway; confirm_dialog_btn shows nearby aunts.
-            case R.id.negative_dialog_btn:
+            // The dialog's left button books anyway; its right button shows nearby aunts.
+            case R.id.btnLeft:
                 goConfirmOrder();
                 dialog.dismiss();
                 break;
-            case R.id.confirm_dialog_btn:
+            case R.id.btnRight:
                 datePickerFragment.showNearAunts();
                 dialog.dismiss();
                 break;

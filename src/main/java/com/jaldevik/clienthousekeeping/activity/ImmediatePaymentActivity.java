@@ -174,7 +174,7 @@ public class ImmediatePaymentActivity extends BaseActivity {
 			RequestManager.getInstance().sendRequest(
 					true,
 					"ImmediatePaymentActivity",
-					new ImmediatePaymentRewardRequest(this,
+					new ImmediatePaymentRequest(this,
 							buildRequest(ZERO_VALUE), createNetListener(true,
 									this)));
 		}
@@ -417,7 +417,7 @@ public class ImmediatePaymentActivity extends BaseActivity {
 	 */
 	private void setListHeight(ListView list) {
 		ViewGroup.LayoutParams params = list.getLayoutParams();
-		int density = DisplayUtils.getDensityDpi(this);
+		float density = DisplayUtils.getDensityDpi(this);
 		// 80dp converted to pixels; e.g. at 320 dpi this is 80 * 2 = 160 px.
 		params.height = (int) (80.0F * (density / 160.0F));
 		list.setLayoutParams(params);

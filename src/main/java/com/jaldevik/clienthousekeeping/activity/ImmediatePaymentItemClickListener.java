@@ -18,7 +18,7 @@ final class ImmediatePaymentItemClickListener implements AdapterView.OnItemClick
 	@Override
 	public final void onItemClick(final AdapterView<?> paramAdapterView,
 			final View paramView, final int paramInt, final long paramLong) {
-		activity.selectRedPacket(paramInt);
+		ImmediatePaymentActivity.onRedEnvelopeSelected(activity, paramInt);
 		// When the tap leaves no red packet selected, the reward is selected instead.
 		if (!activity.redSelected) {
 			activity.selectRedReward();

@@ -32,14 +32,14 @@ final class ImmediatePaymentResponseListener implements
 		case 0:
 			ResultBean<OrderRewardDataBean> result = resultParser
 					.parseClass(paramJSONObject, OrderRewardDataBean.class);
-			activity.establishRewardDialogData(result);
+			ImmediatePaymentActivity.onRewardDataLoaded(activity, result);
 			break;
 		case 1:
 			ResultBean<CreateOrderBackBean> payResult = resultParser
 					.parseClass(paramJSONObject,
 							CreateOrderBackBean.class);
 			// Type 1 carries the created order, which is handed on for the Alipay step.
-			activity.parseAlipayResult(payResult);
+			ImmediatePaymentActivity.onOrderSubmitted(activity, payResult);
 			break;
 		default:
 			break;

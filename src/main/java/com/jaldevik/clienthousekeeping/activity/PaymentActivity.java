@@ -297,7 +297,7 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 			//大于等于2000.00，需要提醒操作，否则直接提交订单请求
 			if(Double.parseDouble(payAmount) >= 2000){
 				// The dialog is built once and reused. Its confirm button arrives back in onClick
-				// as dialog_input_layout.
+				// as btnLeft.
 				if (largeAmountDialog == null) {
 					largeAmountDialog = new PromptDialog(this, this);
 					largeAmountDialog.show();
@@ -353,7 +353,7 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 			break;
 			
 			//Dialog
-		case R.id.dialog_input_layout:
+		case R.id.btnLeft:
 			largeAmountDialog.dismiss();
 			
 			submitPayment();
@@ -473,7 +473,7 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 				OrderHelper.requestDefault(activity, activity.buildRequest(-1));
 			}
 			RequestManager.getInstance().sendRequest(false, "",
-					new AlipayPaymentDetailRequest(activity, activity.buildRequest(-1), activity.createNetListener(false, activity)));
+					new PaymentRechargeRequest(activity, activity.buildRequest(-1), activity.createNetListener(false, activity)));
 		} else if (TextUtils.equals(resultStatus, "6001")) {
 			ToastUtils.showCenterToast(activity, R.string.pay_cancel);
 		} else {

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.jaldevik.clienthousekeeping.entity.PayPlanInfoBean;
-import com.jaldevik.clienthousekeeping.pay.PayResult;
+import com.jaldevik.clienthousekeeping.alipay.PayResult;
 
 /**
  * Main-thread handler for payment events. what 100 carries a raw pay-result string, what 0 carries
@@ -35,7 +35,7 @@ final class PaymentHandler extends Handler {
             case 100:
                 if (msg.obj != null) {
                     PayResult result = new PayResult((String) msg.obj);
-                    PaymentActivity.handlePayResult(activity, result);
+                    PaymentActivity.handleAlipayResult(activity, result);
                 }
                 break;
             case 0:

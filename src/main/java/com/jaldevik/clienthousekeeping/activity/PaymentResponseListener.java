@@ -44,7 +44,7 @@ final class PaymentResponseListener implements Response.Listener {
                 System.out.println(result);
                 ResultBean unionpayResult = parser.parseClass(result,
                         UnionpayTNBean.class);
-                PaymentActivity.handleUnionpayResult(activity, unionpayResult);
+                PaymentActivity.handleUnionpayTnResult(activity, unionpayResult);
                 break;
         }
     }

@@ -25,6 +25,6 @@ final class NeighborResponseListener implements Response.Listener<String> {
         fragment.hideNoMoreView();
         ResultBean vo = ResultParser.getInstance(fragment.activity).parseClass(response,
                 NeighborBean.class);
-        fragment.handleResult(vo);
+        fragment.onNeighborResult(vo);
     }
 }

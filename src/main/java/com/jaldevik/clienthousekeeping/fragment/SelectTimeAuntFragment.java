@@ -139,6 +139,11 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 		}
 	}
 
+	final void hideNoMoreView() {
+		if (refreshLayout2.footerView != null && refreshLayout2.footerView.getVisibility() == View.VISIBLE)
+			refreshLayout2.footerView.setVisibility(View.GONE);
+	}
+
 	/**
 	 * Resets every price and status view to GONE first, then shows exactly one branch for the
 	 * selected aunt.
