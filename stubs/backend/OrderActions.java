@@ -65,7 +65,13 @@ final class OrderActions {
         m.put("order/getOrderInfo", c -> detail(c.store, own(c, c.str("orderID"))));
         m.put("order/cancelOrder", OrderActions::cancelOrder);
         m.put("order/getOrderHistory", c -> {
-            List<JsonObject> rows = c.store.where("orders", "clientID", Store.str(c.me(), "clientID"));
+            List<JsonObject> rows = new ArrayList<JsonObject>();
+            for (JsonObject o : c.store.where("orders", "clientID", Store.str(c.me(), "clientID"))) {
+                String s = Store.str(advance(o), "status");
+                if (s.equals("8") || s.equals("9")) {
+                    rows.add(o);
+                }
+            }
             ClientActions.sortDesc(rows, "serviceTime");
             JsonArray r = new JsonArray();
             for (JsonElement e : Store.page(rows, c.param)) {
@@ -394,6 +400,9 @@ final class OrderActions {
             throw new Fail("服务开始后才能评价");
         }
         long score = c.num("evaluation");
+        if (score == 0) {
+            throw new Fail("请为本次服务打分");
+        }
         if (score < 0 || score > 100) {
             throw new Fail("评分错误");
         }

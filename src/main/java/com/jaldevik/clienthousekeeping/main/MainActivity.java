@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.activity.CityListActivity;
 import com.jaldevik.clienthousekeeping.activity.EnvironmentChangeActivity;
+import com.jaldevik.clienthousekeeping.activity.HistoryServiceActivity;
 import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
 import com.jaldevik.clienthousekeeping.base.BaseFragmentActivity;
 import com.jaldevik.clienthousekeeping.constants.AppConstants;
@@ -64,6 +65,7 @@ public class MainActivity extends BaseFragmentActivity {
 		nearbyView = findViewById(R.id.tv_title_right);
 		nearbyView.setOnClickListener(this);
 		findViewById(R.id.iv_title_left).setOnClickListener(this);
+		findViewById(R.id.tv_menu_history_service).setOnClickListener(this);
 		findViewById(R.id.tv_menu_set).setOnClickListener(this);
 		findViewById(R.id.tv_menu_environment_change).setOnClickListener(this);
 		findViewById(R.id.rl_set_citychange).setOnClickListener(this);
@@ -89,6 +91,9 @@ public class MainActivity extends BaseFragmentActivity {
 			} else {
 				drawerLayout.openDrawer(Gravity.LEFT);
 			}
+			break;
+		case R.id.tv_menu_history_service:
+			NavigationUtils.startActivity(this, HistoryServiceActivity.class);
 			break;
 		case R.id.tv_menu_set:
 			setRows.setVisibility(setRows.getVisibility() == View.VISIBLE ? View.GONE
