@@ -2,12 +2,17 @@ package com.jaldevik.clienthousekeeping;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
+import com.jaldevik.clienthousekeeping.entity.ResultBean;
+import com.jaldevik.clienthousekeeping.net.user.AccountService;
+import com.jaldevik.clienthousekeeping.network2.ApiRequest;
+import com.jaldevik.clienthousekeeping.network2.RequestManager;
+import com.jaldevik.clienthousekeeping.parser.ResultParser;
 import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
 
 import java.io.InputStreamReader;
@@ -17,6 +22,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
@@ -54,15 +60,31 @@ public final class AppTestSupport {
 	}
 
 	/**
-	 * Logs the phone in by the server's code login (client/sendMsgNum, client/login) and keeps the
-	 * answered client info, token included, where the app reads its session (ClientPrefs).
+	 * Logs the phone in as the login screens do, through the app's own request classes
+	 * (AccountService's client/sendMsgNum and client/login on network2), with the code the server
+	 * logged, and keeps the answered client info, token included, in ClientPrefs.
 	 */
 	public static void login(String phone) throws Exception {
-		call("client", "sendMsgNum", "{\"account\":\"" + phone + "\"}");
-		JsonObject info = call("client", "login",
-				"{\"account\":\"" + phone + "\",\"msgNum\":\"" + backend.lastCode(phone) + "\"}");
-		ClientPrefs.getInstance(RuntimeEnvironment.getApplication());
-		ClientPrefs.saveClientInfo(new Gson().fromJson(info.get("data"), ClientInfoBean.class));
+		Context app = RuntimeEnvironment.getApplication();
+		AccountService.getInstance(app);
+		send(AccountService.sendMessageNum(phone));
+		ResultBean result = ResultParser.getInstance(app)
+				.parseClass(send(AccountService.login(phone, backend.lastCode(phone))), ClientInfoBean.class);
+		ClientPrefs.getInstance(app);
+		ClientPrefs.saveClientInfo((ClientInfoBean) result.getObject());
+	}
+
+	private static String send(final Map<String, String> params) throws Exception {
+		final String[] body = new String[1];
+		RequestManager.getInstance().sendRequest(false, "AppTestSupport",
+				new ApiRequest(answer -> body[0] = answer, error -> body[0] = error.toString()) {
+					@Override
+					protected Map<String, String> getParams() {
+						return params;
+					}
+				});
+		waitFor(() -> body[0] != null);
+		return body[0];
 	}
 
 	/** One RPC to the server, with the session the app keeps; answers {result, msg, data}. */
