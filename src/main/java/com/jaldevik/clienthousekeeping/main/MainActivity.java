@@ -7,10 +7,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.activity.CityListActivity;
 import com.jaldevik.clienthousekeeping.activity.EnvironmentChangeActivity;
 import com.jaldevik.clienthousekeeping.activity.HistoryServiceActivity;
+import com.jaldevik.clienthousekeeping.activity.LoginActivity;
+import com.jaldevik.clienthousekeeping.activity.PersonalInformationActivity;
 import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
 import com.jaldevik.clienthousekeeping.base.BaseFragmentActivity;
 import com.jaldevik.clienthousekeeping.constants.AppConstants;
@@ -66,6 +69,7 @@ public class MainActivity extends BaseFragmentActivity {
 		nearbyView.setOnClickListener(this);
 		findViewById(R.id.iv_title_left).setOnClickListener(this);
 		findViewById(R.id.tv_menu_history_service).setOnClickListener(this);
+		findViewById(R.id.tv_menu_client_account).setOnClickListener(this);
 		findViewById(R.id.tv_menu_set).setOnClickListener(this);
 		findViewById(R.id.tv_menu_environment_change).setOnClickListener(this);
 		findViewById(R.id.rl_set_citychange).setOnClickListener(this);
@@ -94,6 +98,10 @@ public class MainActivity extends BaseFragmentActivity {
 			break;
 		case R.id.tv_menu_history_service:
 			NavigationUtils.startActivity(this, HistoryServiceActivity.class);
+			break;
+		case R.id.tv_menu_client_account:
+			NavigationUtils.startActivity(this, AppApplication.isLoggedIn()
+					? PersonalInformationActivity.class : LoginActivity.class);
 			break;
 		case R.id.tv_menu_set:
 			setRows.setVisibility(setRows.getVisibility() == View.VISIBLE ? View.GONE
