@@ -243,14 +243,19 @@ final class AuntActions {
         }
         o.add("historyClient", history);
         o.addProperty("serviceFamilyNum", String.valueOf(served.size()));
-        o.add("schedule", schedule(c.store, id, c.client));
+        // the worker's page shows four days
+        JsonArray days = schedule(c.store, id, c.client);
+        while (days.size() > 4) {
+            days.remove(4);
+        }
+        o.add("schedule", days);
         return o;
     }
 
     /** NeighborBean: workers near the community (or the given point), filtered and paged. */
     private static JsonElement around(Call c) {
         JsonObject cc = c.store.community(c.str("communityID"));
-        if (cc == null && c.str("communityID").isEmpty() && c.client != null) {
+        if (cc == null && c.str("communityID").isEmpty() && c.str("communityLat").isEmpty() && c.client != null) {
             cc = c.store.community(Store.str(c.client, "communityID"));
         }
         double lat = cc != null ? Store.dbl(cc, "centralLat") : Store.dbl(c.param, "communityLat");

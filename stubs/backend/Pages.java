@@ -32,6 +32,14 @@ final class Pages {
             title = "用户服务协议";
             body = "使用本应用预约家政服务，即表示您同意按订单约定的时间与价格接受服务并付款；"
                     + "您的手机号码仅用于登录与服务联系。";
+        } else if (path.endsWith("auntResume.php") && query != null && query.matches("auntID=\\w+.*")) {
+            synchronized (store) {
+                JsonObject a = store.aunt(query.replaceAll("auntID=(\\w+).*", "$1"));
+                if (a != null) {
+                    title = Store.str(a, "name");
+                    body = Store.str(a, "age") + "岁，" + Store.str(a, "origin") + "人";
+                }
+            }
         } else if (path.endsWith("article.html") && query != null && query.startsWith("id=")) {
             synchronized (store) {
                 JsonObject a = store.find("articles", "SI_ID", query.substring(3));
