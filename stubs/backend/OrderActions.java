@@ -599,7 +599,10 @@ final class OrderActions {
             JsonArray aunts = new JsonArray();
             for (JsonElement a : r.getAsJsonArray("candidates")) {
                 JsonObject mien = AuntActions.brief(c.store, c.store.aunt(a.getAsString()));
-                mien.addProperty("isUse", contains(r.getAsJsonArray("selected"), a.getAsString()) ? "y" : "n");
+                boolean chosen = contains(r.getAsJsonArray("selected"), a.getAsString());
+                mien.addProperty("isUse", chosen ? "y" : "n");
+                // the card's label (AuntMienAdapter): chosen for the interview, else signed up
+                mien.addProperty("status", chosen ? "已选择" : "报名");
                 aunts.add(mien);
             }
             o.add("auntList", aunts);
