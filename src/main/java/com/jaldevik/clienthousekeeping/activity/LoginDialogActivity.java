@@ -19,7 +19,7 @@ import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
-import com.jaldevik.clienthousekeeping.service.SmsContentObserver;
+import com.jaldevik.clienthousekeeping.service.SmsCodeObserver;
 import com.jaldevik.clienthousekeeping.request.NavigationUtils;
 import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
@@ -46,7 +46,7 @@ public class LoginDialogActivity extends BaseActivity
 	String accountName;
 	String password;
 
-	private SmsContentObserver smsObserver;
+	private SmsCodeObserver smsObserver;
 	LoadingDialog progressDialog;
 
 	// Handles the server response of the verification code request
@@ -220,7 +220,7 @@ public class LoginDialogActivity extends BaseActivity
 			{
 				getContentResolver().unregisterContentObserver(smsObserver);
 			}
-			smsObserver = new SmsContentObserver(this, new Handler(), passwordEdit);
+			smsObserver = new SmsCodeObserver(this, new Handler(), passwordEdit);
 			getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
 
 			break;

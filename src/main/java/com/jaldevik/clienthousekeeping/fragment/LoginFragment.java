@@ -27,7 +27,7 @@ import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.request.client.ClientInfoRequestBuilder;
 import com.jaldevik.clienthousekeeping.request.login.LoginRequestBuilder;
-import com.jaldevik.clienthousekeeping.service.SmsObserver;
+import com.jaldevik.clienthousekeeping.service.SmsCodeObserver;
 import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
@@ -67,7 +67,7 @@ public class LoginFragment extends BaseFragment {
     LoadingDialog loadingDialog;
     // 倒计时控制器
     private ButtonAnimator countdown;
-    private SmsObserver smsObserver;
+    private SmsCodeObserver smsObserver;
     private View rootView;
     private CheckBox agreementBox;
 
@@ -137,7 +137,7 @@ public class LoginFragment extends BaseFragment {
                 // A new observer is registered on every tap, before the phone number is validated,
                 // so an invalid number still starts watching incoming SMS; only the last one is
                 // kept for unregistering in onDestroy.
-                smsObserver = new SmsObserver(getActivity(), new Handler(), codeEdit);
+                smsObserver = new SmsCodeObserver(getActivity(), new Handler(), codeEdit);
                 getActivity().getContentResolver().registerContentObserver(Uri.parse("content://sms/"),
                                                                            true, smsObserver);
                 // Passing false checks only the phone number, so a code can be requested before
