@@ -255,11 +255,13 @@ final class AuntActions {
     /** NeighborBean: workers near the community (or the given point), filtered and paged. */
     private static JsonElement around(Call c) {
         JsonObject cc = c.store.community(c.str("communityID"));
-        if (cc == null && c.str("communityID").isEmpty() && c.str("communityLat").isEmpty() && c.client != null) {
+        if (cc == null && c.str("communityID").isEmpty() && c.client != null) {
             cc = c.store.community(Store.str(c.client, "communityID"));
         }
-        double lat = cc != null ? Store.dbl(cc, "centralLat") : Store.dbl(c.param, "communityLat");
-        double lng = cc != null ? Store.dbl(cc, "centralLng") : Store.dbl(c.param, "communityLng");
+        // a position asked for wins over the community's centre
+        boolean centre = cc != null && c.str("communityLat").isEmpty();
+        double lat = centre ? Store.dbl(cc, "centralLat") : Store.dbl(c.param, "communityLat");
+        double lng = centre ? Store.dbl(cc, "centralLng") : Store.dbl(c.param, "communityLng");
         if (lat == 0 && lng == 0) {
             throw new Fail("请先选择小区");
         }

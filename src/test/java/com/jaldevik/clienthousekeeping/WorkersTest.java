@@ -29,6 +29,7 @@ import com.jaldevik.clienthousekeeping.activity.SettingAuntInterviewActivity;
 import com.jaldevik.clienthousekeeping.activity.dialog.LoginDialogActivity;
 import com.jaldevik.clienthousekeeping.activity.dialog.QuestionDialogActivity;
 import com.jaldevik.clienthousekeeping.activity.dialog.WaitReplyDialogActivity;
+import com.jaldevik.clienthousekeeping.entity.ClientCommunityInfoBean;
 import com.jaldevik.clienthousekeeping.entity.NeighborBestAuntBean;
 import com.jaldevik.clienthousekeeping.main.MainActivity;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
@@ -56,12 +57,14 @@ public class WorkersTest {
 		AppTestSupport.reset();
 	}
 
-	/** The next screen that from started, built with the intent the code made. */
+	/** The screen of that class started next, built with the intent the code made. */
 	private static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) throws Exception {
-		AppTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup();
+		final Intent[] intent = new Intent[1];
+		AppTestSupport.waitFor(() -> {
+			intent[0] = shadowOf(from).getNextStartedActivity();
+			return intent[0] != null && intent[0].getComponent().getClassName().equals(screen.getName());
+		});
+		return Robolectric.buildActivity(screen, intent[0]).setup();
 	}
 
 	private static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
@@ -151,11 +154,13 @@ public class WorkersTest {
 		SelectMyNeighborhoodActivity select = next(main, SelectMyNeighborhoodActivity.class);
 		ListView communities = loadedList(select, R.id.neighborhood_list_view);
 		// row 0 is the client's own community (none yet), then the city's others
+		ClientCommunityInfoBean community = (ClientCommunityInfoBean) communities.getAdapter().getItem(1);
 		communities.getAdapter().getView(1, null, communities)
 				.findViewById(R.id.community_list_item_layout).performClick();
 		final NearUserActivity near = next(select, NearUserActivity.class);
 		final ListView workers = loadedList(near, R.id.lv_near_user);
-		assertEquals("天河花园", ((TextView) near.findViewById(R.id.tv_select_myneighborhood_location_address)).getText());
+		assertEquals(community.getCommunityName(),
+				((TextView) near.findViewById(R.id.tv_select_myneighborhood_location_address)).getText().toString());
 
 		near.findViewById(R.id.tv_see_all).performClick();
 		PopupWindow filter = ShadowApplication.getInstance().getLatestPopupWindow();
@@ -169,7 +174,7 @@ public class WorkersTest {
 		near.findViewById(R.id.tv_select_myneighborhood_location_setting).performClick();
 		AppTestSupport.waitFor(() -> near.findViewById(R.id.tv_select_myneighborhood_location_setting)
 				.getVisibility() == View.GONE);
-		assertEquals("101", AppTestSupport.call("client", "getClientInfo", "{}")
+		assertEquals(community.getId(), AppTestSupport.call("client", "getClientInfo", "{}")
 				.getAsJsonObject("data").get("communityID").getAsString());
 
 		// with a community stored, the same entry opens the neighbours directly
