@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.activity.AuntMienActivity;
 import com.jaldevik.clienthousekeeping.activity.CityListActivity;
 import com.jaldevik.clienthousekeeping.activity.EnvironmentChangeActivity;
 import com.jaldevik.clienthousekeeping.activity.HistoryServiceActivity;
@@ -68,6 +69,7 @@ public class MainActivity extends BaseFragmentActivity {
 		nearbyView = findViewById(R.id.tv_title_right);
 		nearbyView.setOnClickListener(this);
 		findViewById(R.id.iv_title_left).setOnClickListener(this);
+		findViewById(R.id.tv_menu_aunt_mien).setOnClickListener(this);
 		findViewById(R.id.tv_menu_history_service).setOnClickListener(this);
 		findViewById(R.id.tv_menu_client_account).setOnClickListener(this);
 		findViewById(R.id.tv_menu_set).setOnClickListener(this);
@@ -95,6 +97,9 @@ public class MainActivity extends BaseFragmentActivity {
 			} else {
 				drawerLayout.openDrawer(Gravity.LEFT);
 			}
+			break;
+		case R.id.tv_menu_aunt_mien:
+			NavigationUtils.startActivity(this, AuntMienActivity.class);
 			break;
 		case R.id.tv_menu_history_service:
 			NavigationUtils.startActivity(this, HistoryServiceActivity.class);
