@@ -263,12 +263,15 @@ final class ClientActions {
         return null;
     }
 
-    /** Messages sent to me, newest first; isNew marks those after lastReadTime. */
+    /** Messages sent to me after lastReadTime (the app's last read), newest first. */
     private static JsonElement consultList(Call c) {
         String me = Store.str(c.me(), "clientID");
         long lastRead = c.num("lastReadTime");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject m : c.store.where("consults", "to", me)) {
+            if (Store.num(m, "time") <= lastRead) {
+                continue;
+            }
             JsonObject from = c.store.client(Store.str(m, "from"));
             JsonObject o = new JsonObject();
             o.addProperty("CC_ID", Store.str(m, "CC_ID"));
@@ -281,7 +284,7 @@ final class ClientActions {
             o.addProperty("CC_Type", Store.str(m, "consultID").isEmpty() ? "1" : "2");
             o.addProperty("CC_AddTime", Store.str(m, "time"));
             o.addProperty("CC_LastUpdateTime", m.has("repliedAt") ? Store.str(m, "repliedAt") : Store.str(m, "time"));
-            o.addProperty("isNew", Store.num(m, "time") > lastRead ? "1" : "0");
+            o.addProperty("isNew", "1");
             o.addProperty("isReply", m.has("replied") ? "1" : "0");
             rows.add(o);
         }
@@ -293,26 +296,32 @@ final class ClientActions {
         Collections.sort(rows, (a, b) -> Long.compare(Store.num(b, timeKey), Store.num(a, timeKey)));
     }
 
+    /** System messages to all or to me sent after lastReadTime, newest first; the app shows createTime as sent. */
     private static JsonElement pushMessages(Call c) {
         String me = Store.str(c.client, "clientID");
         long lastRead = c.num("lastReadTime");
-        List<JsonObject> rows = new ArrayList<JsonObject>();
+        List<JsonObject> sent = new ArrayList<JsonObject>();
         for (JsonElement e : c.store.list("messages")) {
             JsonObject m = e.getAsJsonObject();
             String to = Store.str(m, "clientID");
-            if (to.isEmpty() || to.equals(me)) {
-                JsonObject o = new JsonObject();
-                o.addProperty("title", Store.str(m, "title"));
-                o.addProperty("createTime", Store.str(m, "createTime"));
-                o.addProperty("content", Store.str(m, "content"));
-                o.addProperty("articleUrl", Store.str(m, "article").isEmpty() ? ""
-                        : c.store.baseUrl + "mobile/article.html?id=" + Store.str(m, "article"));
-                o.addProperty("orderID", Store.str(m, "orderID"));
-                o.addProperty("isRead", Store.num(m, "createTime") > lastRead ? "n" : "y");
-                rows.add(o);
+            if ((to.isEmpty() || to.equals(me)) && Store.num(m, "createTime") > lastRead) {
+                sent.add(m);
             }
         }
-        sortDesc(rows, "createTime");
+        sortDesc(sent, "createTime");
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject m : sent) {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", Store.str(m, "title"));
+            o.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
+                    .format(new java.util.Date(Store.num(m, "createTime") * 1000L)));
+            o.addProperty("content", Store.str(m, "content"));
+            o.addProperty("articleUrl", Store.str(m, "article").isEmpty() ? ""
+                    : c.store.baseUrl + "mobile/article.html?id=" + Store.str(m, "article"));
+            o.addProperty("orderID", Store.str(m, "orderID"));
+            o.addProperty("isRead", "n");
+            rows.add(o);
+        }
         return Store.page(rows, c.param);
     }
 

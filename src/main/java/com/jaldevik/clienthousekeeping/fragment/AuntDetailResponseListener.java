@@ -19,6 +19,6 @@ final class AuntDetailResponseListener implements Response.Listener<String> {
                 fragment.getActivity()).parseGeneric(
                         response, new MyNearMessageTypeToken(this));
         // Parsing results, including null, go straight to the fragment's callback.
-        fragment.callback(result);
+        fragment.handleResult(result);
     }
 }

@@ -65,7 +65,7 @@ public final class NeighbourMessageFragment extends BaseFragment {
                     // The page only advances when rows came back.
                     pageNumber++;
                     messages.addAll(list);
-                    adapter.setData(messages);
+                    adapter.setMessages(messages);
                 } else if (pageIndex == 1) {
                     ToastUtils.showCenterToast(getActivity(), R.string.no_more_data);
                 }

@@ -14,6 +14,7 @@ import com.jaldevik.clienthousekeeping.activity.CityListActivity;
 import com.jaldevik.clienthousekeeping.activity.EnvironmentChangeActivity;
 import com.jaldevik.clienthousekeeping.activity.HistoryServiceActivity;
 import com.jaldevik.clienthousekeeping.activity.LoginActivity;
+import com.jaldevik.clienthousekeeping.activity.MessageActivity;
 import com.jaldevik.clienthousekeeping.activity.PersonalInformationActivity;
 import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
 import com.jaldevik.clienthousekeeping.base.BaseFragmentActivity;
@@ -74,6 +75,7 @@ public class MainActivity extends BaseFragmentActivity {
 		findViewById(R.id.tv_menu_client_account).setOnClickListener(this);
 		findViewById(R.id.tv_menu_set).setOnClickListener(this);
 		findViewById(R.id.tv_menu_environment_change).setOnClickListener(this);
+		findViewById(R.id.tv_menu_mymessage).setOnClickListener(this);
 		findViewById(R.id.rl_set_citychange).setOnClickListener(this);
 		cityView = (TextView) findViewById(R.id.tv_content_right);
 		cityView.setText(AppConstants.cityName);
@@ -114,6 +116,9 @@ public class MainActivity extends BaseFragmentActivity {
 			break;
 		case R.id.tv_menu_environment_change:
 			startActivityForResult(new Intent(this, EnvironmentChangeActivity.class), 10000);
+			break;
+		case R.id.tv_menu_mymessage:
+			startActivity(new Intent(this, MessageActivity.class));
 			break;
 		case R.id.rl_set_citychange:
 		case R.id.tv_content_right:

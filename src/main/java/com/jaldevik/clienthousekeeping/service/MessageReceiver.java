@@ -2,6 +2,7 @@ package com.jaldevik.clienthousekeeping.service;
 
 import android.content.Context;
 
+import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.request.NotificationHelper;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
@@ -13,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Receives push callbacks. Only onTextMessage acts on its input; the other callbacks only build a
- * status string locally.
+ * Receives push callbacks. onTextMessage shows the notification and onRegisterResult keeps the
+ * token; the other callbacks only build a status string locally.
  */
 public class MessageReceiver extends XGPushBaseReceiver {
 
@@ -53,8 +54,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
 		String text = "";
 		if (errorCode == 0) {
 			text = message + "注册成功";
-			// 在这里拿token
-			message.getToken();
+			// 在这里拿token，登录时发给服务器
+			AppApplication.xgPushToken = message.getToken();
 		} else {
 			text = message + "注册失败，错误码：" + errorCode;
 		}
