@@ -114,7 +114,17 @@ public class WorkersTest {
 		ActivityController<AuntMienActivity> screen = openWorkers();
 		AuntMienActivity mien = screen.get();
 		final ListView list = loadedList(mien, R.id.auntmien_listview);
-		assertTrue(list.getAdapter().getCount() > 1);
+		final int all = list.getAdapter().getCount();
+		assertTrue(all > 1);
+
+		// another place, chosen on the map, lists the workers there
+		mien.findViewById(R.id.title_right).performClick();
+		assertTrue(shadowOf(mien).getNextStartedActivity().getBooleanExtra("isMien", false));
+		screen.newIntent(new Intent().putExtra("commumityName", "福田花园")
+				.putExtra("communityLat", "22.5400").putExtra("communityLng", "114.0550"));
+		AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 1 && "周美玲".equals(workerName(list, 0)));
+		screen.newIntent(new Intent());
+		AppTestSupport.waitFor(() -> list.getAdapter().getCount() == all);
 
 		search(mien, "王");
 		AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 1);

@@ -354,6 +354,8 @@ public class AuntMienActivity extends BaseActivity implements View.OnFocusChange
             finish();
         }
         parseIntent(intent);
-        loadData();
+        // The new place's list replaces the old one from its first page.
+        requestMode = 0;
+        searchAunts();
     }
 }
