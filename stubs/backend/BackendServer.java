@@ -149,6 +149,13 @@ public final class BackendServer {
         }
     }
 
+    /** What the app sent to the collecting actions (common/collectUserData …), oldest first, as JSON. */
+    public String collected() {
+        synchronized (store) {
+            return store.list("collected").toString();
+        }
+    }
+
     /** Serves until the process is stopped (its threads are daemons, for in-process use). */
     public static void main(String[] args) throws IOException, InterruptedException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);

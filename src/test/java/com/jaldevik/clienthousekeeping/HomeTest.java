@@ -1,0 +1,187 @@
+package com.jaldevik.clienthousekeeping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jaldevik.clienthousekeeping.activity.BecomeVIPActivity;
+import com.jaldevik.clienthousekeeping.activity.CityListActivity;
+import com.jaldevik.clienthousekeeping.activity.EnvironmentChangeActivity;
+import com.jaldevik.clienthousekeeping.activity.SettingAuntInterviewActivity;
+import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
+import com.jaldevik.clienthousekeeping.constants.AppConstants;
+import com.jaldevik.clienthousekeeping.constants.ServerConfig;
+import com.jaldevik.clienthousekeeping.entity.CityBean;
+import com.jaldevik.clienthousekeeping.main.MainActivity;
+import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
+import com.jaldevik.clienthousekeeping.request.ObjectStorage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 5: the logged-in home (J3), environment switch (J4), city list (J5), location (J6). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+	@Before
+	public void setUp() throws Exception {
+		AppTestSupport.reset();
+	}
+
+	@After
+	public void tearDown() {
+		ServerConfig.pathType = 1;
+		AppConstants.cityName = "广州";
+		AppConstants.cityCode = "190100";
+		for (String key : new String[] { "location.lat", "location.lng", "location.city", "location.district" }) {
+			System.clearProperty(key);
+		}
+	}
+
+	private static MainActivity home() throws Exception {
+		return Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+	}
+
+	/** The rows of the home list that show a request, newest first. */
+	private static List<View> requestRows(MainActivity main) {
+		List<View> rows = new ArrayList<View>();
+		ViewGroup list = (ViewGroup) main.findViewById(R.id.home_order_list);
+		for (int i = 0; list != null && i < list.getChildCount(); i++) {
+			if (list.getChildAt(i).findViewById(R.id.tvMainRequestList_service) != null) {
+				rows.add(list.getChildAt(i));
+			}
+		}
+		return rows;
+	}
+
+	private static String status(View row) {
+		return ((TextView) row.findViewById(R.id.tvMainRequestList_info_status)).getText().toString();
+	}
+
+	@Test
+	public void homeListsRequestsAndRematchGivesWorkersToInterview() throws Exception {
+		AppTestSupport.login("13800138000");
+		AppTestSupport.call("client", "addClientRequest", "{\"demand\":\"3\",\"address\":\"天河花园3栋1202\"}");
+		final MainActivity main = home();
+		AppTestSupport.waitFor(() -> requestRows(main).size() == 2);
+		View row = requestRows(main).get(0);
+		assertEquals("正在为您匹配阿姨", status(row));
+
+		// not a VIP: the link opens the VIP screen
+		row.findViewById(R.id.tvMainRequestList_info_vip).performClick();
+		assertEquals(BecomeVIPActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		row.findViewById(R.id.btnMainRequestList_change).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnLeft).performClick();
+		AppTestSupport.waitFor(() -> requestRows(main).size() == 2
+				&& status(requestRows(main).get(0)).startsWith("已为您匹配到阿姨"));
+		row = requestRows(main).get(0);
+		assertEquals(2, ((ViewGroup) row.findViewById(R.id.llMainRequestList_info_mie)).getChildCount());
+
+		row.findViewById(R.id.btnMainRequestList_pay).performClick();
+		Intent interview = shadowOf(main).getNextStartedActivity();
+		assertEquals(SettingAuntInterviewActivity.class.getName(), interview.getComponent().getClassName());
+		assertTrue(interview.getStringExtra("requestID").length() > 0);
+	}
+
+	@Test
+	public void cancelledRequestLeavesTheHomeList() throws Exception {
+		AppTestSupport.login("13800138000");
+		AppTestSupport.call("client", "addClientRequest", "{\"demand\":\"3\",\"address\":\"天河花园3栋1202\"}");
+		final MainActivity main = home();
+		AppTestSupport.waitFor(() -> requestRows(main).size() == 2);
+
+		requestRows(main).get(0).findViewById(R.id.btnMainRequestList_error).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		Dialog reasons = ShadowDialog.getLatestDialog();
+		reasons.findViewById(R.id.rb1).performClick();
+		reasons.findViewById(R.id.renew_btn).performClick();
+		AppTestSupport.waitFor(() -> requestRows(main).size() == 1);
+	}
+
+	@Test
+	public void environmentSwitchSavesTheTypeAndRestarts() throws Exception {
+		MainActivity main = home();
+		main.findViewById(R.id.tv_menu_environment_change).performClick();
+		IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(EnvironmentChangeActivity.class.getName(), opened.intent.getComponent().getClassName());
+
+		EnvironmentChangeActivity change = Robolectric.buildActivity(EnvironmentChangeActivity.class,
+				opened.intent).setup().get();
+		ListView list = (ListView) change.findViewById(R.id.environment_list);
+		shadowOf(list).populateItems();
+		list.getChildAt(1).performClick(); // 线上测试
+		assertEquals(2, ServerConfig.pathType);
+		assertEquals(10000, shadowOf(change).getResultCode());
+		assertTrue(change.isFinishing());
+
+		shadowOf(main).receiveResult(opened.intent, 10000, null);
+		assertEquals(WelcomeActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(main.isFinishing());
+
+		// the next start reads the saved type back; the server setting still decides the address
+		ServerConfig.pathType = 1;
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		assertEquals(2, ServerConfig.pathType);
+		assertEquals(AppTestSupport.backend.baseUrl() + "app/", ServerConfig.getApiUrl(ServerConfig.pathType));
+	}
+
+	@Test
+	public void pickedCityIsStoredAndShownOnTheHomeScreen() throws Exception {
+		MainActivity main = home();
+		assertEquals("广州", ((TextView) main.findViewById(R.id.tv_content_right)).getText().toString());
+		main.findViewById(R.id.rl_set_citychange).performClick();
+		IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(CityListActivity.class.getName(), opened.intent.getComponent().getClassName());
+
+		CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, opened.intent).setup().get();
+		final ListView list = (ListView) cities.findViewById(R.id.city_list_listview);
+		AppTestSupport.waitFor(() -> list.getAdapter() != null);
+		assertEquals(3, list.getAdapter().getCount());
+		shadowOf(list).populateItems();
+		list.getChildAt(1).performClick(); // 深圳
+		assertEquals(100, shadowOf(cities).getResultCode());
+		assertEquals("190300", AppConstants.cityCode);
+		assertTrue(AppApplication.cityChanged);
+		CommonPrefs.getInstance(cities);
+		assertEquals("深圳", CommonPrefs.getCommonValue("cityName", ""));
+		assertEquals("190300", ((CityBean) ObjectStorage.getObject("cityBean", cities)).getCityCode());
+
+		shadowOf(main).receiveResult(opened.intent, 100, null);
+		assertEquals("深圳", ((TextView) main.findViewById(R.id.tv_content_right)).getText().toString());
+	}
+
+	@Test
+	public void locationFixFillsThePlaceAndSendsTheCity() throws Exception {
+		System.setProperty("location.lat", "22.5400");
+		System.setProperty("location.lng", "114.0550");
+		System.setProperty("location.city", "深圳市");
+		System.setProperty("location.district", "福田区");
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		AppTestSupport.waitFor(() -> AppTestSupport.backend.collected().contains("深圳市"));
+		assertEquals("深圳", AppApplication.city);
+		assertEquals("福田区", AppApplication.district);
+		assertEquals(114.055, AppApplication.longitude, 1e-6);
+		// outside 广州市 the default address type is taken and kept
+		assertEquals(-1, ServerConfig.pathType);
+	}
+}
