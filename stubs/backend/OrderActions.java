@@ -225,8 +225,8 @@ final class OrderActions {
                 throw new Fail("该时段暂无可预约的阿姨");
             }
         }
-        double unit = Store.dbl(aunt, "currentPrice") > 0 ? Store.dbl(aunt, "currentPrice")
-                : Store.dbl(c.store.db.getAsJsonObject("system"), "pricePerHour");
+        // the hourly price the app shows and totals (a worker's own price is only compared with it)
+        double unit = Store.dbl(c.store.db.getAsJsonObject("system"), "pricePerHour");
         double total = unit * hours, amount = total;
         String discountTxt = "";
         JsonObject reward = null;
