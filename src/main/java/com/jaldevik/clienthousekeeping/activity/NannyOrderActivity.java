@@ -164,7 +164,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
         switch (v.getId()) {
             case R.id.tv_address:// 地址管理跳转
                 Intent addressIntent = new Intent(this, SelectServiceAddressActivity.class);
-                addressIntent.putExtra("isLongTerm", true);
+                addressIntent.putExtra("isNanny", true);
                 startActivity(addressIntent);
                 break;
             case R.id.tv_submit_order:// 预订

@@ -21,7 +21,7 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
  * 选择服务地址: the address in use (editable), the client's earlier addresses and a search on the
  * map (PickerServiceAddressActivity with isOrder, which comes back here). The chosen address is
  * remembered as lastServiceAddress and handed back in the extra "address" to the screen that asked:
- * infant care (isInfant), long-term request (isLongTerm) or order confirmation.
+ * infant care (isInfant), long-term request (isLongTerm), nanny request (isNanny) or order confirmation.
  */
 public class SelectServiceAddressActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
@@ -89,6 +89,7 @@ public class SelectServiceAddressActivity extends BaseActivity implements Adapte
 		CommonPrefs.putCommonValue("lastServiceAddress", address);
 		Intent intent = new Intent(this, getIntent().getBooleanExtra("isInfant", false) ? InfantCareOrderActivity.class
 				: getIntent().getBooleanExtra("isLongTerm", false) ? LongTermOrderActivity.class
+				: getIntent().getBooleanExtra("isNanny", false) ? NannyOrderActivity.class
 						: ConfirmOrderActivity.class);
 		intent.putExtra("address", address.trim());
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
