@@ -402,7 +402,9 @@ final class ClientActions {
         o.addProperty("rewardID", Store.str(r, "rewardID"));
         o.addProperty("title", Store.str(r, "title"));
         o.addProperty("price", Store.str(r, "price"));
-        o.addProperty("overTime", Store.str(r, "overTime"));
+        // the app shows overTime as it comes
+        o.addProperty("overTime", new java.text.SimpleDateFormat("yyyy-MM-dd")
+                .format(new java.util.Date(Store.num(r, "overTime") * 1000L)));
         o.addProperty("status", status);
         o.addProperty("isUsed", status == 0 ? 1 : 0);
         if (coupon) {

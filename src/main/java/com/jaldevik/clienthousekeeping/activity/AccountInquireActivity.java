@@ -75,7 +75,7 @@ public class AccountInquireActivity extends BaseActivity implements AdapterView.
             // again next time.
             activity.pageIndex++;
             activity.inquireList.addAll(data);
-            activity.adapter.setData(activity.inquireList);
+            activity.adapter.setBeans(activity.inquireList);
         } else if (activity.loadMode == 1) {
             ToastUtils.showToast(activity, R.string.no_more_data);
         }

@@ -24,7 +24,7 @@ final class AccountInquireResponseListener implements Response.Listener {
 		ResultBean result = resultParser.parseGeneric(paramJSONObject,new AccountInquireTypeToken(this));
 		// A null or failed result leaves the screen's data unchanged.
 		if (result != null && result.isSuccess()) {
-			activity.establishData(result);
+			AccountInquireActivity.handleResult(activity, result);
 		}
 	}
 }

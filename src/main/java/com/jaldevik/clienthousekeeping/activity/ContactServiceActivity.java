@@ -165,7 +165,7 @@ public class ContactServiceActivity extends BaseActivity {
             case R.id.left_img:
                 finish();
                 break;
-            case R.id.confirm_dialog_btn:
+            case R.id.btnRight:
                 // Tag set in showResultDialog: true means the submit succeeded and the page
                 // closes; false only dismisses the dialog.
                 if((boolean)v.getTag()){

@@ -19,6 +19,6 @@ final class ContactServiceListener implements Response.Listener<String> {
 		    .parseResult(response);
 		// An unparseable reply counts as a failed commit, the same as a server-side failure.
 		boolean success = result != null && result.isSuccess();
-		ContactServiceActivity.onCommitResult(activity, success);
+		ContactServiceActivity.showResultDialog(activity, success);
 	}
 }

@@ -18,6 +18,6 @@ final class FeedbackResponseListener implements com.android.volley.Response.List
 	public final void onResponse(String response) {
 		ResultParser resultParser = ResultParser.getInstance(activity);
 		ResultBean result = resultParser.parseResult(response);
-		FeedbackActivity.handleFeedbackResult(activity, result);
+		activity.handleFeedbackResult(result);
 	}
 }

@@ -3,7 +3,7 @@ package com.jaldevik.clienthousekeeping.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jaldevik.clienthousekeeping.request.StatUtils;
+import com.jaldevik.clienthousekeeping.request.UpdateHelper;
 
 /**
  * Item clicks only record the "clickCouponItem" event with two statistics calls; nothing else
@@ -20,6 +20,6 @@ final class CouponItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "clickCouponItem");
-		StatUtils.onEvent(fragment.getActivity(), "clickCouponItem");
+		UpdateHelper.onEvent(fragment.getActivity(), "clickCouponItem");
 	}
 }

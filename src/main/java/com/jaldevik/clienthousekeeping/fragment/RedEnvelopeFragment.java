@@ -101,7 +101,7 @@ public final class RedEnvelopeFragment extends BaseFragment {
 				// the same page again.
 				pageIndex++;
 				envelopeList.addAll(list);
-				redEnvelopeAdapter.setList(envelopeList);
+				redEnvelopeAdapter.setEnvelopes(envelopeList);
 			} else if (loadType == 1) {
 				ToastUtils.showToast(getActivity(), 2131165415);
 			}

@@ -3,7 +3,7 @@ package com.jaldevik.clienthousekeeping.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jaldevik.clienthousekeeping.request.EventTracker;
+import com.jaldevik.clienthousekeeping.request.UpdateHelper;
 
 final class RedEnvelopeItemClickListener implements
         AdapterView.OnItemClickListener {
@@ -19,6 +19,6 @@ final class RedEnvelopeItemClickListener implements
 			long id) {
 		// Each item tap is only counted by the two trackers; it does not open anything.
 		com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "clickRedPacketItem");
-		EventTracker.onEvent(fragment.getActivity(), "clickRedPacketItem");
+		UpdateHelper.onEvent(fragment.getActivity(), "clickRedPacketItem");
 	}
 }

@@ -22,8 +22,7 @@ final class RedEnvelopeResponseListener implements Response.Listener<String> {
         // The parser needs the fragment's activity as context, so this runs only while the
         // fragment is attached.
         final ResultBean result = ResultParser.getInstance(this.fragment.getActivity()).parseClass(s, RedEnvelopeBean.class);
-        // The result may be null. RedEnvelopeFragment.onEnvelopesLoaded is expected to handle that
-        // case.
-        RedEnvelopeFragment.onEnvelopesLoaded(this.fragment, result);
+        // The result may be null; callback shows a zero total then.
+        this.fragment.callback(result);
     }
 }

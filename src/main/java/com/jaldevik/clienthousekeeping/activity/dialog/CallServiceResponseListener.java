@@ -19,7 +19,7 @@ final class CallServiceResponseListener implements Response.Listener {
 	@Override
 	public final void onResponse(final Object baseRsp) {
 		ResultBean clientinfo = ResultParser.getInstance(activity).parseClass((String) baseRsp, ClientInfoBean.class);
-		activity.onClientInfoReceived(clientinfo);
+		CallServiceDialogActivity.handleCallServiceResult(activity, clientinfo);
 	}
 
 }
