@@ -49,8 +49,8 @@ public class BookingTest {
 	private static final String PHONE = "13800138000";
 	/** 吴先生: balance 0. */
 	private static final String POOR_PHONE = "13800138003";
-	/** A worker with nothing booked. */
-	private static final String AUNT = "2003";
+	/** A worker with nothing booked, whose own price (40) is above the hourly price (35). */
+	private static final String AUNT = "2005";
 
 	@Before
 	public void setUp() throws Exception {
@@ -138,7 +138,7 @@ public class BookingTest {
 		Intent intent = new Intent().putExtra("auntID", AUNT).putExtra("hasChosen", true).putExtra("selectDay", 2);
 		final DatePickerActivity picker = open(DatePickerActivity.class, intent);
 		AppTestSupport.waitFor(() -> picker.findViewById(R.id.dpl) != null);
-		assertEquals("刘芳", text(picker, R.id.tv_aunt_name2));
+		assertEquals("赵淑华", text(picker, R.id.tv_aunt_name2));
 		click(picker, R.id.confirm_user_btn);
 		Intent confirmIntent = next(picker, ConfirmOrderActivity.class);
 		assertEquals(AUNT, confirmIntent.getStringExtra("auntID"));
@@ -204,8 +204,9 @@ public class BookingTest {
 
 		pay.findViewById(R.id.payButton).performClick();
 		AppTestSupport.waitFor(pay::isFinishing);
-		assertTrue(next(pay, ConfirmOrderActivity.class).getBooleanExtra("isFinish", false));
+		// the success screen is started last, on top of the confirmation it closes
 		Intent success = next(pay, PaySuccessActivity.class);
+		assertTrue(next(pay, ConfirmOrderActivity.class).getBooleanExtra("isFinish", false));
 		assertEquals(0, success.getIntExtra("tag", -1));
 		assertEquals("55.0", success.getStringExtra("price"));
 		assertNotNull(success.getSerializableExtra("CreateOrderBackBean"));
@@ -263,7 +264,6 @@ public class BookingTest {
 		click(pay, R.id.cashPayLayout);
 		click(pay, R.id.payButton);
 		AppTestSupport.waitFor(pay::isFinishing);
-		next(pay, ConfirmOrderActivity.class);
 		PaySuccessActivity result = open(PaySuccessActivity.class, next(pay, PaySuccessActivity.class));
 		assertEquals(View.VISIBLE, result.findViewById(R.id.layoutPayStyleTwo).getVisibility());
 		assertEquals("70.00", order().get("cash").getAsString());
