@@ -156,6 +156,13 @@ public final class BackendServer {
         }
     }
 
+    /** What the app's feedback, complaints and call-back requests left in that list (feedbacks, appointments), as JSON. */
+    public String collected(String list) {
+        synchronized (store) {
+            return store.list(list).toString();
+        }
+    }
+
     /** Serves until the process is stopped (its threads are daemons, for in-process use). */
     public static void main(String[] args) throws IOException, InterruptedException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);

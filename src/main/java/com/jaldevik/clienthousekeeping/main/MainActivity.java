@@ -11,11 +11,14 @@ import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.activity.AuntMienActivity;
 import com.jaldevik.clienthousekeeping.activity.CityListActivity;
+import com.jaldevik.clienthousekeeping.activity.CofferActivity;
 import com.jaldevik.clienthousekeeping.activity.EnvironmentChangeActivity;
+import com.jaldevik.clienthousekeeping.activity.FeedbackActivity;
 import com.jaldevik.clienthousekeeping.activity.HistoryServiceActivity;
 import com.jaldevik.clienthousekeeping.activity.LoginActivity;
 import com.jaldevik.clienthousekeeping.activity.MessageActivity;
 import com.jaldevik.clienthousekeeping.activity.PersonalInformationActivity;
+import com.jaldevik.clienthousekeeping.activity.RedGiftActivity;
 import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
 import com.jaldevik.clienthousekeeping.base.BaseFragmentActivity;
 import com.jaldevik.clienthousekeeping.constants.AppConstants;
@@ -77,6 +80,9 @@ public class MainActivity extends BaseFragmentActivity {
 		findViewById(R.id.tv_menu_environment_change).setOnClickListener(this);
 		findViewById(R.id.tv_menu_mymessage).setOnClickListener(this);
 		findViewById(R.id.rl_set_citychange).setOnClickListener(this);
+		findViewById(R.id.tv_menu_red_gift).setOnClickListener(this);
+		findViewById(R.id.tv_menu_coffer).setOnClickListener(this);
+		findViewById(R.id.rl_set_feedback).setOnClickListener(this);
 		cityView = (TextView) findViewById(R.id.tv_content_right);
 		cityView.setText(AppConstants.cityName);
 		cityView.setOnClickListener(this);
@@ -123,6 +129,15 @@ public class MainActivity extends BaseFragmentActivity {
 		case R.id.rl_set_citychange:
 		case R.id.tv_content_right:
 			startActivityForResult(new Intent(this, CityListActivity.class), 100);
+			break;
+		case R.id.tv_menu_red_gift:
+			NavigationUtils.startActivity(this, RedGiftActivity.class);
+			break;
+		case R.id.tv_menu_coffer:
+			NavigationUtils.startActivity(this, CofferActivity.class);
+			break;
+		case R.id.rl_set_feedback:
+			NavigationUtils.startActivity(this, FeedbackActivity.class);
 			break;
 		case R.id.tv_title_right:
 			NavigationUtils.startNeighborhoodActivity(this, new Intent());
