@@ -94,7 +94,9 @@ public class HomeTest {
 		AppTestSupport.waitFor(() -> requestRows(main).size() == 2
 				&& status(requestRows(main).get(0)).startsWith("已为您匹配到阿姨"));
 		row = requestRows(main).get(0);
-		assertEquals(2, ((ViewGroup) row.findViewById(R.id.llMainRequestList_info_mie)).getChildCount());
+		// the two matched workers' cards, in one row of three
+		ViewGroup cards = (ViewGroup) ((ViewGroup) row.findViewById(R.id.llMainRequestList_info_mie)).getChildAt(0);
+		assertEquals(2, cards.getChildCount());
 
 		row.findViewById(R.id.btnMainRequestList_pay).performClick();
 		Intent interview = shadowOf(main).getNextStartedActivity();
