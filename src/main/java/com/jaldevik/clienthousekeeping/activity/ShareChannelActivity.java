@@ -29,12 +29,12 @@ public class ShareChannelActivity extends BaseActivity {
 	private void shareByChannel(int channelIndex) {
 		switch (channelIndex) {
 		case 1:// 微信朋友圈
-			ShareHelper.init(this);
-			ShareHelper.shareToMoments(shareUrl, shareContent, shareLabel);
+			ShareHelper.getInstance(this);
+			ShareHelper.shareWebpageToTimeline(shareUrl, shareContent, shareLabel);
 			break;
 		case 2:// 微信好友
-			ShareHelper.init(this);
-			ShareHelper.shareToFriend(shareUrl, shareContent, shareLabel);
+			ShareHelper.getInstance(this);
+			ShareHelper.shareWebpageToFriend(shareUrl, shareContent, shareLabel);
 			break;
 		case 3:// 微博
 			// Weibo sharing runs in its own activity, so the text and URL are handed over as
@@ -46,8 +46,8 @@ public class ShareChannelActivity extends BaseActivity {
 			break;
 		case 4:// QQ分享
 			com.tencent.tauth.Tencent tencent = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
-			QqShareHelper.init(this);
-			QqShareHelper.share(tencent, shareContent, shareUrl, shareLabel);
+			QqShareHelper.getInstance(this);
+			QqShareHelper.shareToQq(tencent, shareContent, shareUrl, shareLabel);
 			break;
 		}
 	}

@@ -52,7 +52,7 @@ public class WeiboShareActivity extends BaseActivity implements
 		}
 		// Sharing starts on every onCreate, recreation included.
 		WeiboShareHelper helper = WeiboShareHelper.getInstance(this);
-		helper.share(weiboShareApi, shareContent, shareUrl);
+		helper.shareToWeibo(weiboShareApi, shareContent, shareUrl);
 	}
 
 	@Override
