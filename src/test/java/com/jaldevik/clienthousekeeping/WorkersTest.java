@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,7 +172,7 @@ public class WorkersTest {
 				((TextView) near.findViewById(R.id.tv_select_myneighborhood_location_address)).getText().toString());
 
 		near.findViewById(R.id.tv_see_all).performClick();
-		PopupWindow filter = ShadowApplication.getInstance().getLatestPopupWindow();
+		PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		filter.getContentView().findViewById(R.id.tv_near_pop_recommend).performClick();
 		AppTestSupport.waitFor(() -> workers.getAdapter().getCount() > 0
 				&& ((NeighborBestAuntBean) workers.getAdapter().getItem(0)).getAuntClass() == 3);
@@ -270,7 +269,7 @@ public class WorkersTest {
 				.buildActivity(SettingAuntInterviewActivity.class, setting).setup();
 		final SettingAuntInterviewActivity interview = screen.get();
 		interview.findViewById(R.id.tv_interview_date).performClick();
-		View wheels = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+		View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		((WheelView) wheels.findViewById(R.id.year)).setCurrentItem(1); // next year
 		wheels.findViewById(R.id.tv_select_time_dialog_finish).performClick();
 		interview.findViewById(R.id.tv_interview_address).performClick();
