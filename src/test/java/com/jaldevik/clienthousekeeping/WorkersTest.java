@@ -136,6 +136,8 @@ public class WorkersTest {
 		Intent book = shadowOf(detail).getNextStartedActivity();
 		assertEquals(DatePickerActivity.class.getName(), book.getComponent().getClassName());
 		assertEquals("2001", book.getStringExtra("auntID"));
+		detail.findViewById(R.id.call_service).performClick();
+		assertEquals(Intent.ACTION_CALL, shadowOf(detail).getNextStartedActivity().getAction());
 
 		// the keyword is kept for the next visit
 		screen.pause().stop().destroy();

@@ -201,6 +201,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
         refreshLayout.setOnLoadListener((OnLoadListener) this);
         
         longTermOrderButton.setOnClickListener(this);
+        findView(R.id.call_service).setOnClickListener(this);
         
         /** 日程安排*/
         scheduleLayout = (LinearLayout) findView(R.id.linearLayout_schedule);
