@@ -18,6 +18,7 @@ import com.jaldevik.clienthousekeeping.request.CityManager;
 import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
 import com.jaldevik.log.api.AnalyticsInit;
+import com.tencent.android.tpush.XGPushManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,6 +192,8 @@ public class AppApplication extends Application {
 		}
 		// 百度地图初始化
 		SDKInitializer.initialize(this);
+		// 信鸽推送注册，token 由 MessageReceiver 收下
+		XGPushManager.registerPush(this);
 		RequestManager.getInstance().init(this);
 	}
 }
