@@ -87,7 +87,9 @@ public class AccountTest {
 		AppTestSupport.waitFor(login::isFinishing);
 
 		assertTrue(AppApplication.isLoggedIn());
-		assertEquals(NEW_PHONE, ClientPrefs.getClientInfo().getMobile());
+		// the kept token is the new client's session on the server
+		assertEquals(NEW_PHONE, AppTestSupport.call("client", "getClientInfo", "")
+				.getAsJsonObject("data").get("mobile").getAsString());
 		// a new client has no name yet: the profile screen follows
 		next(login, PersonalInformationActivity.class);
 	}
