@@ -105,14 +105,14 @@ public class AccountTest {
 
 	@Test
 	public void wrongCodeIsRefused() throws Exception {
-		LoginDialogActivity dialog = open(LoginDialogActivity.class, new Intent());
-		enterCode(dialog, R.id.phone_input, R.id.get_code, R.id.code_input, PHONE);
+		LoginActivity login = open(LoginActivity.class, new Intent());
+		enterCode(login, R.id.phone_edit, R.id.send_code_txt, R.id.pwd_edit, PHONE);
 		String code = AppTestSupport.backend.lastCode(PHONE);
-		type(dialog, R.id.code_input, code.equals("0000") ? "1111" : "0000");
-		dialog.findViewById(R.id.login).performClick();
+		type(login, R.id.pwd_edit, code.equals("0000") ? "1111" : "0000");
+		login.findViewById(R.id.login_txt).performClick();
 		waitForToast("验证码错误");
 		assertFalse(AppApplication.isLoggedIn());
-		assertFalse(dialog.isFinishing());
+		assertFalse(login.isFinishing());
 	}
 
 	@Test

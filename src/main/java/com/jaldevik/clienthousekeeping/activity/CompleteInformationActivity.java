@@ -196,7 +196,7 @@ public class CompleteInformationActivity extends BaseActivity {
 	static void handleSubmitResult(CompleteInformationActivity activity, ResultBean bean) {
 		// Dismissed first, so the dialog closes on every outcome, including a null result.
 		activity.loadingDialog.dismiss();
-		if(bean != null && bean.getObject() != null){
+		if(bean != null && (bean.getObject() != null || !bean.isSuccess())){
 			if(bean.isSuccess()){
 				ClientInfoBean clientInfo = (ClientInfoBean) bean.getObject();
 				ClientPrefs.getInstance(activity);

@@ -117,8 +117,8 @@ public class LoginActivity extends BaseActivity {
 	 */
 	void onLoginResult(ResultBean bean) {
 		loadingDialog.dismiss();
-		// A null payload is ignored even on failure, so no error toast appears in that case.
-		if (bean != null && bean.getObject() != null) {
+		// A success without a payload is ignored; a failure never carries one and shows its message.
+		if (bean != null && (bean.getObject() != null || !bean.isSuccess())) {
 			if (bean.isSuccess()) {
 				ClientInfoBean clientInfo = (ClientInfoBean) bean.getObject();
 				ClientPrefs.getInstance(this);
