@@ -32,7 +32,7 @@ import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.util.SerializeHelper;
-import com.jaldevik.clienthousekeeping.util.Validator;
+import com.jaldevik.clienthousekeeping.request.PhoneValidator;
 import com.jaldevik.clienthousekeeping.widget.ButtonAnimator;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.dialog.LoadingDialog;
@@ -237,7 +237,7 @@ public class LoginFragment extends BaseFragment {
         try {
         	boolean flag=true;
             accountTel = accountTelEdit.getText().toString().trim();
-            if (!Validator.isValid(accountTel)) {
+            if (!PhoneValidator.isValid(accountTel)) {
                 showErrorDialog(getString(R.string.login_telephone_tip), getString(R.string.login_failed_ok));
                 return false;
             }
