@@ -11,8 +11,8 @@ public class AuntResumeListActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 	}
 	@Override
-	public final void initialize() {
+	public final void onReload() {
 		
-		super.initialize();
+		super.onReload();
 	}
 }

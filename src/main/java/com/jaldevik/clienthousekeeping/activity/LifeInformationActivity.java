@@ -68,7 +68,7 @@ public class LifeInformationActivity extends BaseActivity {
 					// pageNum advances only when a non-empty page arrives.
 					pageNum++;
 					informationList.addAll(list);
-					adapter.setData(informationList);
+					adapter.setBeans(informationList);
 				} else if (page == 1) {
 					ToastUtils.showCenterToast(this, 2131165415);
 				}
@@ -124,8 +124,8 @@ public class LifeInformationActivity extends BaseActivity {
 	@Override
 	public final void onRefreshStart() {
 		super.onRefreshStart();
-		// Pull-down sets mode 1, which appends; onLoadMore sets mode 0, which clears and restarts
-		// at page 1.
+		// Pull-up sets mode 1, which appends; pull-down (onLoadMore) sets mode 0, which clears and
+		// restarts at page 1.
 		page = 1;
 		loadData();
 	}

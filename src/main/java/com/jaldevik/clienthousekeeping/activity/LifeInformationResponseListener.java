@@ -23,6 +23,6 @@ final class LifeInformationResponseListener implements
 	public final void onResponse(final Object paramJSONObject) {
 		ResultBean<List<LifeInformationBean>> result = ResultParser
 				.getInstance(activity).parseGeneric((String) paramJSONObject,new LifeInformationListToken(this));
-		activity.analysisMsg(result);
+		activity.onLifeInformationResult(result);
 	}
 }

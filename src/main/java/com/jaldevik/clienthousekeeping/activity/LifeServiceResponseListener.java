@@ -27,7 +27,7 @@ final class LifeServiceResponseListener implements
 		ResultParser resultParser = ResultParser
 				.getInstance(activity);
 		ResultBean<List<LifeServiceBean>> result = resultParser.parseGeneric(paramJSONObject,new LifeServiceListToken(this));
-		// Success and null checks are left to establishData.
-		activity.establishData(result);
+		// Success and null checks are left to onLifeServiceResult.
+		activity.onLifeServiceResult(result);
 	}
 }

@@ -9,16 +9,20 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.activity.AboutUsActivity;
 import com.jaldevik.clienthousekeeping.activity.AuntMienActivity;
 import com.jaldevik.clienthousekeeping.activity.CityListActivity;
 import com.jaldevik.clienthousekeeping.activity.CofferActivity;
 import com.jaldevik.clienthousekeeping.activity.EnvironmentChangeActivity;
 import com.jaldevik.clienthousekeeping.activity.FeedbackActivity;
 import com.jaldevik.clienthousekeeping.activity.HistoryServiceActivity;
+import com.jaldevik.clienthousekeeping.activity.LifeInformationActivity;
+import com.jaldevik.clienthousekeeping.activity.LifeServiceActivity;
 import com.jaldevik.clienthousekeeping.activity.LoginActivity;
 import com.jaldevik.clienthousekeeping.activity.MessageActivity;
 import com.jaldevik.clienthousekeeping.activity.PersonalInformationActivity;
 import com.jaldevik.clienthousekeeping.activity.RedGiftActivity;
+import com.jaldevik.clienthousekeeping.activity.WebViewActivity;
 import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
 import com.jaldevik.clienthousekeeping.base.BaseFragmentActivity;
 import com.jaldevik.clienthousekeeping.constants.AppConstants;
@@ -27,6 +31,7 @@ import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.request.CityManager;
 import com.jaldevik.clienthousekeeping.request.NavigationUtils;
+import com.jaldevik.clienthousekeeping.request.UpdateHelper;
 
 import java.util.List;
 
@@ -83,6 +88,12 @@ public class MainActivity extends BaseFragmentActivity {
 		findViewById(R.id.tv_menu_red_gift).setOnClickListener(this);
 		findViewById(R.id.tv_menu_coffer).setOnClickListener(this);
 		findViewById(R.id.rl_set_feedback).setOnClickListener(this);
+		findViewById(R.id.tv_menu_life_information).setOnClickListener(this);
+		findViewById(R.id.tv_menu_service).setOnClickListener(this);
+		findViewById(R.id.rl_set_aboutus).setOnClickListener(this);
+		findViewById(R.id.rl_set_termsuse).setOnClickListener(this);
+		findViewById(R.id.rl_set_learnmore).setOnClickListener(this);
+		findViewById(R.id.rl_set_updateversion).setOnClickListener(this);
 		cityView = (TextView) findViewById(R.id.tv_content_right);
 		cityView.setText(AppConstants.cityName);
 		cityView.setOnClickListener(this);
@@ -138,6 +149,24 @@ public class MainActivity extends BaseFragmentActivity {
 			break;
 		case R.id.rl_set_feedback:
 			NavigationUtils.startActivity(this, FeedbackActivity.class);
+			break;
+		case R.id.tv_menu_life_information:
+			NavigationUtils.startActivity(this, LifeInformationActivity.class);
+			break;
+		case R.id.tv_menu_service:
+			NavigationUtils.startActivity(this, LifeServiceActivity.class);
+			break;
+		case R.id.rl_set_aboutus:
+			NavigationUtils.startActivity(this, AboutUsActivity.class);
+			break;
+		case R.id.rl_set_termsuse:
+			NavigationUtils.startActivity(this, WebViewActivity.class);
+			break;
+		case R.id.rl_set_learnmore:
+			startActivity(new Intent(this, WebViewActivity.class).putExtra("tag", 1));
+			break;
+		case R.id.rl_set_updateversion:
+			UpdateHelper.checkUpdate(this, true);
 			break;
 		case R.id.tv_title_right:
 			NavigationUtils.startNeighborhoodActivity(this, new Intent());
