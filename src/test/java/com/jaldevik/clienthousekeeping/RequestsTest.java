@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +56,12 @@ public class RequestsTest {
 		System.clearProperty("location.city");
 	}
 
-	private static <T extends Activity> T open(Class<T> screen, final int addressView) throws Exception {
-		final T activity = Robolectric.buildActivity(screen, new Intent()).setup().get();
+	private static <T extends Activity> T open(Class<T> screen, int addressView) throws Exception {
+		return open(Robolectric.buildActivity(screen, new Intent()), addressView);
+	}
+
+	private static <T extends Activity> T open(ActivityController<T> screen, final int addressView) throws Exception {
+		final T activity = screen.setup().get();
 		// the latest service address comes from the server
 		AppTestSupport.waitFor(() -> text(activity, addressView).length() > 0);
 		return activity;
@@ -138,7 +143,17 @@ public class RequestsTest {
 
 	@Test
 	public void nannyRequestSendsRemarkAndSalaryRange() throws Exception {
-		NannyOrderActivity activity = open(NannyOrderActivity.class, R.id.tv_address);
+		ActivityController<NannyOrderActivity> screen = Robolectric.buildActivity(NannyOrderActivity.class, new Intent());
+		NannyOrderActivity activity = open(screen, R.id.tv_address);
+		// the address row: an address chosen on the address screen comes back to this screen
+		activity.findViewById(R.id.tv_address).performClick();
+		SelectServiceAddressActivity select = Robolectric.buildActivity(SelectServiceAddressActivity.class,
+				shadowOf(activity).getNextStartedActivity()).setup().get();
+		type(select, R.id.tv_activity_select_service_current_address, "天河城");
+		select.findViewById(R.id.tv_confirm).performClick();
+		Intent back = shadowOf(select).getNextStartedActivity();
+		assertEquals(NannyOrderActivity.class.getName(), back.getComponent().getClassName());
+		screen.newIntent(back);
 		activity.findViewById(R.id.pv_two).performClick();
 		type(activity, R.id.et_remark, "周末休息");
 		type(activity, R.id.et_contacts, "林先生");
@@ -146,6 +161,7 @@ public class RequestsTest {
 
 		JsonObject detail = submit(activity, R.id.tv_submit_order);
 		assertEquals("周末休息", info(detail, "具体要求"));
+		assertEquals("天河城", info(detail, "服务地址"));
 		assertEquals("2700-4000元/月", detail.get("salaryRange").getAsString());
 		assertOpensVip(activity, R.id.text_right, 0);
 	}
