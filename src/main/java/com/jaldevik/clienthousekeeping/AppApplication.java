@@ -1,7 +1,6 @@
 package com.jaldevik.clienthousekeeping;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -23,7 +22,7 @@ import com.tencent.android.tpush.XGPushManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppApplication extends Application {
+public class AppApplication extends MyApplication {
 	private static Context appContext;// 上下文
 	private static AppApplication instance;// 为了单例返回
 	public static String sessionKey = "";
@@ -47,7 +46,6 @@ public class AppApplication extends Application {
 	public static String city;
 	public static String district;
 	public static String xgPushToken = "";
-	public static String orderNum;
 	public static String requestId;
 	public static int notificationIndex = 0;
 	// 登录状态、小区、城市有变化，或正在分享

@@ -13,7 +13,7 @@ import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptions;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.dialog.WxPayDialog;
-import com.jaldevik.clienthousekeeping.wxpay.WxPayRequest;
+import com.jaldevik.clienthousekeeping.security.WxPayTask;
 import com.jaldevik.log.api.AnalyticsInit;
 import com.iflytek.cloud.SpeechUtility;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -97,8 +97,8 @@ public class MyApplication extends Application {
 				if (!isPaySupported) {
 					ToastUtils.showToast(context, R.string.wx_app_ispaysupported_tip);
 				} else {
-					WxPayRequest wxPayRequest = new WxPayRequest(context, title, description, api);
-					wxPayRequest.send();
+					WxPayTask wxPayTask = new WxPayTask((Activity) context, title, description, api);
+					wxPayTask.pay();
 				}
 			}
 		} catch (Exception e) {

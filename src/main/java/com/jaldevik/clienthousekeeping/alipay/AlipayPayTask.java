@@ -11,7 +11,7 @@ import com.jaldevik.clienthousekeeping.request.RequestIdGenerator;
 
 /**
  * 支付宝支付: pays the amount through the Alipay SDK on a worker thread and posts the SDK's raw
- * answer to the handler as what 100. The trade number is kept in AppApplication.orderNum for the
+ * answer to the handler as what 100. The trade number is kept in AppApplication.orderNumber for the
  * payment callback.
  */
 public final class AlipayPayTask extends Thread {
@@ -31,8 +31,8 @@ public final class AlipayPayTask extends Thread {
 	@Override
 	public void run() {
 		RequestIdGenerator.getInstance(activity);
-		AppApplication.orderNum = RequestIdGenerator.buildRequestId(planId);
-		String orderInfo = "out_trade_no=\"" + AppApplication.orderNum + "\"&subject=\"账户充值\"&total_fee=\""
+		AppApplication.orderNumber = RequestIdGenerator.buildRequestId(planId);
+		String orderInfo = "out_trade_no=\"" + AppApplication.orderNumber + "\"&subject=\"账户充值\"&total_fee=\""
 				+ amount + "\"&notify_url=\"" + ServerConfig.getAlipayNotifyUrl(ServerConfig.pathType) + "\"";
 		Message msg = new Message();
 		msg.what = 100;

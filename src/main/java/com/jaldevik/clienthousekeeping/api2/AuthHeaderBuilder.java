@@ -136,7 +136,7 @@ public final class AuthHeaderBuilder {
             JSONObject json = new JSONObject();
             json.put("price", price);
             json.put("payType", type);
-            json.put("orderNum", AppApplication.orderNum);
+            json.put("orderNum", AppApplication.orderNumber);
             postParams = RequestParamBuilder.buildParams("client", "paymentCallback", json.toString());
             postParams.toString();
             if (AppConstants.debug) {

@@ -10,7 +10,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 
 /**
  * 微信支付: sends a pay request for the amount to WeChat, which answers through
- * wxapi.WXPayEntryActivity. The trade number is kept in AppApplication.orderNum for the payment
+ * wxapi.WXPayEntryActivity. The trade number is kept in AppApplication.orderNumber for the payment
  * callback.
  */
 public final class WxPayTask {
@@ -29,14 +29,14 @@ public final class WxPayTask {
 
 	public void pay() {
 		RequestIdGenerator.getInstance(activity);
-		AppApplication.orderNum = RequestIdGenerator.buildRequestId(planId);
+		AppApplication.orderNumber = RequestIdGenerator.buildRequestId(planId);
 		PayReq req = new PayReq();
 		req.appId = "YOUR_WX_APP_ID";
-		req.prepayId = AppApplication.orderNum;
-		req.nonceStr = Md5Util.md5(AppApplication.orderNum + amount);
+		req.prepayId = AppApplication.orderNumber;
+		req.nonceStr = Md5Util.md5(AppApplication.orderNumber + amount);
 		req.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
 		req.packageValue = "Sign=WXPay";
-		req.transaction = AppApplication.orderNum;
+		req.transaction = AppApplication.orderNumber;
 		api.registerApp("YOUR_WX_APP_ID");
 		api.sendReq(req);
 	}
