@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -22,17 +26,20 @@ import com.jaldevik.clienthousekeeping.activity.EvaluateOrderActivity;
 import com.jaldevik.clienthousekeeping.activity.EvaluateSuccessActivity;
 import com.jaldevik.clienthousekeeping.activity.HistoryOrderDetailActivity;
 import com.jaldevik.clienthousekeeping.activity.HistoryServiceActivity;
+import com.jaldevik.clienthousekeeping.activity.MessageActivity;
 import com.jaldevik.clienthousekeeping.activity.OrderDetailActivity;
 import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
 import com.jaldevik.clienthousekeeping.dialog.MessageDialog;
 import com.jaldevik.clienthousekeeping.main.MainActivity;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
+import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,10 +57,13 @@ public class OrdersTest {
 		return shadowOf(from).getNextStartedActivity();
 	}
 
-	/** The detail as the home list ("isMian"), a system message or a push opens it: by order id. */
-	private static OrderDetailActivity detail(String entry, String orderId, final String label) throws Exception {
-		Intent intent = new Intent().putExtra(entry, true).putExtra("orderID", orderId);
-		final OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+	/** The detail as the home list opens it ("isMian" and the order id). */
+	private static OrderDetailActivity detail(String orderId, String label) throws Exception {
+		Intent intent = new Intent().putExtra("isMian", true).putExtra("orderID", orderId);
+		return loaded(Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get(), label);
+	}
+
+	private static OrderDetailActivity loaded(final OrderDetailActivity a, final String label) throws Exception {
 		AppTestSupport.waitFor(() -> label.equals(text(a, R.id.tv_order_detail_orderid)));
 		return a;
 	}
@@ -72,17 +82,23 @@ public class OrdersTest {
 	}
 
 	@Test
-	public void homeListDetailCancelsOrderAndACancelledOneIsRefused() throws Exception {
+	public void systemMessageDetailCancelsOrderAndACancelledOneIsRefused() throws Exception {
 		AppTestSupport.login("13800138000");
-		final OrderDetailActivity arranged = detail("isMian", "300003", "300003(已安排上门)");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+		main.findViewById(R.id.tv_menu_mymessage).performClick();
+		final MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, next(main)).setup().get();
+		AppTestSupport.waitFor(() -> ((ListView) messages.findViewById(R.id.lv_system_message)).getCount() == 2);
+		shadowOf((ListView) messages.findViewById(R.id.lv_system_message)).performItemClick(0);
+		final OrderDetailActivity arranged = loaded(
+				Robolectric.buildActivity(OrderDetailActivity.class, next(messages)).setup().get(), "300003(已安排上门)");
 		assertEquals("王秀英", text(arranged, R.id.tv_order_detail_name));
 		cancel(arranged);
 		AppTestSupport.waitFor(() -> arranged.isFinishing());
 		assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
 		assertEquals("10", order("300003").get("status").getAsString());
 
-		// from a system message the order shows cancelled; cancelling again gets the server's refusal
-		final OrderDetailActivity cancelled = detail("isMessage", "300003", "300003(已取消 )");
+		// from the home list the order shows cancelled; cancelling again gets the server's refusal
+		final OrderDetailActivity cancelled = detail("300003", "300003(已取消 )");
 		cancel(cancelled);
 		AppTestSupport.waitFor(() -> "该订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(cancelled.isFinishing());
@@ -91,7 +107,15 @@ public class OrdersTest {
 	@Test
 	public void pushedDoneOrderOffersRebookOnlyAndBackGoesToWelcome() throws Exception {
 		AppTestSupport.login("13800138000");
-		OrderDetailActivity done = detail("isPush", "300002", "300002(已完成)");
+		Context app = RuntimeEnvironment.getApplication();
+		XGPushManager.deliverTextMessage(app, "家政", "订单已完成", "{\"title\":\"订单已完成\",\"type\":\"order\","
+				+ "\"openUrl\":\"intent:#Intent;component=" + app.getPackageName()
+				+ "\\/.activity.OrderDetailActivity;S.orderID=300002;end\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+				.getAllNotifications().get(0);
+		OrderDetailActivity done = loaded(Robolectric.buildActivity(OrderDetailActivity.class,
+				shadowOf(shown.contentIntent).getSavedIntent()).setup().get(), "300002(已完成)");
 		assertEquals(View.VISIBLE, done.findViewById(R.id.btn_date).getVisibility());
 		assertEquals(View.GONE, done.findViewById(R.id.tv_order_detail_finish_evaluate).getVisibility());
 		done.findViewById(R.id.btn_date).performClick();
@@ -105,7 +129,7 @@ public class OrdersTest {
 	/** The rating screen as the detail of an order in service opens it. */
 	private static EvaluateOrderActivity evaluate() throws Exception {
 		AppTestSupport.login("13800138003");
-		OrderDetailActivity inService = detail("isMian", "300007", "300007(已安排上门)");
+		OrderDetailActivity inService = detail("300007", "300007(已安排上门)");
 		inService.findViewById(R.id.tv_order_detail_finish_evaluate).performClick();
 		return Robolectric.buildActivity(EvaluateOrderActivity.class, next(inService)).setup().get();
 	}
