@@ -49,7 +49,15 @@ public class MyApplication extends Application {
 	public static String orderNumber;
 	public static String payTitle;
 	public static String payDescription;
+	// 评价已提交
+	public static boolean commentSubmitted = false;
+	public static String balanceLabel = "账户余额：";
 
+
+	/** 清空图片的内存缓存 */
+	public static void clearCache() {
+		ImageLoader.getInstance().clearMemoryCache();
+	}
 
 	public static boolean isBalanceEnabled() {
 		return true;

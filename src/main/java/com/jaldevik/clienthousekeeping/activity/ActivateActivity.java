@@ -16,22 +16,25 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
-import com.jaldevik.clienthousekeeping.adapter.PlanAdapter;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
+import com.jaldevik.clienthousekeeping.adapter.PayPlanAdapter;
 import com.jaldevik.clienthousekeeping.alipay.PayResult;
-import com.jaldevik.clienthousekeeping.alipay.PayTask;
+import com.jaldevik.clienthousekeeping.alipay.AlipayPayTask;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.CityInfoBean;
+import com.jaldevik.clienthousekeeping.entity.PayPlanInfoBean;
 import com.jaldevik.clienthousekeeping.entity.SystemActivatePlanBean;
 import com.jaldevik.clienthousekeeping.entity.SystemInfoBean;
-import com.jaldevik.clienthousekeeping.net.RequestManager;
-import com.jaldevik.clienthousekeeping.params.client.MessageRequestBuilder;
-import com.jaldevik.clienthousekeeping.params.system.CommentRequestBuilder;
+import com.jaldevik.clienthousekeeping.network2.RequestManager;
+import com.jaldevik.clienthousekeeping.request.builder.CommentRequestBuilder;
+import com.jaldevik.clienthousekeeping.request.builder.MessageRequestBuilder;
 import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.util.ListViewUtil;
 import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
 import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -54,7 +57,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
   
   private ListView planList; //列表
 
-  private PlanAdapter planAdapter;
+  private PayPlanAdapter planAdapter;
 
   private int payType = 1; // 1支付宝，2微信
 
@@ -82,7 +85,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
       }
       Map<String, String> params = new MessageRequestBuilder(activity)
           .buildPayRecord(Integer.parseInt(payAmount), 2, "", payName, 1);
-      RequestManager.send(activity, new com.loopj.android.http.RequestParams(params), new ActivateRecordCallback(activity));
+      new ActivateRecordCallback(activity).send(activity, params);
     } else if (TextUtils.equals(resultStatus, "")) {
       ToastUtils.showToast(activity, R.string.pay_cancel);
     } else if (TextUtils.equals(resultStatus, "")) {
@@ -135,8 +138,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
     progressBar.setVisibility(View.VISIBLE);
     CommentRequestBuilder help = new CommentRequestBuilder(this);
     Map<String, String> parmas = help.build();
-    com.b.a.a.s req = new com.loopj.android.http.RequestParams(parmas);
-    RequestManager.send(this, req, new PlanLoadCallback(this));
+    new PlanLoadCallback(this).send(this, parmas);
   }
 
   protected final void showNetworkError() {
@@ -178,7 +180,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
 
     /* 初始化服务 */
     planList = (ListView) findViewById(R.id.lv_activity_activate_plan);
-    planAdapter = new PlanAdapter(this);
+    planAdapter = new PayPlanAdapter(this, new ArrayList<PayPlanInfoBean>(), null, handler);
     new ListViewUtil().adjustHeight(planAdapter, planList);
     planList.setAdapter(planAdapter);
 
@@ -213,13 +215,13 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.btn_pay:
-        payAmount = planAdapter.selectedAmount;
-        payName = planAdapter.selectedName;
+        payAmount = planAdapter.price;
+        payName = planAdapter.planId;
         try {
           switch (payType) {
             case 1: // 支付宝
               app.reportEvent("");
-              PayTask task = new PayTask(
+              AlipayPayTask task = new AlipayPayTask(
                   this,
                   payAmount,
                   payName,
@@ -266,7 +268,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
 
   @Override
   protected void onDestroy() {
-    RequestManager.cancel(this);
+    RequestManager.getInstance().cancelRequest(this);
     super.onDestroy();
   }
 

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
-import com.jaldevik.clienthousekeeping.net.RequestManager;
-import com.jaldevik.clienthousekeeping.params.client.MessageRequestBuilder;
+import com.jaldevik.clienthousekeeping.request.builder.MessageRequestBuilder;
 import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
@@ -110,8 +110,7 @@ public class ActivateSuccessActivity extends BaseActivity implements View.OnClic
 		try {
 	    progressBar.setVisibility(View.VISIBLE);
 	    Map<String, String> params = new MessageRequestBuilder(this).build();
-	    com.b.a.a.s req = new com.loopj.android.http.RequestParams(params);
-	    RequestManager.send(req, new BalanceCallback(this));
+	    new BalanceCallback(this).send(null, params);
 	  } catch (Exception e) {
 	    e.printStackTrace();
 	  }

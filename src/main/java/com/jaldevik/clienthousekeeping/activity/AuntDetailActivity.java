@@ -12,14 +12,13 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.adapter.AuntGalleryAdapter;
 import com.jaldevik.clienthousekeeping.api.params.RequestParamsBuilder;
 import com.jaldevik.clienthousekeeping.entity.AuntBean;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
-import com.jaldevik.clienthousekeeping.http.RequestManager;
 import com.jaldevik.clienthousekeeping.util.AuntIdHelper;
 import com.jaldevik.clienthousekeeping.widget.MyGallery;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
@@ -347,8 +346,7 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 				Map<String, String> params = new RequestParamsBuilder(AuntDetailActivity.this)
 						.buildAuntListParams(selectProvince, selectAge, selectExperience,
 								nowPage);
-				RequestManager.send(new RequestParams(params),
-						new AuntDetailCallback(this));
+				new AuntDetailCallback(this).send(null, params);
         	}
 		} else {
 			leftArrow.setVisibility(View.GONE);

@@ -11,21 +11,21 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.adapter.EvaluateListAdapter;
 import com.jaldevik.clienthousekeeping.api.params.RequestParamsBuilder;
 import com.jaldevik.clienthousekeeping.entity.AuntEvaluateInfoBean;
 import com.jaldevik.clienthousekeeping.entity.BaseEvaluateBean;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.EvaluateBean;
-import com.jaldevik.clienthousekeeping.http.RequestManager;
-import com.jaldevik.clienthousekeeping.util.image.ImageOptionsFactory;
+import com.jaldevik.clienthousekeeping.network2.RequestManager;
+import com.jaldevik.clienthousekeeping.util.image.ImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,9 +109,8 @@ public class AuntEvaluateActivity extends BaseActivity implements
 								activity.auntId = auntInfo.getAuntID();
 								String imageUrl = ImageHelper.getUpperBodyImageUrl(activity, activity.auntId);
 								if (!imageUrl.equals("")) {
-									new ImageOptionsFactory();
-									d_2 options = ImageOptionsFactory.getEvaluateOptions();
-									f_2.a().a(imageUrl, activity.headImage, options);
+									DisplayImageOptions options = new ImageOptions().defaultOptions();
+									ImageLoader.getInstance().displayImage(imageUrl, activity.headImage, options);
 								}
 							}
 						}
@@ -210,8 +209,7 @@ public class AuntEvaluateActivity extends BaseActivity implements
 		loadingMore = true;
 		Map<String, String> params = new RequestParamsBuilder(this)
 		.buildEvaluateParams(auntId, filterType, pageNo);
-		RequestManager.send(this, new RequestParams(params),
-				new AuntEvaluateCallback(this));
+		new AuntEvaluateCallback(this).send(this, params);
 	}
 
 	final void resetPage() {
@@ -245,7 +243,7 @@ public class AuntEvaluateActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		// Stops pending callbacks from reaching views that are being destroyed.
-		RequestManager.cancelRequests(this);
+		RequestManager.getInstance().cancelRequest(this);
 		super.onDestroy();
 	}
 

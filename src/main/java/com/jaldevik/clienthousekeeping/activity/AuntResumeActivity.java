@@ -10,19 +10,19 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.api.params.RequestParamsBuilder;
 import com.jaldevik.clienthousekeeping.entity.AuntBean;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
-import com.jaldevik.clienthousekeeping.http.RequestManager;
+import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
-import com.jaldevik.clienthousekeeping.util.image.ImageOptionsFactory;
+import com.jaldevik.clienthousekeeping.util.image.ImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
 
 import java.util.Map;
 
@@ -86,9 +86,8 @@ public class AuntResumeActivity extends BaseActivity implements
 				String imageUrl = ImageHelper.getUpperBodyImageUrl(activity, activity.aunt.getAuntID());
 				// An empty URL means no photo; the avatar keeps its layout image.
 				if (!imageUrl.equals("")) {
-					new ImageOptionsFactory();
-					d_2 options = ImageOptionsFactory.getResumeOptions();
-					f_2.a().a(imageUrl, activity.handImage, options);
+					DisplayImageOptions options = new ImageOptions().defaultOptions();
+					ImageLoader.getInstance().displayImage(imageUrl, activity.handImage, options);
 				}
 			}
 		} catch (Exception e) {
@@ -152,7 +151,7 @@ public class AuntResumeActivity extends BaseActivity implements
 		progressBar.setVisibility(View.VISIBLE);
 		Map<String, String> params = new RequestParamsBuilder(AuntResumeActivity.this)
 				.buildResumeParams(auntId);
-		RequestManager.send(this, new RequestParams(params), new ResumeCallback(this));
+		new ResumeCallback(this).send(this, params);
 	}
 
 	protected final void showNetworkError() {
@@ -165,7 +164,7 @@ public class AuntResumeActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		// Stops a late resume response from reaching this activity after it is destroyed.
-		RequestManager.cancelRequests(this);
+		RequestManager.getInstance().cancelRequest(this);
 		super.onDestroy();
 	}
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.adapter.RelevantAdapter;
 import com.jaldevik.clienthousekeeping.adapter.ServiceCountAdapter;
 import com.jaldevik.clienthousekeeping.entity.AuntBean;

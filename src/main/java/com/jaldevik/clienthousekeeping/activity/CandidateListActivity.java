@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.adapter.CandidateAdapter;
 import com.jaldevik.clienthousekeeping.entity.AuntBean;
 import com.jaldevik.clienthousekeeping.util.CandidateManager;
@@ -119,7 +120,7 @@ public class CandidateListActivity extends BaseActivity
         ImageView backButton = (ImageView) findViewById(R.id.iv_head_return);
         backButton.setVisibility(View.VISIBLE);
         SlidingLinearLayout sll = (SlidingLinearLayout) findViewById(R.id.sll);
-        sll.setSlideListener(new CandidateSlideListener(this));
+        sll.setSlideListener(this);
         noCandidateTip = (TextView) findViewById(R.id.tv_no_candidate_aunt_tip);
         candidateListView = (ListView) findViewById(R.id.lv_candidate);
 

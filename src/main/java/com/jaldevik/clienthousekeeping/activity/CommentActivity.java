@@ -16,21 +16,21 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.entity.AuntInfoCommentBean;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.OnTimeRateBean;
-import com.jaldevik.clienthousekeeping.request.aunt.AuntCommentRequestBuilder;
-import com.jaldevik.clienthousekeeping.request.comment.CommentRequestBuilder;
+import com.jaldevik.clienthousekeeping.request.builder.AuntCommentRequestBuilder;
+import com.jaldevik.clienthousekeeping.request.builder.CommentRequestBuilder;
 import com.jaldevik.clienthousekeeping.adapter.OnTimeRateAdapter;
-import com.jaldevik.clienthousekeeping.net.RequestManager;
-import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
+import com.jaldevik.clienthousekeeping.network2.RequestManager;
+import com.jaldevik.clienthousekeeping.request.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
 import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.util.image.ImageOptions;
 import com.jaldevik.clienthousekeeping.widget.LinearLayoutForListView;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
-import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -115,7 +115,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         //该家政人还没评论的提示文本
         noEvaluationText = (TextView) findViewById(R.id.tv_comment_aunt_noevaluation);
         SlidingLinearLayout sll = (SlidingLinearLayout) findViewById(R.id.sll);
-        sll.setSlideListener(new CommentSlideListener(this));
+        sll.setSlideListener(this);
         //初始化监听器
         speechButton.setOnClickListener(this);
         commentRatingBar.setOnRatingBarChangeListener(ratingChangeListener);
@@ -126,7 +126,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         progressBar.setVisibility(View.VISIBLE);
         //获取家政员评价信息
         Map<String, String> map = new AuntCommentRequestBuilder(this).buildCommentInfo(orderId);
-        RequestManager.send(this, new RequestParams(map), new CommentInfoCallback(this));
+        new CommentInfoCallback(this).send(this, map);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
         }
-        RequestManager.cancel(this);
+        RequestManager.getInstance().cancelRequest(this);
         super.onDestroy();
     }
 
@@ -163,7 +163,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 //家政员评论入口实参
                 Map<String, String> map = new CommentRequestBuilder(this).build(orderId, score, commentEdit.getText().toString().trim(), answers);
                 //访问接口参数
-                RequestManager.send(this, new RequestParams(map), new CommentSubmitCallback(this));
+                new CommentSubmitCallback(this).send(this, map);
                 break;
             case R.id.iv_head_return:
                 finish();

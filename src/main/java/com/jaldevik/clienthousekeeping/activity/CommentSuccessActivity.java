@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.util.share.ShareRequestBuilder;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
 import com.jaldevik.clienthousekeeping.util.share.ShareRequestBuilder;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;

@@ -19,8 +19,9 @@ import android.widget.TextView;
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.adapter.RecordListAdapter;
-import com.jaldevik.clienthousekeeping.http.RequestManager;
+import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.ServiceRecordBean;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
@@ -141,7 +142,7 @@ public class HistoryRecordActivity extends BaseActivity implements SwipeRefreshL
                 if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
                         progressBar.setVisibility(View.GONE);
                 }
-                RequestManager.cancel(this);
+                RequestManager.getInstance().cancelRequest(this);
                 super.onDestroy();
         }
 
@@ -229,8 +230,7 @@ public class HistoryRecordActivity extends BaseActivity implements SwipeRefreshL
                 com.jaldevik.clienthousekeeping.request.builder.AuntCommentRequestBuilder builder = new com.jaldevik.clienthousekeeping.request.builder.AuntCommentRequestBuilder(
                                 this);
                 Map<String, String> params = builder.buildParams(9, pageIndex);
-                RequestManager.send(this, new com.loopj.android.http.RequestParams(params),
-                                new RecordLoadCallback(this));
+                new RecordLoadCallback(this).send(this, params);
         }
 
         /**

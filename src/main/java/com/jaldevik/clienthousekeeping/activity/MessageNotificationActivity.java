@@ -9,13 +9,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.adapter.MessageListAdapter;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
-import com.jaldevik.clienthousekeeping.entity.MessageNoticeBean;
-import com.jaldevik.clienthousekeeping.request.message.MessageRequestBuilder;
+import com.jaldevik.clienthousekeeping.entity.MyNearMessageBean;
+import com.jaldevik.clienthousekeeping.request.builder.MessageRequestBuilder;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
-import com.jaldevik.clienthousekeeping.net.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
     /**
      * The adapter receives this same list, and each page is appended to it.
      */
-    List<MessageNoticeBean> messages = new ArrayList<MessageNoticeBean>();
+    List<MyNearMessageBean> messages = new ArrayList<MyNearMessageBean>();
     
     /**
      * Pages start at 1. page is raised before a load-more request and lowered again when that page
@@ -56,11 +56,11 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
 				}
 				if (resultBean != null && resultBean.getD() != null && resultBean.getD().getObject() != null) {
 					if (resultBean.isSuccessful()) {
-						List<MessageNoticeBean> gotMessages = (List<MessageNoticeBean>) resultBean.getD().getObject();
+						List<MyNearMessageBean> gotMessages = (List<MyNearMessageBean>) resultBean.getD().getObject();
 						if (gotMessages != null && gotMessages.size() > 0) {
 							activity.loadingMore = false;
 							activity.messages.addAll(gotMessages);
-							activity.adapter.setData(activity.messages);
+							activity.adapter.setMessages(activity.messages);
 						} else if (activity.loadingMore && activity.page > 1) {
 							activity.page--;
 							ToastUtils.showToast(activity, R.string.no_more_data);
@@ -94,7 +94,7 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
     private void loadMessages() {
     	progressBar.setVisibility(View.VISIBLE);
 		Map<String, String> params = new MessageRequestBuilder(MessageNotificationActivity.this).buildMessageListParams(page);
-		RequestManager.postWithContext(this ,new com.loopj.android.http.RequestParams(params) ,new MessageListHandler(this));
+		new MessageListHandler(this).send(this, params);
     }
 
     final void showEmpty() {

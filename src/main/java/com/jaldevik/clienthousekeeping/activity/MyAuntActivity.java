@@ -15,28 +15,26 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.constants.AppConstants;
 import com.jaldevik.clienthousekeeping.entity.AuntxInfoBean;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
-import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.request.builder.MessageRequestBuilder;
 import com.jaldevik.clienthousekeeping.request.FileCache;
-import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
+import com.jaldevik.clienthousekeeping.request.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
 import com.jaldevik.clienthousekeeping.request.DisplayUtils;
 import com.jaldevik.clienthousekeeping.util.ViewSizeHelper;
-import com.jaldevik.clienthousekeeping.util.image.ImageOptionsFactory;
+import com.jaldevik.clienthousekeeping.util.image.ImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.widget.RoundProgressBar;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
-import com.jaldevik.clienthousekeeping.widget.dialog.AuntTipDialog;
+import com.jaldevik.clienthousekeeping.dialog.InfoDialog;
 import com.jaldevik.clienthousekeeping.widget.dialog.UnfreeDialog;
-import com.jaldevik.clienthousekeeping.widget.dialog.WarmPromptDialog;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
 
 import java.util.Map;
 
@@ -338,13 +336,12 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 							activity.getResources().getDrawable(R.drawable.btn_training), null, null);
 				}
 				// 头像
-				new ImageOptionsFactory();
-				d_2 options = ImageOptionsFactory.getDefaultOptions();
+				DisplayImageOptions options = new ImageOptions().defaultOptions();
 				String headUrl = ImageHelper.getUpperBodyImageUrl(activity, activity.auntId);
 				// The head image loads only when the helper returns a non-empty URL. Otherwise the
 				// view keeps its layout default.
 				if (!headUrl.equals("")) {
-					f_2.a().a(headUrl, activity.headImage, options);
+					ImageLoader.getInstance().displayImage(headUrl, activity.headImage, options);
 				}
 				// 工资信息
 				String salaryDate = info.getSalaryDate();
@@ -404,9 +401,9 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 		}
 	}
 
-	/** 跳到提示页面 {@link AuntTipDialog} */
+	/** 跳到提示页面 {@link InfoDialog} */
 	private void showHint(String content, int tag) {
-		AuntTipDialog auntTipDialog = new AuntTipDialog(this, content, tag);
+		InfoDialog auntTipDialog = new InfoDialog(this, "", content, "", getString(R.string.good));
 		auntTipDialog.show();
 	}
 
@@ -499,8 +496,7 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 		MessageRequestBuilder mMessageRequestBuilder = new MessageRequestBuilder(
 				this);
 		Map<String, String> map = mMessageRequestBuilder.buildAuntInfoParams();
-		RequestParams requestParams = new RequestParams(map);
-		RequestManager.post(requestParams, new AuntInfoCallback(this));
+		new AuntInfoCallback(this).send(null, map);
 	}
 
 	protected final void showNetworkTip() {
@@ -553,8 +549,7 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 			MessageRequestBuilder mMessageRequestBuilder = new MessageRequestBuilder(
 					this);
 			Map<String, String> map = mMessageRequestBuilder.buildAddAuntParams();
-			RequestParams requestParams = new RequestParams(map);
-			RequestManager.post(requestParams, new AddAuntCallback(this));
+			new AddAuntCallback(this).send(null, map);
 			break;
 		case R.id.tv_my_aunt_add_aunt_call:
 			// 拨打电话
@@ -587,9 +582,9 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 
 		case R.id.tv_my_aunt_tip3_next_month:
 			// 设置下个月支付按钮
-			KeyboardUtil.hide(this, nextMonthButton);
+			KeyboardUtil.hideKeyboard(this, nextMonthButton);
 			if(!isFinishing()){
-				new WarmPromptDialog(this, getResources().getString(R.string.warm_prompt), getResources().getString(R.string.setting_pay_aunt_wage), "", getResources().getString(R.string.good), 3).show();
+				new InfoDialog(this, getResources().getString(R.string.warm_prompt), getResources().getString(R.string.setting_pay_aunt_wage), "", getResources().getString(R.string.good)).show();
 			}
 			break;
 		case R.id.tv_my_aunt_tip3_confirm:
@@ -616,8 +611,7 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 						this);
 				Map<String, String> map2 = mMessageRequestBuilder2.buildUpdateSalaryParams(auntId
 						, cycle, salaryMonth);
-				RequestParams requestParams2 = new RequestParams(map2);
-				RequestManager.post(requestParams2, new ConfirmCallback(this));
+				new ConfirmCallback(this).send(null, map2);
 			}
 			break;
 		case R.id.tv_my_aunt_unfree:

@@ -14,15 +14,15 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
-import com.jaldevik.clienthousekeeping.request.params.MessageRequestBuilder;
-import com.jaldevik.clienthousekeeping.net.RequestManager;
+import com.jaldevik.clienthousekeeping.request.builder.MessageRequestBuilder;
+import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
-import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
+import com.jaldevik.clienthousekeeping.request.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
-import com.loopj.android.http.RequestParams;
 
 import java.util.Map;
 
@@ -212,9 +212,7 @@ public class MyInfoActivity extends BaseActivity implements
             // where its row stays hidden.
             Map<String, String> params = builder.buildUserInfoParams(name, gender, codeInput
                     .getText().toString().trim());
-            RequestParams request = new RequestParams(params);
-            RequestManager.sendRequest(MyInfoActivity.this, request,
-                    new MyInfoSubmitListener(this));
+            new MyInfoSubmitListener(this).send(MyInfoActivity.this, params);
             break;
         case R.id.iv_head_return:
             finish();
@@ -247,7 +245,7 @@ public class MyInfoActivity extends BaseActivity implements
     protected void onDestroy() {
         // Pending requests for this activity are cancelled before teardown so no listener reaches
         // a destroyed screen.
-        RequestManager.cancelRequests(this);
+        RequestManager.getInstance().cancelRequest(this);
         super.onDestroy();
     }
 

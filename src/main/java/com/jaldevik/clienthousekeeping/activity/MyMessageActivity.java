@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.adapter.MessageAdapter;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
-import com.jaldevik.clienthousekeeping.net.RequestManager;
-import com.jaldevik.clienthousekeeping.request.params.MessageRequestBuilder;
+import com.jaldevik.clienthousekeeping.network2.RequestManager;
+import com.jaldevik.clienthousekeeping.request.builder.MessageRequestBuilder;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
-import com.loopj.android.http.RequestParams;
 
 import java.util.List;
 import java.util.Map;
@@ -52,7 +52,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			emptyTip = (TextView) findViewById(R.id.tv_no_message_tip);
 			//设置滑动关闭
 			SlidingLinearLayout sll = (SlidingLinearLayout) findViewById(R.id.sll);
-			sll.setSlideListener(new SlidingCloseListener(this));
+			sll.setSlideListener(this);
 			
 			back.setOnClickListener(this);
 			app.reportEvent("M.1.2");
@@ -65,8 +65,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		//加载消息
 		MessageRequestBuilder builder = new MessageRequestBuilder(this);
 		Map<String, String> params = builder.buildMessageParams();
-		RequestParams request = new RequestParams(params);
-		RequestManager.sendRequest(this, request, new MyMessageLoadListener(this));
+		new MyMessageLoadListener(this).send(this, params);
 	}
 
 	/**处理消息加载结果*/
@@ -114,7 +113,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		// Cancels the message request so a late result cannot reach a destroyed activity.
-		RequestManager.cancelRequests(this);
+		RequestManager.getInstance().cancelRequest(this);
 		super.onDestroy();
 	}
 

@@ -15,19 +15,19 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
-import com.jaldevik.clienthousekeeping.adapter.PlanAdapter;
-import com.jaldevik.clienthousekeeping.pay.PayResult;
-import com.jaldevik.clienthousekeeping.pay.PayTask;
-import com.jaldevik.clienthousekeeping.net.RequestManager;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
+import com.jaldevik.clienthousekeeping.adapter.PayPlanAdapter;
+import com.jaldevik.clienthousekeeping.alipay.AlipayPayTask;
+import com.jaldevik.clienthousekeeping.alipay.PayResult;
+import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.CityInfoBean;
 import com.jaldevik.clienthousekeeping.entity.SystemInfoBean;
-import com.jaldevik.clienthousekeeping.entity.SystemPlanBean;
+import com.jaldevik.clienthousekeeping.entity.PayPlanInfoBean;
+import com.jaldevik.clienthousekeeping.request.builder.CommentRequestBuilder;
 import com.jaldevik.clienthousekeeping.request.pay.PayNotifyRequestBuilder;
-import com.jaldevik.clienthousekeeping.request.system.CommentRequestBuilder;
 import com.jaldevik.clienthousekeeping.util.AppConfig;
 import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.util.ListViewUtil;
@@ -85,7 +85,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 	private AppConfig planManager;
 
 	/*** 套餐列表 Adapter ***/
-	private PlanAdapter planAdapter;
+	private PayPlanAdapter planAdapter;
 
 	/*** 套餐列表 ListView ***/
 	private ListView planListView;
@@ -163,9 +163,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 			progressBar.setVisibility(View.VISIBLE);
 			CommentRequestBuilder builder = new CommentRequestBuilder(this);
 			Map<String, String> parms = builder.build();
-			RequestParams request = new RequestParams(parms);
-			RequestManager.sendRequest(this, request, new PlanLoadCallback(
-					this));
+			new PlanLoadCallback(this).send(this, parms);
 		} else {
 			refreshPlans();
 		}
@@ -182,15 +180,15 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 						R.string.pay_tip3);
 				endTimeText.setText(tip + serviceName);
 				priceText.setText(planManager.getPrice());
-				List<SystemPlanBean> planBeans = planManager.getPlans();
+				List<PayPlanInfoBean> planBeans = planManager.getPlans();
 				if (planBeans != null && planBeans.size() > 0) {
 					planListView.setVisibility(View.VISIBLE);
 					noPlanTipText.setVisibility(View.GONE);
 					payButton.setBackgroundResource(R.drawable.btn_button_selector);
 					payButton.setClickable(true);
-					planAdapter = new PlanAdapter(PayActivity.this,
+					planAdapter = new PayPlanAdapter(PayActivity.this,
 							planManager.getPlans(),
-							planManager.getSelectedPlanId());
+							planManager.getSelectedPlanId(), paymentHandler);
 
 					ListViewUtil u = new ListViewUtil();
 					u.fitListViewHeight(planAdapter, planListView);
@@ -212,9 +210,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 		String status = result.resultStatus;
 		if (TextUtils.equals(status, "9000")) {
 			Map<String, String> parms = new PayNotifyRequestBuilder(activity)
-					.build(Integer.parseInt(planId), 1, planPrice, "", 1);
-			RequestManager.sendRequest(activity, new RequestParams(parms),
-					new PayNotifyCallback(activity));
+					.build(Double.parseDouble(planPrice), 1, planId, "", 1);
+			new PayNotifyCallback(activity).send(activity, parms);
 			if (!activity.isFinishing()) {
 				activity.startActivity(new Intent(activity,
 						ActivateSuccessActivity.class));
@@ -334,15 +331,15 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 				break;
 			}
 			planPrice = planAdapter.price;
-			planId = planAdapter.id;
+			planId = planAdapter.planId;
 			try {
 				switch (payMethod) {
 				// 支付宝支付
 				case 1:
 					if (!isFinishing()) {
 						application.reportEvent("M.1.4-C");
-						PayTask pay = new PayTask(PayActivity.this, planId,
-								planPrice, paymentHandler);
+						AlipayPayTask pay = new AlipayPayTask(PayActivity.this, planPrice,
+								planId, paymentHandler);
 						pay.start();
 					}
 					break;
@@ -353,7 +350,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 						application.setContext(this);
 					}
 					MyApplication.wxPayStarted = false;
-					application.startWxPay(planId, planPrice);
+					application.startWxPay(planPrice, planId);
 					break;
 				default:
 					break;
@@ -371,7 +368,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	protected void onDestroy() {
-		RequestManager.cancelRequests(this);
+		RequestManager.getInstance().cancelRequest(this);
 		super.onDestroy();
 	}
 

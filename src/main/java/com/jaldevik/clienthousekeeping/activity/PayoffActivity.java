@@ -11,14 +11,13 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.loopj.android.http.RequestParams;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
-import com.jaldevik.clienthousekeeping.net.RequestManager;
-import com.jaldevik.clienthousekeeping.pay.PayResult;
-import com.jaldevik.clienthousekeeping.pay.PayTask;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
+import com.jaldevik.clienthousekeeping.alipay.AlipayPayTask;
+import com.jaldevik.clienthousekeeping.alipay.PayResult;
 import com.jaldevik.clienthousekeeping.request.pay.PayNotifyRequestBuilder;
-import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
+import com.jaldevik.clienthousekeeping.request.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
@@ -108,8 +107,7 @@ public class PayoffActivity extends BaseActivity implements View.OnClickListener
 		if (TextUtils.equals(status, "9000")) {
 			Map<String, String> parms = new PayNotifyRequestBuilder(activity)
 					.build(Double.parseDouble(amount), 1, "g", "", 1);
-			RequestManager.sendRequest(activity, new RequestParams(parms),
-					new PayoffNotifyCallback(activity));
+			new PayoffNotifyCallback(activity).send(activity, parms);
 			activity.startActivity(new Intent(activity,
 					PayoffSuccessActivity.class));
 		} else if (TextUtils.equals(status, "6001")) {
@@ -144,7 +142,7 @@ public class PayoffActivity extends BaseActivity implements View.OnClickListener
 					break;
 				case 2:
 					if (!this.isFinishing()) {
-						PayTask pay = new PayTask(PayoffActivity.this, amount,
+						AlipayPayTask pay = new AlipayPayTask(PayoffActivity.this, amount,
 								"g", paymentHandler);
 						pay.start();
 					}

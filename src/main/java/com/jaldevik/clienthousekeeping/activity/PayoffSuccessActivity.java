@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 
 public class PayoffSuccessActivity extends BaseActivity {

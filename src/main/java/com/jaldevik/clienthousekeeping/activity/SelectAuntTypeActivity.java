@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.adapter.AreaAdapter;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
@@ -54,11 +55,9 @@ public class SelectAuntTypeActivity extends BaseActivity implements
 		saveText.setText(R.string.confirm);
 		ImageView returnImage = (ImageView) findViewById(R.id.iv_head_return);
 		returnImage.setVisibility(View.VISIBLE);
-		experience = preferences
-				.getString("select_type_experience");
+		experience = (String) CommonPrefs.getCommonValue("select_type_experience", "");
 		age = (String) CommonPrefs.getCommonValue("select_type_age", "");
-		province = preferences
-				.getString("select_type_province");
+		province = (String) CommonPrefs.getCommonValue("select_type_province", "");
 		RadioGroup experienceGroup = (RadioGroup) findViewById(R.id.rg_activity_select_aunt_type_worktime);
 		RadioButton experienceButton = (RadioButton) experienceGroup
 				.findViewById(R.id.rb_activity_select_aunt_type_worktime);
@@ -86,7 +85,7 @@ public class SelectAuntTypeActivity extends BaseActivity implements
 				2, province);
 		provinceGrid.setAdapter(provinceAdapter);
 		SlidingLinearLayout sll = (SlidingLinearLayout) findViewById(R.id.sll);
-		sll.setSlideListener(new SlidingBackCallback(this));
+		sll.setSlideListener(this);
 		experienceGroup.setOnCheckedChangeListener(this);
 		saveText.setOnClickListener(this);
 		returnImage.setOnClickListener(this);

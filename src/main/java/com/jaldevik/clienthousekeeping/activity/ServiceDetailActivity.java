@@ -15,22 +15,22 @@ import android.widget.TextView;
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.entity.BaseRewardListBean;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.entity.RedEnvelopeBean;
 import com.jaldevik.clienthousekeeping.entity.RewardBean;
 import com.jaldevik.clienthousekeeping.entity.ServiceRecordBean;
-import com.jaldevik.clienthousekeeping.request.order.AuntCommentRequestBuilder;
-import com.jaldevik.clienthousekeeping.request.reward.CommentRequestBuilder;
+import com.jaldevik.clienthousekeeping.request.builder.AuntCommentRequestBuilder;
+import com.jaldevik.clienthousekeeping.request.builder.CommentRequestBuilder;
 import com.jaldevik.clienthousekeeping.util.AppConfig;
 import com.jaldevik.clienthousekeeping.request.FileCache;
-import com.jaldevik.clienthousekeeping.util.KeyboardUtil;
+import com.jaldevik.clienthousekeeping.request.KeyboardUtil;
 import com.jaldevik.clienthousekeeping.util.LocationHelper;
 import com.jaldevik.clienthousekeeping.util.MainTabNavigator;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
-import com.jaldevik.clienthousekeeping.util.ServiceTimeHelper;
-import com.jaldevik.clienthousekeeping.util.SpanHelper;
-import com.jaldevik.clienthousekeeping.net.RequestManager;
+import com.jaldevik.clienthousekeeping.request.CounterUpdater;
+import com.jaldevik.clienthousekeeping.request.StringUtils;
 import com.jaldevik.clienthousekeeping.widget.ResizeView;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 import com.jaldevik.clienthousekeeping.widget.TimeSelectDialog;
@@ -56,8 +56,6 @@ public class ServiceDetailActivity extends BaseActivity implements
 	private ImageView arrowImage;
 	private TextView timeShow;
 	private TextView auntTipText;
-
-	SpanHelper spanHelper;
 
 	private RelativeLayout timeLayout;
 	private RelativeLayout addressLayout;
@@ -102,7 +100,7 @@ public class ServiceDetailActivity extends BaseActivity implements
 	private boolean redSelected = false;
 	private boolean couponSelected = false;
 
-	private ServiceTimeHelper timeHelper;
+	private CounterUpdater timeHelper;
 
 	Handler mDetailHandler = new ServiceDetailHandler(this);
 
@@ -138,9 +136,9 @@ public class ServiceDetailActivity extends BaseActivity implements
 			String balance = String.valueOf(bean.getReceiveBalance());
 			// The highlight span is computed from the balance length and a fixed width of 16.
 			// Changing the wording of red_envelope_tip_4 shifts which characters are highlighted.
-			activity.redText.setText(SpanHelper.highlight(String.format(
+			activity.redText.setText(StringUtils.highlight(String.format(
 					activity.getString(R.string.red_envelope_tip_4), balance, balance),
-					balance.length(), balance.length() + 16));
+					balance.length(), balance.length() + 16, activity.getResources().getColor(R.color.theme_orange)));
 		}
 	}
 
@@ -260,7 +258,7 @@ public class ServiceDetailActivity extends BaseActivity implements
 					remark, is_R, rewardId);
 		}
 
-		RequestManager.addRequest(new com.loopj.android.http.RequestParams(temporaryParams), new SubmitOrderListener(this));
+		new SubmitOrderListener(this).send(null, temporaryParams);
 
 	}
 
@@ -273,11 +271,11 @@ public class ServiceDetailActivity extends BaseActivity implements
 		if (AppApplication.isLoggedIn()) {
 			// 加载红包
 			Map<String, String> temporaryParams2 = new CommentRequestBuilder (this).build("2");
-			RequestManager.addRequest(this, new com.loopj.android.http.RequestParams(temporaryParams2), new RedEnvelopeResponseListener(this));
+			new RedEnvelopeResponseListener(this).send(this, temporaryParams2);
 
 			// 加载优惠券
 			Map<String, String> temporaryParams3 = new CommentRequestBuilder (this).build("1");
-			RequestManager.addRequest(this, new com.loopj.android.http.RequestParams(temporaryParams3), new CouponResponseListener(this));
+			new CouponResponseListener(this).send(this, temporaryParams3);
 
 		}
 	}
@@ -347,7 +345,7 @@ public class ServiceDetailActivity extends BaseActivity implements
 			// 服务时间
 			if (!isFinishing()) {
 				app.reportEvent("D.1-B");
-				KeyboardUtil.hide(ServiceDetailActivity.this, timeLayout);
+				KeyboardUtil.hideKeyboard(ServiceDetailActivity.this, timeLayout);
 				timeDialog.show(getString(R.string.service_time_half_hour_tip),timeLayout);
 			}
 			break;
@@ -355,12 +353,12 @@ public class ServiceDetailActivity extends BaseActivity implements
 			// 服务地址
 			if (!isFinishing()) {
 				app.reportEvent("D.1-C");
-				KeyboardUtil.hide(ServiceDetailActivity.this, addressLayout);
+				KeyboardUtil.hideKeyboard(ServiceDetailActivity.this, addressLayout);
 				startActivityForResult(new Intent(ServiceDetailActivity.this,SelectServiceAddressActivity.class), 100);
 			}
 			break;
 		case R.id.rl_service_serviceTime:
-			KeyboardUtil.hide(ServiceDetailActivity.this, serviceTimeLayout);
+			KeyboardUtil.hideKeyboard(ServiceDetailActivity.this, serviceTimeLayout);
 			minusButton.setVisibility(View.VISIBLE);
 			addButton.setVisibility(View.VISIBLE);
 			arrowImage.setVisibility(View.GONE);
@@ -369,20 +367,20 @@ public class ServiceDetailActivity extends BaseActivity implements
 			break;
 		case R.id.iv_service_time_minus:
 			if (timeHelper == null) {
-				timeHelper = new ServiceTimeHelper();
+				timeHelper = new CounterUpdater();
 			}
 			// Mode 1 decreases and mode 2 increases the displayed hours. The matching coupon is
 			// then chosen again for the new duration.
-			ServiceTimeHelper.adjustHours(1, addButton,
-					minusButton, timeShow);
+			CounterUpdater.updateCounter(this, 1, addButton,
+					minusButton, timeShow, timeShow, 0, 0);
 			refreshReward();
 			break;
 		case R.id.iv_service_time_add:
 			if (timeHelper == null) {
-				timeHelper = new ServiceTimeHelper();
+				timeHelper = new CounterUpdater();
 			}
-			ServiceTimeHelper.adjustHours(2, addButton, minusButton,
-					timeShow);
+			CounterUpdater.updateCounter(this, 2, addButton, minusButton,
+					timeShow, timeShow, 0, 0);
 			refreshReward();
 			break;
 		case R.id.et_activity_select_service_content_remark:
@@ -426,7 +424,7 @@ public class ServiceDetailActivity extends BaseActivity implements
 			// 下订单
 			try {
 				if (!isFinishing()) {
-					KeyboardUtil.hide(ServiceDetailActivity.this,submitButton);
+					KeyboardUtil.hideKeyboard(ServiceDetailActivity.this,submitButton);
 					app.reportEvent("D.1-G");
 					if (AppApplication.isLoggedIn()) {
 						// A visible progress bar means a submit is already under way, so repeated
@@ -479,10 +477,9 @@ public class ServiceDetailActivity extends BaseActivity implements
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_service_detail);
-		spanHelper = SpanHelper.getInstance();
 		try {
 			timeDialog = new TimeSelectDialog(this,this);
-			timeHelper = new ServiceTimeHelper();
+			timeHelper = new CounterUpdater();
 			app = (MyApplication) getApplication();
 			app.setContext(ServiceDetailActivity.this);
 			priceHelper = AppConfig.getInstance(this);
@@ -521,6 +518,7 @@ public class ServiceDetailActivity extends BaseActivity implements
 			addButton = (ImageView) findViewById(R.id.iv_service_time_add);
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.ll_service_tip_2);
 			layout.setVisibility(View.VISIBLE);
+			findViewById(R.id.tv_activity_select_service_activate).setOnClickListener(this);
 			topText = (TextView) findViewById(R.id.tv_service_top);
 			auntTipText = (TextView) findViewById(R.id.tv_select_aunt_tip);
 			LinearLayout heresERLayout = (LinearLayout) findViewById(R.id.ll_service_tip);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.entity.BaseResultBean;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
@@ -19,7 +20,6 @@ import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.dialog.BalanceDialog;
 import com.jaldevik.clienthousekeeping.widget.dialog.TipDialog;
-import com.jaldevik.clienthousekeeping.net.RequestManager;
 import com.jaldevik.clienthousekeeping.request.builder.MessageRequestBuilder;
 
 import java.util.Map;
@@ -125,8 +125,7 @@ public class ServiceFinishActivity extends BaseActivity {
 			// The listener gets this activity and hands the result to onBalanceLoaded, which
 			// repeats the finishing check because the reply may arrive after the screen has
 			// closed.
-			RequestManager.send(new com.loopj.android.http.RequestParams(
-					params), new ServiceFinishBalanceListener(this));
+			new ServiceFinishBalanceListener(this).send(null, params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.MyApplication;
 import com.jaldevik.clienthousekeeping.R;
+import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
 
 /**
@@ -50,7 +51,7 @@ public class WhyCodeActivity extends BaseActivity implements View.OnClickListene
 			
 			
 			SlidingLinearLayout activityRoot = (SlidingLinearLayout)this.findViewById(R.id.sll);
-			activityRoot.setSlideListener(new WhyCodeSlideListener(this));
+			activityRoot.setSlideListener(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

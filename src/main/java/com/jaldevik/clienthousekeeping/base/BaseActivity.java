@@ -139,6 +139,13 @@ public class BaseActivity extends Activity implements View.OnClickListener,
 	public void onRefreshStart() {
 	}
 
+	/** 网络错误时的提示，由页面自己实现 */
+	protected void showNetworkError() {
+	}
+
+	protected void showNetworkTip() {
+	}
+
 	public Response.Listener<String> buildRequest(int loadMore) {
 		return null;
 	}

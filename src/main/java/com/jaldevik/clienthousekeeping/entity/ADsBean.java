@@ -21,4 +21,26 @@ public class ADsBean implements Serializable {
 	public void setVipImageUrl2(String vipImageUrl2) {
 		this.vipImageUrl2 = vipImageUrl2;
 	}
+
+	/** 旧页面的广告图：下单成功（普通 l、付款 h、会员 i）与激活页（j） */
+	private String h;
+	private String i;
+	private String j;
+	private String l;
+
+	public String getH() {
+		return h;
+	}
+
+	public String getI() {
+		return i;
+	}
+
+	public String getJ() {
+		return j;
+	}
+
+	public String getL() {
+		return l;
+	}
 }

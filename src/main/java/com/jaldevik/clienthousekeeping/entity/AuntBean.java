@@ -1,6 +1,7 @@
 package com.jaldevik.clienthousekeeping.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Aunt profile record. Every value is kept as a raw string, and only the training flag is turned
@@ -353,4 +354,15 @@ public class AuntBean implements Serializable {
 		this.serviceType = serviceType;
 	}
 
+	/** 简历的附加资料与各类服务的次数 */
+	private List<RelevantBean> relevantArr;
+	private List<ServiceCountBean> serviceCount;
+
+	public List<RelevantBean> getRelevantArr() {
+		return relevantArr;
+	}
+
+	public List<ServiceCountBean> getServiceCount() {
+		return serviceCount;
+	}
 }

@@ -170,4 +170,15 @@ public class ClientInfoBean implements Serializable {
         this.vipPlus = vipPlus;
     }
 
+    /** 签约阿姨：是否申请了长期阿姨、是否已审核通过 */
+    private boolean isApplyLong;
+    private boolean isExamine;
+
+    public boolean getIsApplyLong() {
+        return isApplyLong;
+    }
+
+    public boolean getIsExamine() {
+        return isExamine;
+    }
 }

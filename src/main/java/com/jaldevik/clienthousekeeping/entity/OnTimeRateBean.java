@@ -9,4 +9,14 @@ public class OnTimeRateBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String id;
+	private String content;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getContent() {
+		return content;
+	}
 }

@@ -25,6 +25,9 @@ public class RedEnvelopeBean {
 	public void setTotalMoney(String totalMoney) {
 		this.totalMoney = totalMoney;
 	}
-	
-	
+
+	/** 可用的红包金额 */
+	public double getReceiveBalance() {
+		return totalMoney == null || totalMoney.equals("") ? 0.0 : Double.parseDouble(totalMoney);
+	}
 }

@@ -294,5 +294,26 @@ public class SystemInfoBean implements Serializable {
 	public void setUnionPay(boolean unionPay) {
 		this.unionPay = unionPay;
 	}
-	
+
+	/** 旧页面的下单成功标语（会员、付款、普通）与激活套餐 */
+	private String slogan9;
+	private String slogan10;
+	private String slogan11;
+	private List<SystemActivatePlanBean> activatePlan;
+
+	public String getSlogan9() {
+		return slogan9;
+	}
+
+	public String getSlogan10() {
+		return slogan10;
+	}
+
+	public String getSlogan11() {
+		return slogan11;
+	}
+
+	public List<SystemActivatePlanBean> getActivatePlan() {
+		return activatePlan;
+	}
 }

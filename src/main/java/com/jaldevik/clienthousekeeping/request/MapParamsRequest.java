@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * 基于Map的参数POST请求
  */
-final class MapParamsRequest extends ApiRequest
+public final class MapParamsRequest extends ApiRequest
 {
     
     private final Map params;
@@ -17,7 +17,7 @@ final class MapParamsRequest extends ApiRequest
     /**
      * params is returned as given by l() each time it is called.
      */
-    MapParamsRequest(Response.Listener successListener, Response.ErrorListener errorListener, Map params)
+    public MapParamsRequest(Response.Listener successListener, Response.ErrorListener errorListener, Map params)
     {
         super(successListener, errorListener);
         this.params = params;
