@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.google.gson.JsonElement;
 import com.jaldevik.clienthousekeeping.activity.CompleteInformationActivity;
 import com.jaldevik.clienthousekeeping.activity.LoginActivity;
 import com.jaldevik.clienthousekeeping.activity.PersonalInformationActivity;
@@ -179,12 +178,7 @@ public class AccountTest {
 		next(finish, WaitReplyDialogActivity.class);
 		assertEquals("陈先生", ClientPrefs.getClientInfo().getName());
 
-		AppTestSupport.login("13800138002");
-		boolean received = false;
-		for (JsonElement consult : AppTestSupport.call("client", "getClientConsultList", "{}").getAsJsonArray("data")) {
-			received |= "阿姨周末有空吗？".equals(consult.getAsJsonObject().get("CC_Message").getAsString());
-		}
-		assertTrue(received);
+		assertTrue(AppTestSupport.consultsOf("13800138002").contains("\"CC_Message\":\"阿姨周末有空吗？\""));
 	}
 
 	@Test

@@ -87,6 +87,12 @@ public final class AppTestSupport {
 		return body[0];
 	}
 
+	/** Logs the phone in and answers the consults it has received (client/getClientConsultList), as JSON. */
+	public static String consultsOf(String phone) throws Exception {
+		login(phone);
+		return call("client", "getClientConsultList", "{}").getAsJsonArray("data").toString();
+	}
+
 	/** One RPC to the server, with the session the app keeps; answers {result, msg, data}. */
 	public static JsonObject call(String bean, String action, String param) throws Exception {
 		JsonObject p = new JsonObject();

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.jaldevik.clienthousekeeping.activity.MessageActivity;
 import com.jaldevik.clienthousekeeping.activity.WebViewActivity;
@@ -112,12 +111,7 @@ public class MessagesTest {
 		AppTestSupport.waitFor(reply::isFinishing);
 		next(reply, WaitReplyDialogActivity.class);
 
-		AppTestSupport.login("13800138002");
-		boolean received = false;
-		for (JsonElement consult : AppTestSupport.call("client", "getClientConsultList", "{}").getAsJsonArray("data")) {
-			received |= "王阿姨做饭很好吃。".equals(consult.getAsJsonObject().get("CC_Message").getAsString());
-		}
-		assertTrue(received);
+		assertTrue(AppTestSupport.consultsOf("13800138002").contains("\"CC_Message\":\"王阿姨做饭很好吃。\""));
 	}
 
 	@Test
