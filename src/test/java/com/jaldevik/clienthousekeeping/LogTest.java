@@ -1,9 +1,13 @@
 package com.jaldevik.clienthousekeeping;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
+import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
 import com.jaldevik.clienthousekeeping.upload.RecordUploader;
 import com.jaldevik.log.api.AnalyticsInit;
 import com.jaldevik.log.bean.PendingRecord;
@@ -12,9 +16,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/** Issue 14: the local log store and its upload, the competing apps reported at the start (J40, J41). */
 @RunWith(RobolectricTestRunner.class)
 public class LogTest {
 
@@ -50,5 +56,18 @@ public class LogTest {
 		new RecordUploader(context).upload();
 		AppTestSupport.waitFor(() -> AnalyticsInit.countUnsynced(context) == 1);
 		assertEquals("M.1.3.1-A-and-far-too-long", AnalyticsInit.queryUnsyncedLogs(context, 0).get(0).getSite());
+	}
+
+	@Test
+	public void startReportsAnInstalledCompetingApp() throws Exception {
+		AppTestSupport.reset();
+		PackageInfo other = new PackageInfo();
+		other.packageName = "com.example.helper";
+		other.applicationInfo = new ApplicationInfo();
+		other.applicationInfo.packageName = other.packageName;
+		other.applicationInfo.nonLocalizedLabel = "阿姨帮";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(other);
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		AppTestSupport.waitFor(() -> AppTestSupport.backend.collected().contains("\"competingProduct\":\"5\""));
 	}
 }
