@@ -84,6 +84,7 @@ public final class BackendServer {
         ClientActions.register(ACTIONS);
         OrderActions.register(ACTIONS);
         AuntActions.register(ACTIONS);
+        OlderActions.register(ACTIONS);
     }
 
     private final ServerSocket socket;

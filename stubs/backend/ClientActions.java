@@ -155,6 +155,7 @@ final class ClientActions {
         o.addProperty("communityName", Store.str(cc, "communityName"));
         o.addProperty("communityLng", Store.str(cc, "centralLng"));
         o.addProperty("communityLat", Store.str(cc, "centralLat"));
+        OlderActions.contractState(store, me, o);
         int active = 0;
         long last = 0;
         for (JsonObject order : store.where("orders", "clientID", id)) {

@@ -87,6 +87,12 @@ public class SelectServiceAddressActivity extends BaseActivity implements Adapte
 		}
 		CommonPrefs.getInstance(this);
 		CommonPrefs.putCommonValue("lastServiceAddress", address);
+		// the older order screen asks for the address as a result (request code 100)
+		if (getCallingActivity() != null) {
+			setResult(100, new Intent().putExtra("address", address.trim()));
+			finish();
+			return;
+		}
 		Intent intent = new Intent(this, getIntent().getBooleanExtra("isInfant", false) ? InfantCareOrderActivity.class
 				: getIntent().getBooleanExtra("isLongTerm", false) ? LongTermOrderActivity.class
 				: getIntent().getBooleanExtra("isNanny", false) ? NannyOrderActivity.class

@@ -561,7 +561,7 @@ public class ServiceDetailActivity extends BaseActivity implements
 		preferenceHelper = CommonPrefs.getInstance(this);
 		serviceTime = 0;
 		if (AppApplication.isLoggedIn()) {
-			lastAddress = (String) CommonPrefs.getCommonValue("last_service_address", "");
+			lastAddress = (String) CommonPrefs.getCommonValue("lastServiceAddress", "");
 			// An empty saved address falls back to the input prompt.
 			if (!lastAddress.equals("")) {
 				addressText.setText(lastAddress);
