@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -23,7 +22,10 @@ import backend.BackendServer.Fail;
 final class OrderActions {
     /** An order left unpaid (cash) this many seconds ago is paid by a recharge that follows it. */
     static final long SETTLE_WINDOW = 600;
-    static final String[] SKILLS = {"", "", "", "保姆", "育婴师", "老人陪护", "钟点工", "其他服务"};
+    /** Services of a long-term request: picker index + 3 (LongTermOrderActivity). */
+    static final String[] DEMANDS = {"", "", "", "家务", "做饭", "带孩子", "照顾老人"};
+    /** A nanny request sends its work days as demand: picker index + 4 (NannyOrderActivity). */
+    static final String[] WORK_DAYS = {"", "", "", "", "周一至周五", "周六", "周日"};
 
     static void register(Map<String, Action> m) {
         m.put("client/getLatestServiceAddress", OrderActions::latestAddress);
@@ -215,7 +217,8 @@ final class OrderActions {
             }
         } else {
             for (JsonObject a : AuntActions.ranked(c.store, cityOf(c.store, me))) {
-                if (a.getAsJsonArray("auntSkill").contains(new com.google.gson.JsonPrimitive(6))
+                // positions 1 and 2 take hourly work (SelectTimeAuntFragment)
+                if (Store.num(a, "position") <= 2
                         && !busy(c.store, Store.str(a, "auntID"), time, time + hours * 3600)) {
                     aunt = a;
                     break;
@@ -437,17 +440,17 @@ final class OrderActions {
         return b;
     }
 
-    /** The services asked for; an infant-care request (requestChildType 1) without any is for a 育婴师. */
+    /** The services asked for (a nanny's work days); an infant-care request (requestChildType 1) is for a 育婴师. */
     static String demandText(JsonObject request) {
         String demand = Store.str(request, "demand");
-        return demandText(demand.isEmpty() && "1".equals(Store.str(request, "requestChildType")) ? "4" : demand);
-    }
-
-    static String demandText(String demand) {
+        if (demand.isEmpty() && "1".equals(Store.str(request, "requestChildType"))) {
+            return "育婴师";
+        }
+        String[] names = Store.str(request, "stayHome").isEmpty() ? DEMANDS : WORK_DAYS;
         StringBuilder b = new StringBuilder();
         for (String code : demand.split(",")) {
             int i = code.trim().matches("\\d") ? Integer.parseInt(code.trim()) : 0;
-            b.append(b.length() > 0 ? "、" : "").append(i >= 3 && i < SKILLS.length ? SKILLS[i] : "其他服务");
+            b.append(b.length() > 0 ? "、" : "").append(i >= 3 && i < names.length && !names[i].isEmpty() ? names[i] : "其他服务");
         }
         return b.toString();
     }
@@ -486,14 +489,10 @@ final class OrderActions {
         if (!r.has("proposed")) {
             r.add("proposed", r.getAsJsonArray("candidates").deepCopy());
         }
-        List<String> wanted = Arrays.asList(Store.str(r, "demand").replace(" ", "").split(","));
         JsonArray next = new JsonArray();
         for (JsonObject a : AuntActions.ranked(c.store, cityOf(c.store, c.me()))) {
-            boolean fits = false;
-            for (JsonElement s : a.getAsJsonArray("auntSkill")) {
-                fits |= wanted.contains(s.getAsString());
-            }
-            if (fits && !contains(r.getAsJsonArray("proposed"), Store.str(a, "auntID")) && next.size() < 2) {
+            // position 3 takes long-term work; the demand codes are services, not the workers' skill codes
+            if (Store.num(a, "position") == 3 && !contains(r.getAsJsonArray("proposed"), Store.str(a, "auntID")) && next.size() < 2) {
                 next.add(Store.str(a, "auntID"));
                 r.getAsJsonArray("proposed").add(Store.str(a, "auntID"));
             }

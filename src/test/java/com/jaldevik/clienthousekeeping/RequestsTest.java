@@ -124,7 +124,7 @@ public class RequestsTest {
 		type(activity, R.id.et_contact_number, PHONE);
 
 		JsonObject detail = submit(activity, R.id.order_short_term_btn);
-		assertEquals("保姆、老人陪护", info(detail, "服务内容"));
+		assertEquals("家务、带孩子", info(detail, "服务内容"));
 		assertEquals("做两餐", info(detail, "具体要求"));
 		assertEquals(address, info(detail, "服务地址"));
 		assertEquals(PHONE, info(detail, "联系电话"));
@@ -160,6 +160,7 @@ public class RequestsTest {
 		type(activity, R.id.et_mobile_number, PHONE);
 
 		JsonObject detail = submit(activity, R.id.tv_submit_order);
+		assertEquals("周一至周五、周六", info(detail, "服务内容"));
 		assertEquals("周末休息", info(detail, "具体要求"));
 		assertEquals("天河城", info(detail, "服务地址"));
 		assertEquals("2700-4000元/月", detail.get("salaryRange").getAsString());
