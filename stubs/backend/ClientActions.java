@@ -89,6 +89,8 @@ final class ClientActions {
         ads.addProperty("vipImageUrl", c.store.imageUrl(Store.str(s, "vipImage"), "ad"));
         ads.addProperty("vipImageUrl2", c.store.imageUrl(Store.str(s, "vipImage2"), "ad"));
         s.add("ads", ads);
+        // the app's share link (AssessDataCache.getShareUrl): this server's download page
+        s.addProperty("downloadUrl", c.store.baseUrl + "mobile/download.html");
         s.remove("vipImage");
         s.remove("vipImage2");
         return s;

@@ -32,6 +32,9 @@ final class Pages {
             title = "用户服务协议";
             body = "使用本应用预约家政服务，即表示您同意按订单约定的时间与价格接受服务并付款；"
                     + "您的手机号码仅用于登录与服务联系。";
+        } else if (path.endsWith("download.html")) {
+            title = "下载客户端";
+            body = "家政服务客户端：预约钟点工、保姆、育婴师，在线支付，评价阿姨。";
         } else if (path.endsWith("auntResume.php") && query != null && query.matches("auntID=\\w+.*")) {
             synchronized (store) {
                 JsonObject a = store.aunt(query.replaceAll("auntID=(\\w+).*", "$1"));

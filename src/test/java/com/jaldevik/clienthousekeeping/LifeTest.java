@@ -24,6 +24,8 @@ import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
 import com.jaldevik.clienthousekeeping.constants.AppConstants;
 import com.jaldevik.clienthousekeeping.entity.LifeInformationBean;
 import com.jaldevik.clienthousekeeping.main.MainActivity;
+import com.jaldevik.clienthousekeeping.request.AssessDataCache;
+import com.jaldevik.clienthousekeeping.request.SystemInfoStorage;
 import com.jaldevik.clienthousekeeping.service.AppRegister;
 import com.jaldevik.clienthousekeeping.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -117,10 +119,15 @@ public class LifeTest {
 		about.findViewById(R.id.about_comment_textview).performClick();
 		assertEquals("market://details?id=" + about.getPackageName(),
 				shadowOf(about).getNextStartedActivity().getDataString());
+		// the share link: the download page named by the system config that the start stored
+		SystemInfoStorage.getInstance(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+		AppTestSupport.waitFor(() -> SystemInfoStorage.loadSystemInfo() != null);
+		AssessDataCache.clear();
 		about.findViewById(R.id.about_share_textview).performClick();
 		Intent share = shadowOf(about).getNextStartedActivity();
 		assertEquals(ShareChannelActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals(3, share.getIntExtra("tag", 0));
+		assertEquals(System.getProperty("server.base") + "mobile/download.html", share.getStringExtra("shareUrl"));
 	}
 
 	private ShareChannelActivity chooser() {
