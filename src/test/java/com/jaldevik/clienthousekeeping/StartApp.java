@@ -46,10 +46,7 @@ public class StartApp {
 					screen.getPackageName())).performClick();
 			screen = follow(screen);
 		}
-		View decor = screen.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(),
-				Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bitmap));
+		Bitmap bitmap = draw(screen);
 		File shot = new File(System.getProperty("start.shot", "target/start.png"));
 		shot.getAbsoluteFile().getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(shot)) {
@@ -58,16 +55,17 @@ public class StartApp {
 		System.out.println("screenshot " + shot.getAbsolutePath());
 	}
 
-	/** Shows the screen, then each screen it opens, until none opens within 10 s. */
+	/** Shows the screen, then each screen it opens, until none opens within 10 s (each printed once settled). */
 	private static Activity follow(Activity screen) throws Exception {
 		while (true) {
-			print(screen);
 			final Activity current = screen;
 			try {
 				AppTestSupport.waitFor(() -> shadowOf(current).peekNextStartedActivity() != null);
 			} catch (AssertionError none) {
+				print(screen);
 				return screen;
 			}
+			print(screen);
 			Intent next = shadowOf(current).getNextStartedActivity();
 			screen = Robolectric.buildActivity(
 					Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class),
@@ -75,7 +73,17 @@ public class StartApp {
 		}
 	}
 
+	/** Draws the screen; drawing also runs what moves on a frame (a drawer sliding open). */
+	private static Bitmap draw(Activity screen) {
+		View decor = screen.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(),
+				Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
 	private static void print(Activity screen) {
+		draw(screen);
 		StringBuilder text = new StringBuilder();
 		collect(screen.getWindow().getDecorView(), text);
 		System.out.println("screen " + screen.getClass().getName() + ":" + text);
