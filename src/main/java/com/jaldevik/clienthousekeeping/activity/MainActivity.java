@@ -37,7 +37,7 @@ import com.jaldevik.clienthousekeeping.util.ThemeHelper;
 import com.jaldevik.clienthousekeeping.util.VersionInfo;
 import com.jaldevik.clienthousekeeping.widget.dialog.PromptDialog;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
-import com.jaldevik.common.statistics.report.StatisticsReporter;
+import com.jaldevik.clienthousekeeping.upload.RecordUploader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -501,8 +501,8 @@ public class MainActivity extends BaseActivity {
 			shareDot.setVisibility(View.GONE);
 		}
 		try {
-			StatisticsReporter reporter = new StatisticsReporter(this);
-			reporter.report();
+			RecordUploader reporter = new RecordUploader(this);
+			reporter.upload();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
