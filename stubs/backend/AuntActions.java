@@ -304,7 +304,7 @@ final class AuntActions {
         return r;
     }
 
-    /** NeighborBestAuntBean; clientInfo is another client of that community the worker has served. */
+    /** NeighborBestAuntBean; clientInfo holds the worker's counts and, when there is one, another client of that community the worker has served. */
     private static JsonObject neighbour(Store store, JsonObject aunt, JsonObject cc, JsonObject me) {
         String id = Store.str(aunt, "auntID");
         Set<String> served = served(store, id);
@@ -334,17 +334,18 @@ final class AuntActions {
         o.addProperty("clientNum", String.valueOf(clientNum));
         o.addProperty("origin", Store.str(aunt, "origin"));
         o.addProperty("status", Store.num(aunt, "status"));
+        // the worker's own counts always; the neighbour's fields only when there is one
+        JsonObject ci = new JsonObject();
+        ci.addProperty("onlineTime", Store.str(aunt, "onlineTime"));
+        ci.addProperty("curClientCount", String.valueOf(current.size()));
+        ci.addProperty("serviceFamilyNum", String.valueOf(served.size()));
         if (neighbour != null) {
-            JsonObject ci = new JsonObject();
             ci.addProperty("clientID", Store.str(neighbour, "clientID"));
             ci.addProperty("clientName", Store.str(neighbour, "name"));
             ci.addProperty("clientGender", Store.str(neighbour, "gender"));
-            ci.addProperty("onlineTime", Store.str(aunt, "onlineTime"));
-            ci.addProperty("curClientCount", String.valueOf(current.size()));
-            ci.addProperty("serviceFamilyNum", String.valueOf(served.size()));
             ci.addProperty("num", String.valueOf(clientNum));
-            o.add("clientInfo", ci);
         }
+        o.add("clientInfo", ci);
         return o;
     }
 }

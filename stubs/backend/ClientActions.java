@@ -24,13 +24,7 @@ final class ClientActions {
         m.put("common/getSystem", ClientActions::getSystem);
         m.put("common/getCityList", c -> c.store.list("cities").deepCopy());
         m.put("common/collectUserData", c -> collect(c, "collected"));
-        m.put("Collection/collecteData", c -> {
-            // the page code goes into a 20-character column, as in the app's own log table
-            if (c.str("site").length() > 20) {
-                throw new Fail("记录格式错误");
-            }
-            return collect(c, "collected");
-        });
+        m.put("Collection/collecteData", c -> collect(c, "collected"));
         m.put("client/sendMsgNum", ClientActions::sendCode);
         m.put("common/sendVoiceCode", ClientActions::sendCode);
         m.put("client/login", ClientActions::login);

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -21,8 +22,10 @@ import com.jaldevik.clienthousekeeping.activity.DatePickerActivity;
 import com.jaldevik.clienthousekeeping.activity.ImmediatePaymentActivity;
 import com.jaldevik.clienthousekeeping.activity.PaySuccessActivity;
 import com.jaldevik.clienthousekeeping.activity.PaymentActivity;
+import com.jaldevik.clienthousekeeping.activity.PickerServiceAddressActivity;
 import com.jaldevik.clienthousekeeping.activity.SelectServiceAddressActivity;
 import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
+import com.jaldevik.clienthousekeeping.entity.NeighborBestAuntBean;
 import com.jaldevik.clienthousekeeping.main.MainActivity;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.request.AssessDataCache;
@@ -80,7 +83,11 @@ public class BookingTest {
 	}
 
 	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	private static void click(Activity activity, int id) {
@@ -155,21 +162,49 @@ public class BookingTest {
 		assertEquals("2", text(confirm, R.id.tv_report_time));
 		assertEquals("70.00", text(confirm, R.id.tv_eta));
 
-		// another address, typed on the address screen, comes back to the confirmation
+		// another address, typed on the address screen (started for a result, so it knows its caller, as on a
+		// phone), comes back to the confirmation, and the order is created with it
 		click(confirm, R.id.layout_address);
-		SelectServiceAddressActivity address = open(SelectServiceAddressActivity.class,
-				next(confirm, SelectServiceAddressActivity.class));
+		ActivityController<SelectServiceAddressActivity> addressScreen = Robolectric.buildActivity(
+				SelectServiceAddressActivity.class, next(confirm, SelectServiceAddressActivity.class));
+		shadowOf(addressScreen.get()).setCallingActivity(confirm.getComponentName());
+		SelectServiceAddressActivity address = addressScreen.setup().get();
 		((EditText) address.findViewById(R.id.tv_activity_select_service_current_address)).setText("天河路1号");
 		click(address, R.id.tv_confirm);
 		controller.newIntent(next(address, ConfirmOrderActivity.class));
 		assertEquals("天河路1号", text(confirm, R.id.tv_address));
 
 		click(confirm, R.id.tv_confirm);
-		next(confirm, ImmediatePaymentActivity.class);
+		final ImmediatePaymentActivity pay = open(ImmediatePaymentActivity.class,
+				next(confirm, ImmediatePaymentActivity.class));
+		AppTestSupport.waitFor(() -> pay.findViewById(R.id.rewardLayout).getVisibility() == View.VISIBLE);
+		pay.findViewById(R.id.payButton).performClick();
+		AppTestSupport.waitFor(pay::isFinishing);
+		assertEquals("天河路1号", order().get("address").getAsString());
 		// logged out, the same order asks for the client's information first
 		AppApplication.clearLogin();
 		click(confirm, R.id.tv_confirm);
 		next(confirm, CompleteInformationActivity.class);
+	}
+
+	@Test
+	public void nearbyWorkersShowTheirCountsAndLeadToAnotherAddress() throws Exception {
+		AppTestSupport.login(PHONE);
+		final DatePickerActivity picker = open(DatePickerActivity.class,
+				new Intent().putExtra("auntID", AUNT).putExtra("hasChosen", true));
+		AppTestSupport.waitFor(() -> picker.findViewById(R.id.dpl) != null);
+		click(picker, R.id.rl_near_choose2);
+		final ListView nearby = (ListView) picker.findViewById(R.id.mListView2);
+		AppTestSupport.waitFor(() -> nearby.getAdapter() != null && nearby.getAdapter().getCount() > 0);
+		// every worker's row (of any class) shows her own counts
+		for (int i = 0; i < nearby.getAdapter().getCount(); i++) {
+			View row = nearby.getAdapter().getView(i, null, nearby);
+			if (((NeighborBestAuntBean) nearby.getAdapter().getItem(i)).getAuntClass() > 0) {
+				assertTrue(text(row, R.id.service_view).length() > 0);
+			}
+		}
+		click(picker, R.id.tv_choise_home);
+		assertTrue(next(picker, PickerServiceAddressActivity.class).getBooleanExtra("isDate", false));
 	}
 
 	@Test

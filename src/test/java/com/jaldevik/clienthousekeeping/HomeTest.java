@@ -1,11 +1,13 @@
 package com.jaldevik.clienthousekeeping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -114,6 +116,10 @@ public class HomeTest {
 		requestRows(main).get(0).findViewById(R.id.btnMainRequestList_error).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		Dialog reasons = ShadowDialog.getLatestDialog();
+		// the options are readable on the dialog's white background
+		for (int option : new int[] { R.id.rb1, R.id.rb2, R.id.rb3, R.id.rb4 }) {
+			assertNotEquals(Color.WHITE, ((TextView) reasons.findViewById(option)).getCurrentTextColor());
+		}
 		reasons.findViewById(R.id.rb1).performClick();
 		reasons.findViewById(R.id.renew_btn).performClick();
 		AppTestSupport.waitFor(() -> requestRows(main).size() == 1);

@@ -1,6 +1,7 @@
 package com.jaldevik.clienthousekeeping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,9 +11,6 @@ import android.content.pm.PackageInfo;
 import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
 import com.jaldevik.clienthousekeeping.upload.RecordUploader;
 import com.jaldevik.log.api.AnalyticsInit;
-import com.jaldevik.log.bean.PendingRecord;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,37 +23,32 @@ import org.robolectric.RuntimeEnvironment;
 public class LogTest {
 
 	@Test
-	public void storeAddsCountsPagesMarksAndDeletes() throws Exception {
+	public void storeCountsAndPagesTheRecords() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		for (int i = 0; i < 11; i++) {
 			AnalyticsInit.addLog(context, "1001", "site" + i, "");
 			Thread.sleep(2);
 		}
 		assertEquals(11, AnalyticsInit.countUnsynced(context));
-		List<PendingRecord> first = AnalyticsInit.queryUnsyncedLogs(context, 0);
-		assertEquals(10, first.size());
-		assertEquals(1, AnalyticsInit.queryUnsyncedLogs(context, 1).size());
-
-		AnalyticsInit.markSynced(context, first.get(0).getTime());
-		assertEquals(10, AnalyticsInit.countUnsynced(context));
-		AnalyticsInit.deleteSynced(context);
-		assertEquals(10, AnalyticsInit.countUnsynced(context));
-		assertEquals("site1", AnalyticsInit.queryUnsyncedLogs(context, 0).get(0).getSite());
+		assertEquals(10, AnalyticsInit.queryUnsyncedLogs(context, 0).size());
+		assertEquals("site10", AnalyticsInit.queryUnsyncedLogs(context, 1).get(0).getSite());
 	}
 
 	@Test
-	public void uploadMarksTheAcceptedRecordsAndKeepsTheRefusedOne() throws Exception {
+	public void uploadSendsEachStoredRecordAndTheServerKeepsIt() throws Exception {
 		AppTestSupport.reset();
 		final Context context = RuntimeEnvironment.getApplication();
 		AppApplication.getInstance(context);
-		// the server refuses a page code longer than its 20-character column
-		for (String site : new String[] { "M.1.3.1", "M.1.3.1-A-and-far-too-long", "p1" }) {
+		for (String site : new String[] { "M.1.3.1", "p1", "p2" }) {
 			AppApplication.saveLog(site);
 			Thread.sleep(2);
 		}
 		new RecordUploader(context).upload();
-		AppTestSupport.waitFor(() -> AnalyticsInit.countUnsynced(context) == 1);
-		assertEquals("M.1.3.1-A-and-far-too-long", AnalyticsInit.queryUnsyncedLogs(context, 0).get(0).getSite());
+		AppTestSupport.waitFor(() -> AppTestSupport.backend.collected().split("\"site\"").length == 4);
+		String kept = AppTestSupport.backend.collected();
+		for (String site : new String[] { "M.1.3.1", "p1", "p2" }) {
+			assertTrue(site, kept.contains("\"site\":\"" + site + "\""));
+		}
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jaldevik.clienthousekeeping.activity.AuntMienActivity;
+import com.jaldevik.clienthousekeeping.activity.AuntMienDetailActivity;
 import com.jaldevik.clienthousekeeping.activity.BecomeVIPActivity;
 import com.jaldevik.clienthousekeeping.activity.InfantCareOrderActivity;
 import com.jaldevik.clienthousekeeping.activity.LongTermOrderActivity;
@@ -25,6 +28,8 @@ import com.jaldevik.clienthousekeeping.activity.NannyOrderActivity;
 import com.jaldevik.clienthousekeeping.activity.PickerServiceAddressActivity;
 import com.jaldevik.clienthousekeeping.activity.SelectServiceAddressActivity;
 import com.jaldevik.clienthousekeeping.dialog.BackToMainDialog;
+import com.jaldevik.clienthousekeeping.entity.NeighborBestAuntBean;
+import com.jaldevik.clienthousekeeping.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,18 +119,34 @@ public class RequestsTest {
 	}
 
 	@Test
-	public void longTermRequestIsStoredAndListedOnHome() throws Exception {
-		LongTermOrderActivity activity = open(LongTermOrderActivity.class, R.id.address_txt);
+	public void longTermRequestFromAWorkersPageNamesHerAndIsListedOnHome() throws Exception {
+		// 阿姨风采 → the first worker → 住家
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.tv_menu_aunt_mien).performClick();
+		AuntMienActivity mien = Robolectric.buildActivity(AuntMienActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		final ListView workers = (ListView) mien.findViewById(R.id.auntmien_listview);
+		AppTestSupport.waitFor(() -> workers.getAdapter() != null && workers.getAdapter().getCount() > 0);
+		NeighborBestAuntBean worker = (NeighborBestAuntBean) workers.getAdapter().getItem(0);
+		workers.getAdapter().getView(0, null, workers).performClick();
+		final AuntMienDetailActivity page = Robolectric.buildActivity(AuntMienDetailActivity.class,
+				shadowOf(mien).getNextStartedActivity()).setup().get();
+		AppTestSupport.waitFor(() -> text(page, R.id.TextView9).length() > 0);
+		page.findViewById(R.id.button_liveInOrder).performClick();
+		LongTermOrderActivity activity = open(Robolectric.buildActivity(LongTermOrderActivity.class,
+				shadowOf(page).getNextStartedActivity()), R.id.address_txt);
+		String description = activity.getString(R.string.new_order_desc, worker.getAuntName(), worker.getId());
+		assertEquals(description, text(activity, R.id.desc_edit));
+
 		String address = text(activity, R.id.address_txt);
 		activity.findViewById(R.id.child_picker).performClick();
 		((ViewGroup) activity.findViewById(R.id.group_layout)).getChildAt(2).performClick();
-		type(activity, R.id.desc_edit, "做两餐");
 		type(activity, R.id.name_edit, "林先生");
 		type(activity, R.id.et_contact_number, PHONE);
 
 		JsonObject detail = submit(activity, R.id.order_short_term_btn);
 		assertEquals("家务、带孩子", info(detail, "服务内容"));
-		assertEquals("做两餐", info(detail, "具体要求"));
+		assertEquals(description, info(detail, "具体要求"));
 		assertEquals(address, info(detail, "服务地址"));
 		assertEquals(PHONE, info(detail, "联系电话"));
 	}
@@ -164,7 +185,35 @@ public class RequestsTest {
 		assertEquals("周末休息", info(detail, "具体要求"));
 		assertEquals("天河城", info(detail, "服务地址"));
 		assertEquals("2700-4000元/月", detail.get("salaryRange").getAsString());
+		// 住家 sends no hours
+		assertEquals(null, info(detail, "服务时段"));
 		assertOpensVip(activity, R.id.text_right, 0);
+	}
+
+	@Test
+	public void nannyRequestByTheHourSendsTheHoursPicked() throws Exception {
+		NannyOrderActivity activity = open(NannyOrderActivity.class, R.id.tv_address);
+		activity.findViewById(R.id.pv_long_interval).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		// drag the hours bar's thumbs (hours from 6:00) to 8:00 and 18:00
+		View hours = activity.findViewById(R.id.range_bar_day);
+		drag(hours, 20, 2);
+		drag(hours, 20, 12);
+		assertEquals("8:00-18:00", text(activity, R.id.tv_start_time));
+		type(activity, R.id.et_contacts, "林先生");
+		type(activity, R.id.et_mobile_number, PHONE);
+
+		JsonObject detail = submit(activity, R.id.tv_submit_order);
+		assertEquals("8:00-18:00", info(detail, "服务时段"));
+	}
+
+	/** A touch on the range bar (ticks 0..max) at the tick, as a finger puts it there. */
+	private static void drag(View bar, int max, int tick) {
+		float radius = 10 * bar.getResources().getDisplayMetrics().density;
+		float x = radius + (bar.getWidth() - 2 * radius) * tick / max;
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.getHeight() / 2f, 0));
+		}
 	}
 
 	@Test

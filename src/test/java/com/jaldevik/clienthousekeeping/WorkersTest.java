@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -206,6 +207,13 @@ public class WorkersTest {
 		// 张桂兰 also served 黄女士 (1002) of the same community
 		View neighbour = list.getAdapter().getView(row, null, list).findViewById(R.id.txt_item_aunt_client_name);
 		assertEquals(View.VISIBLE, ((View) neighbour.getParent()).getVisibility());
+		// a worker who served no one of this community shows no neighbour row
+		int alone = 0;
+		while (((NeighborBestAuntBean) list.getAdapter().getItem(alone)).getClientInfo().getClientID() != null) {
+			alone++;
+		}
+		assertEquals(View.GONE, list.getAdapter().getView(alone, null, list)
+				.findViewById(R.id.layout_item_aunt_client).getVisibility());
 		neighbour.performClick();
 		QuestionDialogActivity question = next(mien, QuestionDialogActivity.class);
 		((CheckBox) question.findViewById(R.id.question_check_box_one)).setChecked(true);
@@ -246,29 +254,50 @@ public class WorkersTest {
 		assertEquals("阿姨好吗", CommonPrefs.getCommonValue("message", ""));
 	}
 
+	/** The home list's row of the seeded request 500001 (matched with 2004 and 2005). */
+	private static View requestRow(MainActivity main) throws Exception {
+		final ViewGroup list = (ViewGroup) main.findViewById(R.id.home_order_list);
+		AppTestSupport.waitFor(() -> list.getChildCount() > 0);
+		int i = 0;
+		while (list.getChildAt(i).findViewById(R.id.btnMainRequestList_pay) == null) {
+			i++;
+		}
+		return list.getChildAt(i);
+	}
+
+	/** Opens the résumé of the home row's worker card at that position, as a tap on her picture does. */
+	private static ReadAuntResumeActivity resume(MainActivity main, int card) throws Exception {
+		ViewGroup cards = (ViewGroup) ((ViewGroup) requestRow(main).findViewById(R.id.llMainRequestList_info_mie)).getChildAt(0);
+		cards.getChildAt(card).findViewById(R.id.imageView_inforW).performClick();
+		return next(main, ReadAuntResumeActivity.class);
+	}
+
 	@Test
 	public void chooseAndCancelForInterviewThenScheduleIt() throws Exception {
 		AppTestSupport.login(PHONE);
-		Intent resume = new Intent(RuntimeEnvironment.getApplication(), ReadAuntResumeActivity.class)
-				.putExtra("auntID", "2004").putExtra("requestID", "500001")
-				.putExtra("isShowChceked", true).putExtra("status", 0);
-		ReadAuntResumeActivity read = Robolectric.buildActivity(ReadAuntResumeActivity.class, resume).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ReadAuntResumeActivity read = resume(main, 0);
 		assertEquals(System.getProperty("server.base") + "clientApp/auntResume.php?auntID=2004&clientID=1001",
 				shadowOf((WebView) read.findViewById(R.id.webview)).getLastLoadedUrl());
 		read.findViewById(R.id.select).performClick();
 		AppTestSupport.waitFor(read::isFinishing);
 		assertEquals("y", chosen("2004"));
 
-		read = Robolectric.buildActivity(ReadAuntResumeActivity.class, resume).setup().get();
+		read = resume(main, 0);
 		read.findViewById(R.id.cancel).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnRight).performClick();
 		AppTestSupport.waitFor(read::isFinishing);
 		assertEquals("n", chosen("2004"));
 
-		Intent setting = new Intent(RuntimeEnvironment.getApplication(), SettingAuntInterviewActivity.class)
-				.putExtra("requestID", "500001").putExtra("auntGroup", "2004,2005");
-		ActivityController<SettingAuntInterviewActivity> screen = Robolectric
-				.buildActivity(SettingAuntInterviewActivity.class, setting).setup();
+		// both chosen on their résumés; 安排面试 on the home row takes them
+		for (int card = 0; card < 2; card++) {
+			final ReadAuntResumeActivity choose = resume(main, card);
+			choose.findViewById(R.id.select).performClick();
+			AppTestSupport.waitFor(choose::isFinishing);
+		}
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		requestRow(main).findViewById(R.id.btnMainRequestList_pay).performClick();
+		ActivityController<SettingAuntInterviewActivity> screen = started(main, SettingAuntInterviewActivity.class);
 		final SettingAuntInterviewActivity interview = screen.get();
 		interview.findViewById(R.id.tv_interview_date).performClick();
 		View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -281,7 +310,9 @@ public class WorkersTest {
 		interview.findViewById(R.id.btn_submit_interview_info).performClick();
 		AppTestSupport.waitFor(interview::isFinishing);
 		assertEquals(3, request().get("status").getAsInt());
+		assertTrue(request().get("interviewTime").getAsString().length() > 0);
 		assertEquals("天河路1号", request().get("interviewAddress").getAsString());
+		assertEquals("y", chosen("2004"));
 		assertEquals("y", chosen("2005"));
 	}
 

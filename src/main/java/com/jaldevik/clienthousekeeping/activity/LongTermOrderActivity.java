@@ -16,6 +16,7 @@ import com.jaldevik.clienthousekeeping.dialog.BackToMainDialog;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
 import com.jaldevik.clienthousekeeping.dialog.PromptDialog;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
+import com.jaldevik.clienthousekeeping.entity.MainAuntListBean;
 import com.jaldevik.clienthousekeeping.entity.ServiceAddressBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.request.PhoneValidator;
@@ -244,10 +245,11 @@ public class LongTermOrderActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_long_term);
-		// When both aunt extras are present onReload prefills the description, so they must be
-		// read before onReload.
-		auntId = getIntent().getStringExtra("auntID");
-		auntName = getIntent().getStringExtra("auntName");
+		// When the worker (mainAuntListBean, from her page or the old-worker row) is given, onReload
+		// prefills the description with her, so she must be read before onReload.
+		MainAuntListBean aunt = (MainAuntListBean) getIntent().getSerializableExtra("mainAuntListBean");
+		auntId = aunt != null ? aunt.getAuntID() : getIntent().getStringExtra("auntID");
+		auntName = aunt != null ? aunt.getAuntName() : getIntent().getStringExtra("auntName");
 		onReload();
 		RequestManager.getInstance().sendRequest(true, TAG, 
 				new LongTermSimpleRequest(this, buildRequest(1), 

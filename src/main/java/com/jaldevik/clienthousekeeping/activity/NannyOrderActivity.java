@@ -194,6 +194,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
                 String endTime = mEndTimeText.getText().toString();
                 if (! mModePickers[0].isChecked()) {
                     isLongWeek = "N";
+                } else {
                     startTime = "";
                 }
                 String phone = mPhoneEdit.getText().toString();

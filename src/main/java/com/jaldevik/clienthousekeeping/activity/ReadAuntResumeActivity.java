@@ -32,7 +32,7 @@ public class ReadAuntResumeActivity extends BaseActivity
     private MessageDialog confirmDialog;
     LoadingDialog loadingDialog; //加载dialog
     private String cancelAuntIds;//取消阿姨编号
-    private ArrayList<String> cancelIdList;
+    ArrayList<String> cancelIdList;
     private List<String> cancelAuntList;
     private int status;
 

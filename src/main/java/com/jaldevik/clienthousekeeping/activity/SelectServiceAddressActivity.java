@@ -87,8 +87,9 @@ public class SelectServiceAddressActivity extends BaseActivity implements Adapte
 		}
 		CommonPrefs.getInstance(this);
 		CommonPrefs.putCommonValue("lastServiceAddress", address);
-		// the older order screen asks for the address as a result (request code 100)
-		if (getCallingActivity() != null) {
+		// the older order screen asks for the address as a result (request code 100); the others take it in onNewIntent
+		if (getCallingActivity() != null
+				&& ServiceDetailActivity.class.getName().equals(getCallingActivity().getClassName())) {
 			setResult(100, new Intent().putExtra("address", address.trim()));
 			finish();
 			return;

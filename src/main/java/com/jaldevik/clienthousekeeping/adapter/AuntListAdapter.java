@@ -2,6 +2,7 @@ package com.jaldevik.clienthousekeeping.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,9 +146,9 @@ public final class AuntListAdapter extends BaseAdapter {
 
 				ClientOfAuntInfoBean client = bean.getClientInfo();
 
-				// The neighbour row shows only with client info; without it the row takes no space.
+				// The neighbour row shows only when the client info names a neighbour; without it the row takes no space.
 				if (client != null) {
-					holder.clientLayout.setVisibility(View.VISIBLE);
+					holder.clientLayout.setVisibility(TextUtils.isEmpty(client.getClientID()) ? View.GONE : View.VISIBLE);
 					int auntClass = bean.getAuntClass();
 					ImageView imgView = holder.classIcon;
 					TextView labelView = holder.classView;

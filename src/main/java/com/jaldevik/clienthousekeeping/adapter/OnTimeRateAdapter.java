@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.entity.OnTimeRateBean;
@@ -57,7 +58,13 @@ public final class OnTimeRateAdapter extends BaseAdapter {
 		CheckBox question = (CheckBox) LayoutInflater.from(context).inflate(R.layout.item_on_time_rate, parent, false);
 		question.setText(questions.get(position).getContent());
 		question.setChecked(answers[position]);
-		question.setOnCheckedChangeListener((button, checked) -> answers[position] = checked);
+		question.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+
+			@Override
+			public void onCheckedChanged(CompoundButton button, boolean checked) {
+				answers[position] = checked;
+			}
+		});
 		return question;
 	}
 }

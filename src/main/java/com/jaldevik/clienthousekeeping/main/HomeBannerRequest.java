@@ -4,7 +4,6 @@ import java.util.Map;
 
 import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
-import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.api.aunt.AuntRecommendApi;
 
 /**

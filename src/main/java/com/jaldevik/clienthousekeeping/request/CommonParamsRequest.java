@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.android.volley.Response;
-import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.net.order.OrderApi;
 
 import java.util.Map;

@@ -2,7 +2,6 @@ package com.jaldevik.clienthousekeeping.request;
 
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.android.volley.Response;
-import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 
 import java.util.Map;
 

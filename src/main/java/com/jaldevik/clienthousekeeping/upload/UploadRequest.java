@@ -2,7 +2,6 @@ package com.jaldevik.clienthousekeeping.upload;
 
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.android.volley.Response;
-import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.log.bean.PendingRecord;
 import com.jaldevik.clienthousekeeping.api2.AuthHeaderBuilder;
 

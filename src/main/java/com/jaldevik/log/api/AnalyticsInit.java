@@ -67,7 +67,7 @@ public final class AnalyticsInit {
 	
 	/***
 	 * 
-	 * 描述：删除已同步的记录
+	 * 描述：删除同步标记为空的记录
 	 */
 	public static void deleteSynced(Context context){
 		try {

@@ -124,7 +124,7 @@ public final class LogDao {
 		db.beginTransaction(); // 手动设置开始事务
 		try {
 			ContentValues values = new ContentValues();
-			values.put("L_Sync", "1");
+			values.put("L_Sync", "");
 			if (db.update("tb_log", values, "L_Time" + "=?",
 					new String[] { time }) > 0) {
 				rs = true;
@@ -181,7 +181,7 @@ public final class LogDao {
 	
 	/***
 	 * 
-	 * 描述：删除已同步的记录
+	 * 描述：删除同步标记为空的记录
 	 */
 	public boolean deleteSynced() {
 		boolean rs = false;
@@ -189,7 +189,7 @@ public final class LogDao {
 		try {
 			db.beginTransaction();
 			if (db.delete("tb_log", " " + "L_Sync" + " = ? ",
-					new String[] { String.valueOf("1") }) > 0) {
+					new String[] { String.valueOf("") }) > 0) {
 				rs = true;
 			} else {
 				rs = false;

@@ -2,7 +2,6 @@ package com.jaldevik.clienthousekeeping.activity.dialog;
 
 import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.android.volley.Response;
-import com.jaldevik.clienthousekeeping.network2.ApiRequest;
 import com.jaldevik.clienthousekeeping.network.ClientApi;
 
 import java.util.Map;
