@@ -20,7 +20,8 @@ import backend.BackendServer.Fail;
 
 /**
  * The older screens' own actions: the filtered worker list, a worker's reviews and résumé, the
- * client's contracted (long-term) worker, applying for one and setting her salary.
+ * client's contracted (long-term) worker, applying for one and setting her salary, the order
+ * history and the worker of an order to rate, in the fields those screens read.
  */
 final class OlderActions {
 
@@ -28,6 +29,8 @@ final class OlderActions {
         m.put("aunt/getAuntList", OlderActions::auntList);
         m.put("aunt/getAuntResume", c -> resume(c.store, aunt(c)));
         m.put("aunt/getAuntEvaluate", OlderActions::evaluate);
+        m.put("order/getServiceRecord", OlderActions::serviceRecords);
+        m.put("order/getCommentInfo", OlderActions::commentInfo);
         m.put("client/getMyAunt", OlderActions::myAunt);
         m.put("client/applyMyAunt", c -> {
             c.me().addProperty("applyMyAunt", true);
@@ -162,6 +165,42 @@ final class OlderActions {
         r.add("auntInfo", info);
         r.add("list", Store.page(rows, c.param));
         r.add("stat", new JsonObject());
+        return r;
+    }
+
+    /** A page of the client's done orders as ServiceRecordBean rows (RO_Price: the whole price, in yuan). */
+    private static JsonElement serviceRecords(Call c) {
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        JsonArray r = new JsonArray();
+        for (JsonElement e : Store.page(OrderActions.done(c), c.param)) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("RO_ID", Store.str(o, "orderID"));
+            row.addProperty("RO_ServiceTime", time.format(new Date(Store.num(o, "serviceTime") * 1000L)));
+            row.addProperty("RO_AuntName", Store.str(c.store.aunt(Store.str(o, "auntID")), "name"));
+            row.addProperty("RO_Address", Store.str(o, "address"));
+            row.addProperty("RO_Price", String.valueOf((long) Store.dbl(o, "price")));
+            r.add(row);
+        }
+        return r;
+    }
+
+    /** The worker of the order to rate (AuntInfoCommentBean) and the questions: the low-star ones first, then the high-star ones. */
+    private static JsonElement commentInfo(Call c) {
+        JsonObject a = c.store.aunt(Store.str(OrderActions.own(c, c.str("orderID")), "auntID"));
+        String id = Store.str(a, "auntID");
+        JsonObject r = new JsonObject();
+        r.addProperty("auntID", id);
+        r.addProperty("AB_Name", Store.str(a, "name"));
+        r.addProperty("AB_Origin", Store.str(a, "origin"));
+        r.addProperty("AB_Age", Store.str(a, "age"));
+        r.addProperty("AS_IsTraining", Store.num(a, "auntClass") >= 2 ? "Y" : "N");
+        r.addProperty("AS_ServiceFamilyNum", String.valueOf(AuntActions.served(c.store, id).size()));
+        r.addProperty("AS_AuntScore", String.valueOf(score(AuntActions.reviews(c.store, id))));
+        JsonObject system = c.store.db.getAsJsonObject("system");
+        JsonArray questions = system.getAsJsonArray("badComment").deepCopy();
+        questions.addAll(system.getAsJsonArray("goodComment"));
+        r.add("ontimerate", questions);
         return r;
     }
 

@@ -67,16 +67,8 @@ final class OrderActions {
         m.put("order/getOrderInfo", c -> detail(c.store, own(c, c.str("orderID"))));
         m.put("order/cancelOrder", OrderActions::cancelOrder);
         m.put("order/getOrderHistory", c -> {
-            List<JsonObject> rows = new ArrayList<JsonObject>();
-            for (JsonObject o : c.store.where("orders", "clientID", Store.str(c.me(), "clientID"))) {
-                String s = Store.str(advance(o), "status");
-                if (s.equals("8") || s.equals("9")) {
-                    rows.add(o);
-                }
-            }
-            ClientActions.sortDesc(rows, "serviceTime");
             JsonArray r = new JsonArray();
-            for (JsonElement e : Store.page(rows, c.param)) {
+            for (JsonElement e : Store.page(done(c), c.param)) {
                 r.add(detail(c.store, e.getAsJsonObject()));
             }
             return r;
@@ -130,7 +122,20 @@ final class OrderActions {
         return order;
     }
 
-    private static JsonObject own(Call c, String orderID) {
+    /** The client's done orders (status 8, 9), latest service first. */
+    static List<JsonObject> done(Call c) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject o : c.store.where("orders", "clientID", Store.str(c.me(), "clientID"))) {
+            String s = Store.str(advance(o), "status");
+            if (s.equals("8") || s.equals("9")) {
+                rows.add(o);
+            }
+        }
+        ClientActions.sortDesc(rows, "serviceTime");
+        return rows;
+    }
+
+    static JsonObject own(Call c, String orderID) {
         JsonObject order = c.store.find("orders", "orderID", orderID);
         if (order == null || !Store.str(order, "clientID").equals(Store.str(c.me(), "clientID"))) {
             throw new Fail("订单不存在");

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -29,6 +30,7 @@ import com.jaldevik.clienthousekeeping.activity.MessageNotificationActivity;
 import com.jaldevik.clienthousekeeping.activity.MyAuntActivity;
 import com.jaldevik.clienthousekeeping.activity.MyInfoActivity;
 import com.jaldevik.clienthousekeeping.activity.MyMessageActivity;
+import com.jaldevik.clienthousekeeping.activity.OrderDetailActivity;
 import com.jaldevik.clienthousekeeping.activity.OrderSuccessActivity;
 import com.jaldevik.clienthousekeeping.activity.PayActivity;
 import com.jaldevik.clienthousekeeping.activity.PayoffActivity;
@@ -39,7 +41,7 @@ import com.jaldevik.clienthousekeeping.activity.ServiceFinishActivity;
 import com.jaldevik.clienthousekeeping.activity.WhyCodeActivity;
 import com.jaldevik.clienthousekeeping.entity.AuntBean;
 import com.jaldevik.clienthousekeeping.entity.ClientInfoBean;
-import com.jaldevik.clienthousekeeping.parser.ResultParser;
+import com.jaldevik.clienthousekeeping.main.MainActivity;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.request.FileCache;
 import com.jaldevik.clienthousekeeping.widget.wheel.WheelView;
@@ -189,8 +191,15 @@ public class OlderTest {
 	@Test
 	public void ratingADoneOrder() throws Exception {
 		AppTestSupport.login("13800138000");
-		CommentActivity comment = start(CommentActivity.class, new Intent().putExtra("orderID", "300002"));
+		final CommentActivity comment = start(CommentActivity.class, new Intent().putExtra("orderID", "300002"));
+		// the header names the order's worker, and four stars ask the high-star questions
+		AppTestSupport.waitFor(() -> "王秀英".equals(text(comment, R.id.tv_aunt_list_item_name)));
+		assertEquals("湖南", text(comment, R.id.tv_aunt_list_item_province));
+		assertTrue(text(comment, R.id.tv_aunt_list_item_age).contains("45"));
 		((RatingBar) comment.findViewById(R.id.rb_activity_comment)).setRating(4);
+		ViewGroup questions = (ViewGroup) comment.findViewById(R.id.gv_comment_aunt_question);
+		assertEquals(4, questions.getChildCount());
+		assertEquals("准时上门", ((TextView) questions.getChildAt(0)).getText().toString());
 		((EditText) comment.findViewById(R.id.et_activity_comment_content)).setText("做饭好吃");
 		comment.findViewById(R.id.tv_activity_comment_submit).performClick();
 		Intent done = next(comment);
@@ -205,9 +214,19 @@ public class OlderTest {
 	public void historyListsDoneOrders() throws Exception {
 		AppTestSupport.login("13800138000");
 		final HistoryRecordActivity history = start(HistoryRecordActivity.class, new Intent());
-		AppTestSupport.waitFor(() -> ((ListView) history.findViewById(R.id.lv_service_record_listview)).getCount() > 1);
-		// the two done orders, and the footer
-		assertEquals(3, ((ListView) history.findViewById(R.id.lv_service_record_listview)).getCount());
+		final ListView list = (ListView) history.findViewById(R.id.lv_service_record_listview);
+		AppTestSupport.waitFor(() -> list.getCount() > 1);
+		// the two done orders, and the footer; the latest first (300002: 王秀英, 120)
+		assertEquals(3, list.getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("王秀英", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+		assertEquals("天河花园3栋1202", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+		assertEquals("120", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+		assertTrue(((TextView) row.findViewById(R.id.tv_time)).getText().length() > 0);
+		list.performItemClick(row, 0, 0);
+		final Activity detail = start(OrderDetailActivity.class, next(history));
+		AppTestSupport.waitFor(() -> text(detail, R.id.tv_order_detail_orderid).startsWith("300002"));
+		assertEquals("王秀英", text(detail, R.id.tv_order_detail_name));
 	}
 
 	@Test
@@ -233,17 +252,17 @@ public class OlderTest {
 		assertEquals("F", me.get("gender").getAsString());
 	}
 
-	/** The client info as the app caches it (client/getClientInfo), which tells whether a worker is contracted. */
-	private static void cacheClientInfo() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		FileCache.writeFile(app, ResultParser.getInstance(app).parseClass(
-				AppTestSupport.call("client", "getClientInfo", "").toString(), ClientInfoBean.class).getObject(), "client_info.ser");
+	/** Back on the main screen after the login, which asks for the client's account (client/getClientInfo). */
+	private static void backOnTheMainScreen() throws Exception {
+		final Context app = RuntimeEnvironment.getApplication();
+		Robolectric.buildActivity(MainActivity.class).setup();
+		AppTestSupport.waitFor(() -> FileCache.fileExists(app, "client_info.ser"));
 	}
 
 	@Test
 	public void contractedWorkerGetsASalaryAndPayingItAnswersNotPaid() throws Exception {
 		AppTestSupport.login("13800138000");
-		cacheClientInfo();
+		backOnTheMainScreen();
 		final MyAuntActivity aunt = start(MyAuntActivity.class, new Intent());
 		AppTestSupport.waitFor(() -> "陈玉珍".equals(text(aunt, R.id.tv_my_aunt_name)));
 		assertEquals(View.VISIBLE, aunt.findViewById(R.id.ll_my_aunt_detail).getVisibility());
@@ -270,7 +289,7 @@ public class OlderTest {
 	@Test
 	public void clientWithoutAContractAppliesForOne() throws Exception {
 		AppTestSupport.login("13800138002");
-		cacheClientInfo();
+		backOnTheMainScreen();
 		final MyAuntActivity aunt = start(MyAuntActivity.class, new Intent());
 		assertEquals(View.VISIBLE, aunt.findViewById(R.id.ll_my_aunt_add_aunt).getVisibility());
 		aunt.findViewById(R.id.tv_my_aunt_add_aunt).performClick();

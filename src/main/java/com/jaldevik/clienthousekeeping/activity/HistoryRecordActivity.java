@@ -153,6 +153,8 @@ public class HistoryRecordActivity extends BaseActivity implements SwipeRefreshL
                         if (record != null) {
                                 Intent intent = new Intent(this, OrderDetailActivity.class);
                                 intent.putExtra("order", record);
+                                // the detail screen loads an order by its id (orderID) when told so (isMian)
+                                intent.putExtra("orderID", record.getRO_ID()).putExtra("isMian", true);
                                 startActivityForResult(intent, 200);
                         }
                 }

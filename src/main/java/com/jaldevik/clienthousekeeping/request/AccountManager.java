@@ -59,6 +59,8 @@ public final class AccountManager
                 CommonPrefs.putCommonValue("account", clientInfo.getMobile());
                 ClientPrefs.getInstance(appContext);
                 ClientPrefs.saveClientInfo(clientInfo);
+                // the older screens (contracted worker, balance) read the whole client info from this file
+                FileCache.writeFile(appContext, clientInfo, "client_info.ser");
                 if (handler != null)
                 {
                     handler.sendEmptyMessage(0);

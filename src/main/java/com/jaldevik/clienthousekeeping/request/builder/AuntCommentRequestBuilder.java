@@ -2,31 +2,44 @@ package com.jaldevik.clienthousekeeping.request.builder;
 
 import android.content.Context;
 
-import com.jaldevik.clienthousekeeping.net.order.AuntListApi;
+import com.jaldevik.clienthousekeeping.api.RequestParamBuilder;
 import com.jaldevik.clienthousekeeping.net.order.OrderApi;
-import com.jaldevik.clienthousekeeping.net.order.OrderInfoApi;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
- * 旧页面的订单参数：评价前的订单信息、下单、历史订单，都用现用的接口
+ * 旧页面的订单参数：评价前的阿姨信息、历史订单（旧页面自己的接口），下单（现用的接口）
  */
 public final class AuntCommentRequestBuilder {
 
 	public AuntCommentRequestBuilder(Context context) {
 		OrderApi.getInstance(context);
-		OrderInfoApi.getInstance(context);
-		AuntListApi.getInstance(context);
+		RequestParamBuilder.getInstance(context);
 	}
 
-	/** 要评价的订单 */
+	/** 要评价的订单的阿姨和评价问题 */
 	public Map<String, String> buildCommentInfo(String orderId) {
-		return OrderInfoApi.getOrderInfo(orderId);
+		JSONObject json = new JSONObject();
+		try {
+			json.put("orderID", orderId);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return RequestParamBuilder.buildParams("order", "getCommentInfo", json.toString());
 	}
 
-	/** 历史订单的一页 */
+	/** 历史订单的一页，每页 15 条 */
 	public Map<String, String> buildParams(int type, int page) {
-		return AuntListApi.getOrderHistory(page);
+		JSONObject json = new JSONObject();
+		try {
+			json.put("nowPage", page);
+			json.put("perPage", 15);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return RequestParamBuilder.buildParams("order", "getServiceRecord", json.toString());
 	}
 
 	/** 不指定阿姨下单 */
