@@ -185,18 +185,12 @@ final class OlderActions {
         return r;
     }
 
-    /** The worker of the order to rate (AuntInfoCommentBean) and the questions: the low-star ones first, then the high-star ones. */
+    /**
+     * The worker of the order to rate (AuntInfoCommentBean reads a part of her résumé's fields) and the
+     * questions: the low-star ones first, then the high-star ones.
+     */
     private static JsonElement commentInfo(Call c) {
-        JsonObject a = c.store.aunt(Store.str(OrderActions.own(c, c.str("orderID")), "auntID"));
-        String id = Store.str(a, "auntID");
-        JsonObject r = new JsonObject();
-        r.addProperty("auntID", id);
-        r.addProperty("AB_Name", Store.str(a, "name"));
-        r.addProperty("AB_Origin", Store.str(a, "origin"));
-        r.addProperty("AB_Age", Store.str(a, "age"));
-        r.addProperty("AS_IsTraining", Store.num(a, "auntClass") >= 2 ? "Y" : "N");
-        r.addProperty("AS_ServiceFamilyNum", String.valueOf(AuntActions.served(c.store, id).size()));
-        r.addProperty("AS_AuntScore", String.valueOf(score(AuntActions.reviews(c.store, id))));
+        JsonObject r = resume(c.store, c.store.aunt(Store.str(OrderActions.own(c, c.str("orderID")), "auntID")));
         JsonObject system = c.store.db.getAsJsonObject("system");
         JsonArray questions = system.getAsJsonArray("badComment").deepCopy();
         questions.addAll(system.getAsJsonArray("goodComment"));
