@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import com.jaldevik.clienthousekeeping.activity.FeedbackActivity;
 import com.jaldevik.clienthousekeeping.activity.WelcomeActivity;
-import com.jaldevik.clienthousekeeping.upload.RecordUploader;
+import com.jaldevik.clienthousekeeping.main.MainActivity;
 import com.jaldevik.log.api.AnalyticsInit;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 14: the local log store and its upload, the competing apps reported at the start (J40, J41). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,18 +38,19 @@ public class LogTest {
 	}
 
 	@Test
-	public void uploadSendsEachStoredRecordAndTheServerKeepsIt() throws Exception {
+	public void mainScreenSendsTheRecordsStoredWhileAwayAndTheServerKeepsThem() throws Exception {
 		AppTestSupport.reset();
-		final Context context = RuntimeEnvironment.getApplication();
-		AppApplication.getInstance(context);
-		for (String site : new String[] { "M.1.3.1", "p1", "p2" }) {
-			AppApplication.saveLog(site);
-			Thread.sleep(2);
-		}
-		new RecordUploader(context).upload();
-		AppTestSupport.waitFor(() -> AppTestSupport.backend.collected().split("\"site\"").length == 4);
+		AppTestSupport.login("13800138000");
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		main.get().findViewById(R.id.rl_set_feedback).performClick();
+		Intent opened = shadowOf(main.get()).getNextStartedActivity();
+		main.pause().stop();
+		FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, opened).setup().get();
+		feedback.findViewById(R.id.left_img).performClick();
+		main.restart().start().resume();
+		AppTestSupport.waitFor(() -> AppTestSupport.backend.collected().split("\"site\"").length == 3);
 		String kept = AppTestSupport.backend.collected();
-		for (String site : new String[] { "M.1.3.1", "p1", "p2" }) {
+		for (String site : new String[] { "M.1.3.1", "M.1.3.1-A" }) {
 			assertTrue(site, kept.contains("\"site\":\"" + site + "\""));
 		}
 	}

@@ -36,6 +36,7 @@ import com.jaldevik.clienthousekeeping.main.MainActivity;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.widget.wheel.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,13 @@ public class WorkersTest {
 	@Before
 	public void setUp() throws Exception {
 		AppTestSupport.reset();
+	}
+
+	@After
+	public void tearDown() {
+		for (String key : new String[] { "location.lat", "location.lng", "location.city", "location.address" }) {
+			System.clearProperty(key);
+		}
 	}
 
 	/** The screen of that class started next, built with the intent the code made. */
@@ -163,10 +171,20 @@ public class WorkersTest {
 		AppTestSupport.login("13800138009"); // a new client, no community yet
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.tv_title_right).performClick();
-		SelectMyNeighborhoodActivity select = next(main, SelectMyNeighborhoodActivity.class);
+		System.setProperty("location.lat", "23.1250");
+		System.setProperty("location.lng", "113.2950");
+		System.setProperty("location.city", "广州市");
+		System.setProperty("location.address", "东山雅苑");
+		final SelectMyNeighborhoodActivity select = next(main, SelectMyNeighborhoodActivity.class);
+		// row 0 is the client's own community (none yet), then the city's others, nearest to the fix first
+		AppTestSupport.waitFor(() -> {
+			ListView list = (ListView) select.findViewById(R.id.neighborhood_list_view);
+			return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 1
+					&& "0.0km".equals(((ClientCommunityInfoBean) list.getAdapter().getItem(1)).getDistance());
+		});
 		ListView communities = loadedList(select, R.id.neighborhood_list_view);
-		// row 0 is the client's own community (none yet), then the city's others
 		ClientCommunityInfoBean community = (ClientCommunityInfoBean) communities.getAdapter().getItem(1);
+		assertEquals("东山雅苑", community.getCommunityName());
 		communities.getAdapter().getView(1, null, communities)
 				.findViewById(R.id.community_list_item_layout).performClick();
 		final NearUserActivity near = next(select, NearUserActivity.class);
@@ -256,8 +274,9 @@ public class WorkersTest {
 
 	/** The home list's row of the seeded request 500001 (matched with 2004 and 2005). */
 	private static View requestRow(MainActivity main) throws Exception {
-		final ViewGroup list = (ViewGroup) main.findViewById(R.id.home_order_list);
-		AppTestSupport.waitFor(() -> list.getChildCount() > 0);
+		AppTestSupport.waitFor(() -> main.findViewById(R.id.home_order_list) != null
+				&& ((ViewGroup) main.findViewById(R.id.home_order_list)).getChildCount() > 0);
+		ViewGroup list = (ViewGroup) main.findViewById(R.id.home_order_list);
 		int i = 0;
 		while (list.getChildAt(i).findViewById(R.id.btnMainRequestList_pay) == null) {
 			i++;

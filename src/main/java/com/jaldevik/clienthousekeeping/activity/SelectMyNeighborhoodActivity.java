@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseFragmentActivity;
 import com.jaldevik.clienthousekeeping.fragment.NeighborhoodFragment;
+import com.jaldevik.clienthousekeeping.location.LocationHelper;
 
 /**
  * 选择我的小区：显示所属小区及附近小区（NeighborhoodFragment）
@@ -24,6 +25,7 @@ public class SelectMyNeighborhoodActivity extends BaseFragmentActivity {
         ((TextView) findViewById(R.id.tv_title_content)).setText(R.string.select_my_neighborhood);
         resultPanel = findViewById(R.id.fragment_select_myneighborhood);
         refreshCommunityView();
+        LocationHelper.getInstanceWithCallback(this, new SelectNeighborhoodHandler(this)).start();
     }
 
     /**

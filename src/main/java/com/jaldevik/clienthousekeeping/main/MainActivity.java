@@ -32,6 +32,7 @@ import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.request.CityManager;
 import com.jaldevik.clienthousekeeping.request.NavigationUtils;
 import com.jaldevik.clienthousekeeping.request.UpdateHelper;
+import com.jaldevik.clienthousekeeping.upload.RecordUploader;
 
 import java.util.List;
 
@@ -105,6 +106,17 @@ public class MainActivity extends BaseFragmentActivity {
 		RequestManager.getInstance().sendRequest(true, "MainActivity",
 				new MainHeaderRequest(this, new MainResponseListener(this, 1),
 						createNetListener(false, this)));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		try {
+			RecordUploader reporter = new RecordUploader(this);
+			reporter.upload();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
