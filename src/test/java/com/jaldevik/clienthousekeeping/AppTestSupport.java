@@ -48,6 +48,13 @@ public final class AppTestSupport {
 		backend.reset();
 	}
 
+	/** Takes the location stand-in's fix away again (the location.* system properties a test set). */
+	public static void clearLocation() {
+		for (String key : new String[] { "lat", "lng", "city", "district", "address" }) {
+			System.clearProperty("location." + key);
+		}
+	}
+
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.call()) {

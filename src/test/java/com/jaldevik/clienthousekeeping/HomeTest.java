@@ -51,9 +51,7 @@ public class HomeTest {
 		ServerConfig.pathType = 1;
 		AppConstants.cityName = "广州";
 		AppConstants.cityCode = "190100";
-		for (String key : new String[] { "location.lat", "location.lng", "location.city", "location.district" }) {
-			System.clearProperty(key);
-		}
+		AppTestSupport.clearLocation();
 	}
 
 	private static MainActivity home() throws Exception {

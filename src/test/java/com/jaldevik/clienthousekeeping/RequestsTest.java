@@ -56,9 +56,7 @@ public class RequestsTest {
 
 	@After
 	public void tearDown() {
-		System.clearProperty("location.lat");
-		System.clearProperty("location.lng");
-		System.clearProperty("location.city");
+		AppTestSupport.clearLocation();
 	}
 
 	private static <T extends Activity> T open(Class<T> screen, int addressView) throws Exception {

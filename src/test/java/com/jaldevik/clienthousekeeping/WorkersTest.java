@@ -60,9 +60,7 @@ public class WorkersTest {
 
 	@After
 	public void tearDown() {
-		for (String key : new String[] { "location.lat", "location.lng", "location.city", "location.address" }) {
-			System.clearProperty(key);
-		}
+		AppTestSupport.clearLocation();
 	}
 
 	/** The screen of that class started next, built with the intent the code made. */
