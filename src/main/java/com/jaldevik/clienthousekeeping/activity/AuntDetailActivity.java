@@ -163,6 +163,7 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 		// With an empty or null list nothing is filled and currentAunt stays null.
 		if (auntList != null && auntList.size() > 0) {
 			gallery.setSelection(showPosition);
+			currentPosition = showPosition;
 			// showPosition must be a valid index into auntList or this throws.
 			currentAunt = auntList.get(showPosition);
 			fillAuntInfo(currentAunt);
@@ -291,10 +292,10 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 			}
 			serviceTimeText.setText(serviceCountStr);
 			String ratingDegreeStr = aunt.getAS_AuntScore();
-			// A negative score leaves the bar at its previous progress, which can belong to the
-			// aunt shown before.
+			// A missing, empty or negative score resets the bar to zero.
 			if (ratingDegreeStr == null || ratingDegreeStr.equals("")
 					|| Integer.parseInt(ratingDegreeStr) < 0) {
+				ratingBar.setProgress(0);
 			} else {
 				ratingBar.setProgress(Integer.parseInt(ratingDegreeStr));
 			}
@@ -310,6 +311,9 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 
 	protected final void showNetworkError() {
 		if (this != null && !this.isFinishing()) {
+			if (loadingMore && nowPage > 1) {
+				nowPage--;
+			}
 			ToastUtils.showToast(this, R.string.network_tip);
 		}
 	}
@@ -340,8 +344,8 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 			 // 判断是否滚动到底部
             if (position == auntList.size() -1 && !loadingMore) {
             	loadingMore = true;
-            	// nowPage is raised before the request, so a failed or empty page is skipped next
-            	// time rather than retried.
+            	// nowPage is raised before the request, so an empty page is skipped next time; a
+            	// failed one is lowered again and retried.
             	nowPage++;
 				Map<String, String> params = new RequestParamsBuilder(AuntDetailActivity.this)
 						.buildAuntListParams(selectProvince, selectAge, selectExperience,
