@@ -224,6 +224,9 @@ public class AuntEvaluateActivity extends BaseActivity implements
 		if (this != null && !this.isFinishing()) {
 			progressBar.setVisibility(View.GONE);
 			loadingMore = false;
+			if (pageNo > 1) {
+				pageNo--;
+			}
 			ToastUtils.showToast(this, R.string.network_tip);
 		}
 	}
