@@ -162,9 +162,9 @@ public class HomeTest {
 		CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, opened.intent).setup().get();
 		final ListView list = (ListView) cities.findViewById(R.id.city_list_listview);
 		AppTestSupport.waitFor(() -> list.getAdapter() != null);
-		assertEquals(3, list.getAdapter().getCount());
+		assertEquals(4, list.getAdapter().getCount()); // the app id header and three cities
 		shadowOf(list).populateItems();
-		list.getChildAt(1).performClick(); // 深圳
+		list.getChildAt(2).performClick(); // 深圳
 		assertEquals(100, shadowOf(cities).getResultCode());
 		assertEquals("190300", AppConstants.cityCode);
 		assertTrue(AppApplication.cityChanged);

@@ -107,11 +107,12 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
         cityListView = (ListView) this.findViewById(R.id.city_list_listview);
         // 头部视图
         View headerView = LayoutInflater.from(CityListActivity.this).inflate(R.layout.city_header_layout, null);
-        // A listener is set on the header, but no code here adds the header to the list.
+        // A listener is set on the header, and the header is added to the list.
         LinearLayout headerLayout = (LinearLayout) headerView.findViewById(R.id.gas_record_layout);
         TextView tvAppId = (TextView) headerView.findViewById(R.id.tv_app_id);
         tvAppId.setText(AppConstants.appTag);
         headerLayout.setOnClickListener(this);
+        cityListView.addHeaderView(headerView);
 
         CityManager.getInstance(this);
 
