@@ -194,9 +194,9 @@ public class CofferActivity extends BaseActivity{
 		// today; true gives the whole previous month.
 		Calendar calendar =	Calendar.getInstance();
 		if(isFlag){
-			// roll changes only the month and leaves the year as it is, so a January date becomes
-			// December of the same year.
-			calendar.roll(Calendar.MONTH, -1);
+			// add moves back one month and carries into the year, so a January date becomes
+			// December of the previous year.
+			calendar.add(Calendar.MONTH, -1);
 
 			// Clamps to the last day of the rolled month, for example 30 for a 30-day month, so
 			// the range covers the whole month.
