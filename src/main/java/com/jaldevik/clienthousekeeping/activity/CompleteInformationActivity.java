@@ -107,8 +107,10 @@ public class CompleteInformationActivity extends BaseActivity {
 						new CompleteInfoRequest(this, buildRequest(0), createNetListener(true, this)));
 			}
 			// 注册短信内容观察者
-			mObserver = new SmsCodeObserver(this, new Handler(), emailCodeInput);
-			getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, mObserver);
+			if(mObserver == null){
+				mObserver = new SmsCodeObserver(this, new Handler(), emailCodeInput);
+				getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, mObserver);
+			}
 			break;
 		case R.id.back_icon:
 			finish();
