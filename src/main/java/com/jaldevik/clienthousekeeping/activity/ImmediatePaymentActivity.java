@@ -643,7 +643,7 @@ public class ImmediatePaymentActivity extends BaseActivity {
 			int serviceHourValue = parseIntOrZero(serviceHour);
 			int couponServiceHourValue = parseIntOrZero(couponServiceHour);
 
-			if (serviceHourValue == couponServiceHourValue) {
+			if (serviceHourValue <= couponServiceHourValue) {
 				payAmountText.setText(couponPrice);
 			} else if (serviceHourValue > couponServiceHourValue) {
 
