@@ -50,6 +50,10 @@ public class LifeInformationActivity extends BaseActivity {
 	void onLifeInformationResult(ResultBean bean) {
 		hideLoading();
 		sendRefreshMessage(page);
+		// The list is released at finish, and a late answer is dropped.
+		if (informationList == null) {
+			return;
+		}
 		if (bean != null) {
 			if (bean.isSuccess()) {
 				CommonPrefs.getInstance(this);
@@ -141,8 +145,7 @@ public class LifeInformationActivity extends BaseActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		// Nulled after finish; a late callback sees null and goes to the empty-view branch instead
-		// of touching the list.
+		// Nulled after finish; a late callback sees null and returns without touching the list.
 		informationList = null;
 	}
 
