@@ -121,11 +121,10 @@ public class LoginDialogActivity extends BaseActivity
 	static void onLoginResult(LoginDialogActivity activity, ResultBean bean)
 	{
 		activity.progressDialog.dismiss();
-		// A successful response with a null object is ignored like a failure, apart from
-		// dismissing the dialog.
-		if (bean != null && bean.getObject() != null)
+		// A successful response with a null object is handled like a failure.
+		if (bean != null)
 		{
-			if (bean.isSuccess())
+			if (bean.isSuccess() && bean.getObject() != null)
 			{
 				AppApplication.loginChanged = true;
 				ClientInfoBean info = (ClientInfoBean) bean.getObject();
@@ -180,6 +179,7 @@ public class LoginDialogActivity extends BaseActivity
 		sendCodeButton.setOnClickListener(this);
 		loginButton.setOnClickListener(this);
 		agreementView.setOnClickListener(this);
+		findViewById(R.id.close_login_dialog_btn).setOnClickListener(this);
 	}
 
 	@Override
