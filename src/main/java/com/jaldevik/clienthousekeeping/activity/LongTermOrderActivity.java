@@ -177,15 +177,15 @@ public class LongTermOrderActivity extends BaseActivity implements
 
 		case R.id.order_short_term_btn:
 			StringBuffer serviceNames = new StringBuffer();
-			// The last picker (clean) is never included. Codes are index + 3, e.g. homework and
+			// Every picker is included. Codes are index + 3, e.g. homework and
 			// child picked give "3,5,".
-			for (int i = 0; i < pickerViews.length - 1; i++) {
+			for (int i = 0; i < pickerViews.length; i++) {
 				if (pickerViews[i].isChecked()) {
 					serviceNames.append((i+3)).append(",");
 				}
 			}
 			if (serviceNames.length() > 2) {
-				serviceNames.substring(0, serviceNames.length() - 1);
+				serviceNames.deleteCharAt(serviceNames.length() - 1);
 			}
 			String desc = descEdit.getText().toString();
 
