@@ -466,7 +466,7 @@ public class MainActivity extends BaseActivity {
 		
 		if (remoteVersion != null && !remoteVersion.equals("") && appVersion != null && !appVersion.equals("")) {
 			int result = remoteVersion.compareToIgnoreCase(appVersion);
-			needUpgrade = (result <= 0) && (result < 0);
+			needUpgrade = result > 0;
 		} 
 		   ThemeHelper.update(this, needUpgrade);
 		
