@@ -40,7 +40,7 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
     
     /**
      * Pages start at 1. page is raised before a load-more request and lowered again when that page
-     * comes back empty.
+     * comes back empty or fails.
      */
     int page = 1;
     boolean loadingMore= false;
@@ -76,7 +76,12 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
 						activity.showEmpty();
 					}
 				} else {
-					activity.showEmpty();
+					if (activity.loadingMore && activity.page > 1) {
+						activity.page--;
+					}
+					if (activity.messages == null || activity.messages.size() == 0) {
+						activity.showEmpty();
+					}
 				}
 			}
 		} catch (Exception e) {
@@ -104,6 +109,9 @@ public class MessageNotificationActivity extends BaseActivity implements View.On
 
     protected final void showNetworkError() {
 		if (this != null && !this.isFinishing()) {
+			if (loadingMore && page > 1) {
+				page--;
+			}
 			ToastUtils.showToast(this ,R.string.network_tip);
 		}
 	}
