@@ -216,9 +216,9 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 				}
 			} else {
 				// Right of the target, the step is a tenth of the remaining gap, so the motion
-				// eases out. A gap of 9 px or less gives a step of 0 and the runnable keeps
-				// reposting.
-				int stepLen = (tempX - tempX1) / 10;
+				// eases out. The step is at least 1 px, so the motion always lands on the
+				// target.
+				int stepLen = Math.max((tempX - tempX1) / 10, 1);
 				tempX = tempX - stepLen;
 				if (tempX <= tempX1) {
 					scrollView.smoothScrollTo(tempX1, 0);
@@ -239,10 +239,10 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 			int tempX = scrollView.getScrollX();
 			// Each tick moves a fifth of the current offset. From 500 the steps are 100, then 80,
 			// and so on. The view snaps to 0 once the next position is within one step of it.
-			int stepLen = tempX / 5;
+			int stepLen = Math.max(tempX / 5, 1);
 			tempX = tempX - stepLen;
-			// The "+ stepLen" margin ends the easing. Without it the step shrinks to 0 below 5 px
-			// and the runnable would repost forever.
+			// The "+ stepLen" margin and the minimum step of 1 px end the easing, so the
+			// runnable stops reposting.
 			if (tempX <= 0 + stepLen) {
 				currentView = 1;
 				scrollView.smoothScrollTo(0, 0);
@@ -264,10 +264,10 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 					+ tip3Sizes[0] / 4 + (tip2Sizes[0] / 2 - tip3Sizes[0] / 2);
 			int tempX2 = tempX1;
 			int tempX = scrollView.getScrollX();
-			int stepLen = (tempX2 - tempX) / 5;
+			int stepLen = Math.max((tempX2 - tempX) / 5, 1);
 			tempX = tempX + stepLen;
 			// This mirrors the left animation. It snaps to the target once the next step would
-			// cover the rest of the distance. This also ends the loop when the step drops to 0.
+			// cover the rest of the distance. The step is at least 1 px, so the loop always ends.
 			if (tempX >= tempX2 - stepLen) {
 				currentView = 3;
 				scrollView.smoothScrollTo(tempX2, 0);
@@ -825,6 +825,7 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 	public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
 			float arg3) {
 		try {
+			handler.removeCallbacksAndMessages(null);
 			// A swipe counts as a fling only if the finger moved more than 20 px and the
 			// horizontal velocity is above 10. Anything weaker snaps back to the current tip.
 			if (arg0.getX() - arg1.getX() > 20 && Math.abs(arg2) > 10) {
@@ -916,6 +917,7 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 			midTip2 = midTip1;
 			String tagString = midTip3+"mid1"+midTip2;
 			int tempScrollViewOffset = scrollView.getScrollX();
+			handler.removeCallbacksAndMessages(null);
 			// On release, the view snaps to the nearest tip, with the half-screen point and
 			// midTip3 as boundaries. An offset exactly on a boundary matches none of the checks
 			// and does not snap.
@@ -934,6 +936,12 @@ public class MyAuntActivity extends BaseActivity implements GestureDetector.OnGe
 			}
 		}
 		return false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	public void onWindowFocusChanged(boolean hasFocus) {
