@@ -169,14 +169,14 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
                 break;
             case R.id.tv_submit_order:// 预订
                 StringBuffer workDays = new StringBuffer();
-                for (int i = 0; i < (mWeekPickers.length - 1); i++) {
+                for (int i = 0; i < mWeekPickers.length; i++) {
                     if (mWeekPickers[i].isChecked()) {
                         workDays.append(i + 4).append(",");
                     }
                 }
 
                 if (workDays.length() > 2) {
-                    workDays.substring(0, workDays.length() - 1);
+                    workDays.deleteCharAt(workDays.length() - 1);
                 }
 
                 String remark = mRemarkEdit.getText().toString();
