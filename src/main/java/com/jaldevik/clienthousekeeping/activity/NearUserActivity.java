@@ -91,6 +91,17 @@ public class NearUserActivity extends BaseActivity {
         mClientInfo = (ClientInfoBean) intent.getSerializableExtra("clientInfoBean");
         mIsMyNeighborhood = intent.getBooleanExtra("isMyNeighborhood", false);
 
+        if (mCommunityUserInfo != null) {
+            mNeighborText.setText(StringUtils.nullToEmpty(mCommunityUserInfo
+                    .getCommunityName()));
+            mCommunityUserNumText.setText(StringUtils.nullToEmpty(mCommunityUserInfo
+                    .getUserNum()));
+            mCommunityID = mCommunityUserInfo.getId();
+        } else if (mClientInfo != null) {
+            mCommunityID = mClientInfo.getCommunityID();
+        }
+        mIsFirstLoad = true;
+
         // A reused instance may switch between "my neighborhood" and another community, so the
         // join button is reset here as well as in onReload.
         if (mIsMyNeighborhood) {
@@ -163,13 +174,6 @@ public class NearUserActivity extends BaseActivity {
         // 下拉刷新
         refreshLayout = (PullToRefreshLayout) findViewById(2131492950);
 
-        // 阿姨列表
-        ListView auntList = (ListView) findViewById(2131493107);
-        // mCommunityID is still null at this point, because it is assigned a few lines below. The
-        // adapter gets whatever value the field holds at construction.
-        mAuntListAdapter = new AuntListAdapter(this, mAuntList, mCommunityID);
-        auntList.setAdapter(mAuntListAdapter);
-
         // 小区的名称和用户数
         if (mCommunityUserInfo != null) {
             mNeighborText.setText(StringUtils.nullToEmpty(mCommunityUserInfo
@@ -180,6 +184,12 @@ public class NearUserActivity extends BaseActivity {
         } else if (mClientInfo != null) {
             mCommunityID = mClientInfo.getCommunityID();
         }
+
+        // 阿姨列表
+        ListView auntList = (ListView) findViewById(2131493107);
+        // mCommunityID has been assigned above, so the adapter gets this screen's community.
+        mAuntListAdapter = new AuntListAdapter(this, mAuntList, mCommunityID);
+        auntList.setAdapter(mAuntListAdapter);
 
         mCheckButton = (TextView) findViewById(2131493563);
 
@@ -444,7 +454,10 @@ public class NearUserActivity extends BaseActivity {
                     // With at least one aunt, the footer stub is inflated. More than 5 aunts
                     // selects a different tip text.
                     if (activity.mAuntList != null && activity.mAuntList.size() > 0) {
-                        ((ViewStub) activity.findViewById(2131493108)).inflate();
+                        ViewStub footerStub = (ViewStub) activity.findViewById(2131493108);
+                        if (footerStub != null) {
+                            footerStub.inflate();
+                        }
                         TextView tipsText = (TextView) activity.findViewById(2131493173);
                         if (activity.mAuntList.size() > 5) {
                             tipsText.setText(2131165569);
@@ -452,12 +465,17 @@ public class NearUserActivity extends BaseActivity {
                             tipsText.setText(2131165566);
                         }
                         activity.findViewById(2131493175).setOnClickListener(activity);
-                        if (emptyStub.getVisibility() == View.VISIBLE) {
+                        if (emptyStub != null && emptyStub.getVisibility() == View.VISIBLE) {
                             emptyStub.setVisibility(View.GONE);
                         }
-                    } else {
-                        emptyStub.inflate();
+                        if (activity.mListEmptyView != null) {
+                            activity.mListEmptyView.setVisibility(View.GONE);
+                        }
+                    } else if (emptyStub != null) {
+                        activity.mListEmptyView = emptyStub.inflate();
                         activity.findViewById(2131493582).setOnClickListener(activity);
+                    } else if (activity.mListEmptyView != null) {
+                        activity.mListEmptyView.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -526,6 +544,8 @@ public class NearUserActivity extends BaseActivity {
     NeighborNumBean mNeighborNum;
 
     private ViewStub mEmptyStub;
+
+    private View mListEmptyView;
 
     // 是否首次加载
     boolean mIsFirstLoad;
