@@ -80,6 +80,7 @@ public class OrderSuccessActivity extends BaseActivity implements
 
 		vipTitle = (TextView) findViewById(R.id.tv_vip_title);
 		advertImage = (ImageView) findViewById(R.id.iv_activity_submit_success_advert);
+		advertImage.setOnClickListener(this);
 		lookOrderButton = (TextView) findViewById(R.id.tv_activity_submit_success_lookorder);
 		lookOrderButton.setOnClickListener(this);
 
