@@ -235,7 +235,7 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 	 * old adapter in place.
 	 */
 	final void refreshPlanList() {
-		List<PayPlanInfoBean> plans = systemInfo.getPlan();
+		List<PayPlanInfoBean> plans = systemInfo == null ? null : systemInfo.getPlan();
 		if (plans != null && plans.size() > 0) {
 			if (!balanceCheck.isChecked()) {
 				// The server's default plan is preselected only when not topping up a balance.
@@ -281,8 +281,8 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 			break;
 		case R.id.payment_submit:
 			if (!balanceCheck.isChecked()){//选择子套餐	
-				planId = planAdapter.planId;
-				payAmount = planAdapter.price;
+				planId = planAdapter == null ? "" : planAdapter.planId;
+				payAmount = planAdapter == null ? "" : planAdapter.price;
 			}else {//充值余额
 				planId = "";
 				payAmount = amountInput.getText().toString();
