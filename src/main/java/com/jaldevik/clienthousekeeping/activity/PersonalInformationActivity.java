@@ -75,8 +75,8 @@ public class PersonalInformationActivity extends BaseActivity{
 		if (bean != null) {
 			nameInput.setText(bean.getName());
 			// Any stored gender other than "f", case-insensitive, selects male. A null gender
-			// would throw here.
-			if (bean.getGender().toLowerCase().equals("f")) {
+			// selects male too.
+			if ("f".equalsIgnoreCase(bean.getGender())) {
 				selectFemale();
 			} else {
 				selectMale();
