@@ -89,14 +89,18 @@ public class ServiceFinishActivity extends BaseActivity {
 			// swallows, leaving the rest of the screen unset.
 			if(orderPaymentType.equals("1")){
 				//直接支付
-				loadAdvert(AppConfig.getAdvertInfo().getI());
+				if(AppConfig.getAdvertInfo() != null){
+					loadAdvert(AppConfig.getAdvertInfo().getI());
+				}
 				finishTimeLayout.setVisibility(View.VISIBLE);
 				vipTitleView.setText(AppConfig.getDirectPayTitle());
 				vipTitleView.setTextColor(getResources().getColor(R.color.c_noclick_gray));
 				app.reportEvent("O.1.2.1");
 			}else{
 				//去支付
-				loadAdvert(AppConfig.getAdvertInfo().getH());
+				if(AppConfig.getAdvertInfo() != null){
+					loadAdvert(AppConfig.getAdvertInfo().getH());
+				}
 				finishTimeLayout.setVisibility(View.GONE);
 				vipTitleView.setText(AppConfig.getToPayTitle());
 				vipTitleView.setTextColor(getResources().getColor(R.color.c_title_gray));
