@@ -247,13 +247,15 @@ public class LoginDialogActivity extends BaseActivity {
 					            this.createDialogListener(this,
 					              this.loadingDialog)));
 				}
-				// Runs even when validation fails. Each tap registers a new observer on the SMS
-				// store, and only the last one is kept for onDestroy.
-				this.smsObserver = new SmsCodeObserver(this,
-				    new Handler(), this.codeInput);
-				getContentResolver().registerContentObserver(
-				    Uri.parse("content://sms/"), true,
-				    this.smsObserver);
+				// Runs even when validation fails. The first tap registers one observer on the SMS
+				// store, and it is kept for onDestroy.
+				if (this.smsObserver == null) {
+					this.smsObserver = new SmsCodeObserver(this,
+					    new Handler(), this.codeInput);
+					getContentResolver().registerContentObserver(
+					    Uri.parse("content://sms/"), true,
+					    this.smsObserver);
+				}
 				break;
 			case R.id.login:
 				KeyboardUtil.hideKeyboard(this, loginButton);
