@@ -155,6 +155,10 @@ public final class AuntListAdapter2 extends BaseAdapter {
                                 context.getResources().getColor(
                                         R.color.text_color_08)));
                 break;
+            default:
+                classIcon.setImageDrawable(null);
+                serviceView.setText("");
+                break;
             }
             // The avatar URL comes from the aunt id. Setting it on each bind makes a recycled row
             // load the image of its new aunt.
