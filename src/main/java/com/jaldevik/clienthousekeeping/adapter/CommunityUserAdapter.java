@@ -64,10 +64,12 @@ public final class CommunityUserAdapter extends BaseAdapter {
 
 			if (bean != null) {
 				holder.nameView.setText(bean.getCommunityName());
-				// An empty user count leaves the address text of a recycled row unchanged.
+				// An empty user count clears the address text of a recycled row.
 				if (!TextUtils.isEmpty(bean.getUserNum())) {
 					String num = String.format(context.getString(R.string.community_user_count), bean.getUserNum());
 					holder.addressView.setText(num);
+				} else {
+					holder.addressView.setText("");
 				}
 				// Reset to visible first because rows are reused; only the last row hides the
 				// icon.
