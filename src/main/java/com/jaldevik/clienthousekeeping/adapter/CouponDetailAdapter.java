@@ -1,6 +1,7 @@
 package com.jaldevik.clienthousekeeping.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,6 +67,8 @@ public final class CouponDetailAdapter extends BaseAdapter {
 			holder.overTimeView = (TextView) view.findViewById(R.id.coupon_over_time_view);
 			holder.serviceHourView = (TextView) view.findViewById(R.id.coupon_service_hour_view);
 			holder.priceView = (TextView) view.findViewById(R.id.coupon_price_view);
+			holder.serviceHourView.setTag(holder.serviceHourView.getTextColors());
+			holder.priceView.setTag(holder.priceView.getTextColors());
 			holder.statusIcon = (ImageView) view.findViewById(R.id.coupon_state_view);
 			holder.background = (RelativeLayout) view.findViewById(R.id.coupon_layout);
 			view.setTag(holder);
@@ -108,6 +111,8 @@ public final class CouponDetailAdapter extends BaseAdapter {
 				holder.statusIcon.setImageResource(android.R.color.transparent);
 				holder.background.setBackgroundResource(R.drawable.coupon_normal_bg);
 				holder.titleView.setTextColor(context.getResources().getColor(R.color.card_content_color_1));
+				holder.serviceHourView.setTextColor((ColorStateList) holder.serviceHourView.getTag());
+				holder.priceView.setTextColor((ColorStateList) holder.priceView.getTag());
 			}
 		}
 		return view;
