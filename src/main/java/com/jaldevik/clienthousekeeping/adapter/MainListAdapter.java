@@ -271,10 +271,10 @@ public final class MainListAdapter extends BaseAdapter{
                         time = "";
                     }
                     else{
-                        // The weekday text is built into the pattern itself; "hh" gives a 12-hour
-                        // clock with no AM/PM marker. The interview time is in seconds, hence the
+                        // The weekday text is built into the pattern itself; "HH" gives a 24-hour
+                        // clock. The interview time is in seconds, hence the
                         // multiplication by 1000.
-                        String format = "yyyy-MM-dd "+DateUtils.formatDayName(time)+" hh:mm";
+                        String format = "yyyy-MM-dd "+DateUtils.formatDayName(time)+" HH:mm";
                         SimpleDateFormat sdr = new SimpleDateFormat(format);
                         time = sdr.format(new Date(Long.parseLong(time) * 1000L));
                     }
