@@ -12,8 +12,8 @@ public class NewMessageBean {
 	private String isRead; // 是否已经阅读,"y"表示已经阅读
 
 	public boolean isRead() {
-		// Returns true when the value is null, empty or anything other than "y".
-		return TextUtils.isEmpty(isRead) || !isRead.toLowerCase(Locale.getDefault()).equals("y");
+		// Returns true only when the value is "y"; null, empty or anything else is unread.
+		return !TextUtils.isEmpty(isRead) && isRead.toLowerCase(Locale.getDefault()).equals("y");
 	}
 
 	public void setIsRead(String isRead) {
