@@ -9,8 +9,8 @@ import com.jaldevik.clienthousekeeping.parser.ResultParser;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 
 /**
- * Handles the aunt-detail response. It ignores empty bodies and responses that arrive after the
- * fragment is detached.
+ * Handles the aunt-detail response. For empty bodies it only ends the refresh state, and it ignores
+ * responses that arrive after the fragment is detached.
  */
 final class AuntDetailResponseListener2 implements Response.Listener<String> {
     final AuntMienDetailFragment fragment;
@@ -26,8 +26,7 @@ final class AuntDetailResponseListener2 implements Response.Listener<String> {
         if (!TextUtils.isEmpty((CharSequence)s) && this.fragment.isAdded()) {
             final ResultBean result = ResultParser.getInstance(this.fragment.activity).parseClass(s, AuntMienDetailBean.class);
             if (result != null) {
-                // On failure, the server message is shown only if non-empty, and the refresh state
-                // is not reset on this path.
+                // On failure, the server message is shown only if non-empty.
                 if (!result.isSuccess()) {
                     final String msg = result.getMsg();
                     if (!TextUtils.isEmpty((CharSequence)msg)) {
@@ -36,10 +35,13 @@ final class AuntDetailResponseListener2 implements Response.Listener<String> {
                 }
                 else {
                     this.fragment.callback((AuntMienDetailBean)result.getObject());
-                    // The pull-to-refresh state is ended only after a successful response.
-                    this.fragment.sendRefreshMessage(this.fragment.loadType);
                 }
             }
+            // The pull-to-refresh state is ended whatever the outcome of the response.
+            this.fragment.sendRefreshMessage(this.fragment.loadType);
+        }
+        else if (this.fragment.isAdded()) {
+            this.fragment.sendRefreshMessage(this.fragment.loadType);
         }
     }
 }
