@@ -134,12 +134,14 @@ public class LoginFragment extends BaseFragment {
                 break;
             case R.id.btn_getverification_code:
                 app.reportEvent("S.1-C");
-                // A new observer is registered on every tap, before the phone number is validated,
-                // so an invalid number still starts watching incoming SMS; only the last one is
-                // kept for unregistering in onDestroy.
-                smsObserver = new SmsCodeObserver(getActivity(), new Handler(), codeEdit);
-                getActivity().getContentResolver().registerContentObserver(Uri.parse("content://sms/"),
-                                                                           true, smsObserver);
+                // One observer is registered on the first tap, before the phone number is validated,
+                // so an invalid number still starts watching incoming SMS; it is unregistered in
+                // onDestroy.
+                if (smsObserver == null) {
+                    smsObserver = new SmsCodeObserver(getActivity(), new Handler(), codeEdit);
+                    getActivity().getContentResolver().registerContentObserver(Uri.parse("content://sms/"),
+                                                                               true, smsObserver);
+                }
                 // Passing false checks only the phone number, so a code can be requested before
                 // the agreement box is ticked.
                 if (validateInput(false)) {
@@ -346,8 +348,7 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onDestroy() {
 
-        // Unregisters only the observer from the last code request; any earlier ones stay
-        // registered.
+        // Unregisters the single observer registered by the first code request.
         if (smsObserver != null) {
             getActivity().getContentResolver().unregisterContentObserver(smsObserver);
         }
