@@ -70,6 +70,9 @@ public final class MapFragment extends BaseFragment implements OnMapStatusChange
 		// Location layer is enabled both before and after the configuration is set.
 		baiduMap.setMyLocationEnabled(true);
 		
+		if (null != locationClient) {
+			locationClient.stop();
+		}
 		locationClient = new LocationClient(getActivity());
 		locationClient.registerLocationListener(locationListener);
 		LocationClientOption option = new LocationClientOption();
@@ -85,6 +88,9 @@ public final class MapFragment extends BaseFragment implements OnMapStatusChange
 		// Every drag or zoom that finishes starts a reverse geocode of the new centre.
 		baiduMap.setOnMapStatusChangeListener(this);
 
+		if (null != geoCoder) {
+			geoCoder.destroy();
+		}
 		geoCoder = GeoCoder.newInstance();
 		geoCoder.setOnGetGeoCodeResultListener(this);
 		
