@@ -127,6 +127,7 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 				pageNumber++;
 				if (!usedMode && panelLayout.getVisibility() == View.VISIBLE) {
 					updateLayoutVisibility();
+					emptyStub.setVisibility(View.GONE);
 					nearAdapter.setAuntList(neighborAunts);
 				}
 			} else if (loadMoreFlag == 1) {
@@ -464,9 +465,11 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 		listView.setAdapter(nearAdapter);
 		// The list is shown when data exists or before initialisation finishes; otherwise a
 		// loading placeholder with an animated drawable is displayed.
-		if ((neighborAunts != null && neighborAunts.size() > 0) || !initialized2)
+		if ((neighborAunts != null && neighborAunts.size() > 0) || !initialized2) {
+			if (neighborAunts != null && neighborAunts.size() > 0)
+				emptyStub.setVisibility(View.GONE);
 			nearAdapter.setAuntList(neighborAunts);
-		else {
+		} else {
 			emptyStub.setVisibility(View.VISIBLE);
 			if (!usedMode) {
 				if (panelLayout.getVisibility() == View.VISIBLE) {
@@ -478,9 +481,8 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 				}
 			}
 		}
-		// Dereferences selectedAunt with no null check, so this method assumes an aunt has already
-		// been chosen.
-		nearAdapter.setSelectedId(selectedAunt.getAuntID());
+		// Uses an empty ID when no aunt has been chosen yet.
+		nearAdapter.setSelectedId(getAuntId());
 	}
 
 	public final void onAddressChanged(String address, String lng, String lat) {
