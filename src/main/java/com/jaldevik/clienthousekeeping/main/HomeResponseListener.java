@@ -46,8 +46,8 @@ final class HomeResponseListener implements Response.Listener<String> {
 			if (data.isSuccess()) {
 				List<MainAuntListBean> list = (List<MainAuntListBean>) data.getObject();
 				if (list != null && list.size() > 0) {
-					// The list is appended, never replaced, so repeat loads add to earlier
-					// entries.
+					// The list is replaced with the entries of the latest load.
+					fragment.auntList.clear();
 					fragment.auntList.addAll(list);
 					fragment.auntAdapter = new MainListAdapter(
 							fragment.mainActivity, fragment.auntList,
