@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigInteger;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -308,8 +309,8 @@ public final class AppUtils
     }
     
     /**
-     * Compares version names as case-insensitive strings, not numerically; returns false if either
-     * version is null or empty.
+     * Compares version names part by part, numerically for digit parts and case-insensitively
+     * otherwise; returns false if either version is null or empty.
      */
     public static boolean isVersionOlder(Context context, String version)
     {
@@ -317,12 +318,32 @@ public final class AppUtils
         String curVersion = getVersionName(context);
         if (curVersion == null || curVersion.equals("") || version == null || version.equals(""))
             return result;
-        int compareResult = curVersion.compareToIgnoreCase(version);
+        int compareResult = compareVersionNames(curVersion, version);
         if (compareResult <= 0 && compareResult < 0)
         {
             result = true;
         }
         return result;
+    }
+
+    private static int compareVersionNames(String a, String b)
+    {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++)
+        {
+            String x = i < pa.length ? pa[i].trim() : "0";
+            String y = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            if (x.matches("\\d+") && y.matches("\\d+"))
+                c = new BigInteger(x).compareTo(new BigInteger(y));
+            else
+                c = x.compareToIgnoreCase(y);
+            if (c != 0)
+                return c;
+        }
+        return 0;
     }
 
     /**
