@@ -55,7 +55,7 @@ final public class ButtonAnimator {
             mTranslate.setDuration(300);
             // 设置动画开始的时间，单位是从执行start（）方法开始的毫秒值
             mTranslate.setStartOffset(i * 100
-                    / (buttonBar.getChildCount() - 1));
+                    / Math.max(1, buttonBar.getChildCount() - 1));
             // 自定义播放速度的样式
             mTranslate.setInterpolator(new OvershootInterpolator(2f));
             child.startAnimation(mTranslate);
