@@ -111,7 +111,8 @@ final public class NotificationHelper {
 
         }
         // 设置点击后的响应动作
-        pItntent = PendingIntent.getActivity(context, 1, intent,
+        pItntent = PendingIntent.getActivity(context,
+                AppApplication.notificationIndex < 5 ? AppApplication.notificationIndex + 1 : 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pItntent)
                 // 设置状态栏中的文字
