@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
 import com.jaldevik.clienthousekeeping.entity.CommitOrderInfoBean;
@@ -46,7 +47,11 @@ public final class OrderHelper
         }
         CommitOrderInfoBean bean = loadSavedOrder(context);
 
-        // If loading the saved order throws, the previous static values are submitted unchanged.
+        // If loading the saved order throws, the error is reported and nothing is submitted.
+        if(bean == null){
+        	createResponseListener(true, (Activity)context, loadingDialog).onErrorResponse(new VolleyError());
+        	return;
+        }
         if(bean != null){
         	auntId = bean.getAuntID(); 
         	serviceTimeMillis = bean.getServiceTimeMillis();
