@@ -68,8 +68,11 @@ public final class ShareHelper {
      * 打开微信
      */
     public static void openWeixin() {
-        // ensureWeixinInstalled only shows a toast, so the launch below is still attempted.
+        // ensureWeixinInstalled only shows a toast, so the launch is skipped here when not installed.
         ensureWeixinInstalled();
+        if (!api.isWXAppInstalled()) {
+            return;
+        }
         Intent intent = new Intent();
         // 打开微信
         ComponentName cmp =
