@@ -39,8 +39,10 @@ final class SendCodeSuccessListener implements Response.Listener {
                     owner.sendButton.setText(R.string.yi_bo_fang);
                 }
             } else {
-                if (!owner.released)
+                if (!owner.released) {
                     ToastUtils.showCenterToast(owner.activity, R.string.toast_server_error);
+                    owner.sendButton.setEnabled(true);
+                }
             }
         }
     }
