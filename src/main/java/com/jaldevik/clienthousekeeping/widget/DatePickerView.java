@@ -27,8 +27,7 @@ public class DatePickerView extends View {
     private float density;
 
     /**
-     * Shared setup for the two programmatic constructors; the AttributeSet constructor skips it,
-     * so arcPaint, lists, calendar and sound stay null there.
+     * Shared setup for all three constructors.
      */
     private void init(Context paramContext) {
         this.density = paramContext.getResources().getDisplayMetrics().density;
@@ -117,7 +116,7 @@ public class DatePickerView extends View {
 
     public DatePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-       textPaint = new Paint();
+        init(context);
     }
 
     public DatePickerView(Context context, String[] labels, int shiftType) {
