@@ -796,10 +796,13 @@ public class HorizontalScrollView extends View {
                     tailMode = 1;
             }
 
-            // Throws on an empty order list.
-            MainOrderListBean lastOrder = orderList.get(orderList.size() - 1);
-            String lastDate = DateUtils.formatDateLabel(lastOrder.getServiceTime());
-            this.lastDateText = lastDate;
+            // The last date label is taken only from a non-empty order list.
+            if (count > 0)
+            {
+                MainOrderListBean lastOrder = orderList.get(orderList.size() - 1);
+                String lastDate = DateUtils.formatDateLabel(lastOrder.getServiceTime());
+                this.lastDateText = lastDate;
+            }
 
             this.smoothScrollOffset(finalWidth);
         }
