@@ -29,8 +29,8 @@ final class ViewPagerAccessibilityDelegate extends AccessibilityDelegateCompat {
 	public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent event) {
 		super.onInitializeAccessibilityEvent(view, event);
 		event.setClassName(ViewPager.class.getName());
-		AccessibilityRecordCompat record = AccessibilityRecordCompat
-				.obtain();
+		AccessibilityRecordCompat record = AccessibilityEventCompat
+				.asRecord(event);
 		record.setScrollable(hasMultiplePages());
 		// Count and indices are set only for scroll events. Both indices are the current page.
 		if ((event.getEventType() == AccessibilityEventCompat.TYPE_VIEW_SCROLLED)
