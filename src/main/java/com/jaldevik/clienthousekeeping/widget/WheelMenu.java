@@ -183,7 +183,9 @@ public class WheelMenu extends ImageView {
 		// Spins only if autoSpin was set before attach and the view is visible.
 		if (autoSpin) {
 			if (getVisibility() == VISIBLE) {
-				spinThread.start();
+				if (spinThread.getState() == Thread.State.NEW) {
+					spinThread.start();
+				}
 			}
 		}
 	}
