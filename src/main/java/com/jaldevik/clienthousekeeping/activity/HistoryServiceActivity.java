@@ -91,6 +91,10 @@ public class HistoryServiceActivity extends BaseActivity {
   void handleHistoryResult(ResultBean bean) {
     hideLoading();
     sendRefreshMessage(m_loadMode);
+    // The list is released at finish, and a late answer is dropped.
+    if (orderDetails == null) {
+      return;
+    }
     if (bean != null && bean.getObject() != null) {
       List object = (List) bean.getObject();
       if (object != null && object.size() > 0) {
@@ -168,8 +172,7 @@ public class HistoryServiceActivity extends BaseActivity {
   @Override
   public void finish() {
     super.finish();
-    // The list is released on finish, so later callbacks would see null; showEmptyView tolerates
-    // null, but the append path does not.
+    // The list is released on finish, so a later callback sees null and returns.
     orderDetails = null;
   }
 
