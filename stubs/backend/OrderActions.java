@@ -23,9 +23,9 @@ final class OrderActions {
     /** An order left unpaid (cash) this many seconds ago is paid by a recharge that follows it. */
     static final long SETTLE_WINDOW = 600;
     /** Services of a long-term request: picker index + 3 (LongTermOrderActivity). */
-    static final String[] DEMANDS = {"", "", "", "家务", "做饭", "带孩子", "照顾老人"};
+    static final String[] DEMANDS = {"", "", "", "家务", "做饭", "带孩子", "照顾老人", "保洁"};
     /** A nanny request sends its work days as demand: picker index + 4 (NannyOrderActivity). */
-    static final String[] WORK_DAYS = {"", "", "", "", "周一至周五", "周六", "周日"};
+    static final String[] WORK_DAYS = {"", "", "", "", "周一至周五", "周六", "周日", "节假日"};
 
     static void register(Map<String, Action> m) {
         m.put("client/getLatestServiceAddress", OrderActions::latestAddress);
