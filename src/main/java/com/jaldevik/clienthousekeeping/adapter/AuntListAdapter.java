@@ -153,7 +153,7 @@ public final class AuntListAdapter extends BaseAdapter {
 					ImageView imgView = holder.classIcon;
 					TextView labelView = holder.classView;
 					// Class 1 shows family count, 2 work duration, 3 current client count; other
-					// classes leave the label unchanged.
+					// classes clear the icon and the label.
 					switch (auntClass) {
 					case 1:
 						imgView.setImageResource(R.drawable.icon_aunt_diamond);
@@ -172,6 +172,8 @@ public final class AuntListAdapter extends BaseAdapter {
 						labelView.setText(span);
 						break;
 					default:
+						imgView.setImageDrawable(null);
+						labelView.setText("");
 						break;
 					}
 					holder.clientNameView.setText(client.getClientName());

@@ -138,7 +138,7 @@ public final class SelectTimeAuntAdapter extends BaseAdapter {
                 classIcon.setImageResource(0);
             } else {
                 // A non-empty class must be numeric text, otherwise parseInt throws. Values other
-                // than 1 to 3 leave the icon unchanged.
+                // than 1 to 3 clear the icon.
                 switch (Integer.parseInt(bean.getAuntClass())) {
                 case 1:
                     classIcon.setImageResource(R.drawable.first_class);
@@ -148,6 +148,9 @@ public final class SelectTimeAuntAdapter extends BaseAdapter {
                     break;
                 case 3:
                     classIcon.setImageResource(R.drawable.third_class);
+                    break;
+                default:
+                    classIcon.setImageResource(0);
                     break;
                 }
             }
