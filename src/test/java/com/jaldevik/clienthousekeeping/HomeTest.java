@@ -25,6 +25,8 @@ import com.jaldevik.clienthousekeeping.main.MainActivity;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.request.ObjectStorage;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,6 +104,17 @@ public class HomeTest {
 		Intent interview = shadowOf(main).getNextStartedActivity();
 		assertEquals(SettingAuntInterviewActivity.class.getName(), interview.getComponent().getClassName());
 		assertTrue(interview.getStringExtra("requestID").length() > 0);
+	}
+
+	@Test
+	public void afternoonInterviewShowsItsHour() throws Exception {
+		AppTestSupport.login("13800138000");
+		long time = LocalDate.now().plusDays(1).atTime(15, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+		AppTestSupport.call("client", "setInterviewTime", "{\"requestID\":\"500001\",\"address\":\"天河路1号\","
+				+ "\"auntGroup\":\"2004\",\"interviewTime\":\"" + time + "\"}");
+		final MainActivity main = home();
+		AppTestSupport.waitFor(() -> requestRows(main).size() == 1);
+		assertTrue(status(requestRows(main).get(0)).endsWith(" 15:00"));
 	}
 
 	@Test

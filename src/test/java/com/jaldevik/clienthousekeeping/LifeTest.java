@@ -93,6 +93,15 @@ public class LifeTest {
 	}
 
 	@Test
+	public void articlesLeftBeforeTheirAnswerDropIt() throws Exception {
+		LifeInformationActivity articles = fromMenu(R.id.tv_menu_life_information, LifeInformationActivity.class);
+		final View loading = articles.findViewById(R.id.common_loadingimg_iv);
+		articles.findViewById(R.id.back_button).performClick();
+		assertTrue(articles.isFinishing());
+		AppTestSupport.waitFor(() -> !loading.isShown());
+	}
+
+	@Test
 	public void lifeServicesOpenTheirSubclassesAndPrices() throws Exception {
 		LifeServiceActivity services = fromMenu(R.id.tv_menu_service, LifeServiceActivity.class);
 		final GridView grid = (GridView) services.findViewById(R.id.data_grid);

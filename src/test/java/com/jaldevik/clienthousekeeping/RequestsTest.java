@@ -138,12 +138,13 @@ public class RequestsTest {
 
 		String address = text(activity, R.id.address_txt);
 		activity.findViewById(R.id.child_picker).performClick();
+		activity.findViewById(R.id.clean_picker).performClick();
 		((ViewGroup) activity.findViewById(R.id.group_layout)).getChildAt(2).performClick();
 		type(activity, R.id.name_edit, "林先生");
 		type(activity, R.id.et_contact_number, PHONE);
 
 		JsonObject detail = submit(activity, R.id.order_short_term_btn);
-		assertEquals("家务、带孩子", info(detail, "服务内容"));
+		assertEquals("家务、带孩子、保洁", info(detail, "服务内容"));
 		assertEquals(description, info(detail, "具体要求"));
 		assertEquals(address, info(detail, "服务地址"));
 		assertEquals(PHONE, info(detail, "联系电话"));
@@ -174,12 +175,13 @@ public class RequestsTest {
 		assertEquals(NannyOrderActivity.class.getName(), back.getComponent().getClassName());
 		screen.newIntent(back);
 		activity.findViewById(R.id.pv_two).performClick();
+		activity.findViewById(R.id.pv_four).performClick();
 		type(activity, R.id.et_remark, "周末休息");
 		type(activity, R.id.et_contacts, "林先生");
 		type(activity, R.id.et_mobile_number, PHONE);
 
 		JsonObject detail = submit(activity, R.id.tv_submit_order);
-		assertEquals("周一至周五、周六", info(detail, "服务内容"));
+		assertEquals("周一至周五、周六、节假日", info(detail, "服务内容"));
 		assertEquals("周末休息", info(detail, "具体要求"));
 		assertEquals("天河城", info(detail, "服务地址"));
 		assertEquals("2700-4000元/月", detail.get("salaryRange").getAsString());
