@@ -72,7 +72,7 @@ public class CofferActivity extends BaseActivity{
 	@Override
 	public final void onReload() {
 		super.onReload();
-		backIcon = (ImageView) findViewById(2131493158);
+		backIcon = (ImageView) findViewById(R.id.iv_line);
 		tipLayout = (LinearLayout) findViewById(R.id.tip_layout);
 		tipLayout.setOnClickListener(this);
 
@@ -81,7 +81,7 @@ public class CofferActivity extends BaseActivity{
 
 		TextView title = (TextView) findViewById(R.id.tv_custom_title);
 		title.setText(R.string.cofferTitle);
-		((TextView) findViewById(2131492998)).setText(2131165704);
+		((TextView) findViewById(R.id.tv_activity_breakline)).setText(R.string.coffer_query_title);
 
 		TextView more = (TextView) findViewById(R.id.tv_custom_more);
 		more.setText(R.string.btContactCustomerService);

@@ -181,12 +181,12 @@ public class CompleteInformationActivity extends BaseActivity {
 		// server message, or a default one if it is empty.
 		if(bean != null){
 			if(bean.isSuccess()){
-				ToastUtils.showCenterToast(activity, 2131165626);
+				ToastUtils.showCenterToast(activity, R.string.code_sent);
 				activity.mCodeHelper.scheduleShow();
 			}else{
 				String msg = bean.getMsg();
 				if(TextUtils.isEmpty(msg)){
-					ToastUtils.showCenterToast(activity, 2131165701);
+					ToastUtils.showCenterToast(activity, R.string.code_send_failed);
 				}else{
 					ToastUtils.showCenterToast(activity, msg);
 				}

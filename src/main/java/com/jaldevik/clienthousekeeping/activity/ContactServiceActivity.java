@@ -67,12 +67,12 @@ public class ContactServiceActivity extends BaseActivity {
             activity.confirmDialog = new MessageDialog(activity, activity);
         }
         activity.confirmDialog.show();
-        activity.confirmDialog.setMessageResId(success ? 2131165836 : 2131165837);
+        activity.confirmDialog.setMessageResId(success ? R.string.service_commit_success : R.string.service_commit_fail);
         // The success flag rides on the confirm button's tag; onClick reads it back to decide
         // whether to close the page, so it must be set on every show.
         activity.confirmDialog.getRightButton().setTag(Boolean.valueOf(success));
-        activity.confirmDialog.setLeftTextResId(2131165267);
-        activity.confirmDialog.setRightTextResId(2131165265);
+        activity.confirmDialog.setLeftTextResId(R.string.cancel);
+        activity.confirmDialog.setRightTextResId(R.string.confirm);
     }
 
     @Override

@@ -304,7 +304,7 @@ public class EvaluateOrderActivity extends BaseActivity {
                     R.color.black_text));
             if (!TextUtils.isEmpty(status)) {
                 if (!DateUtils.isPast(orderDetail.getServiceTime())) {
-                    statusStr = getString(2131165609);
+                    statusStr = getString(R.string.not_started);
                 } else {
                     statusStr = DateUtils.getTimeStatus(orderDetail
                             .getServiceTime());

@@ -31,7 +31,7 @@ public class LifeDetailActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		fragmentManager=getSupportFragmentManager();
-		setContentView(2130903147);
+		setContentView(R.layout.activity_life_detail);
 		button=(Button) findViewById(R.id.button);
 		// The fragment gets this same object under the key "listBean"; with no extra, no fragment
 		// is added and the screen stays empty.

@@ -74,14 +74,14 @@ public class LifeInformationActivity extends BaseActivity {
 					informationList.addAll(list);
 					adapter.setBeans(informationList);
 				} else if (page == 1) {
-					ToastUtils.showCenterToast(this, 2131165415);
+					ToastUtils.showCenterToast(this, R.string.no_more_data);
 				}
 			}
 			// Also runs after a failed response, so a failure with no cached items shows the empty
 			// view.
 			if (informationList == null || informationList.size() <= 0) {
 				refreshLayout.setVisibility(View.GONE);
-				showErrorView(this, 2131493054, 2131165429, 2130838245);
+				showErrorView(this, R.id.viewstub_no_life_information, R.string.no_data, R.drawable.icon_no_data);
 			}
 		}
 	}
@@ -93,7 +93,7 @@ public class LifeInformationActivity extends BaseActivity {
 		// Only the first load (-1) shows the full-screen loading view; refresh and load-more rely
 		// on the pull-to-refresh indicator.
 		if (page == -1) {
-			showLoading(this, 2131493053);
+			showLoading(this, R.id.life_information_loading_viewstub);
 		}
 		CommonPrefs.getInstance(this);
 		// Seconds since epoch of the last successful read, 0 if none; sent so the server can

@@ -44,7 +44,7 @@ public class LifeServiceActivity extends BaseActivity implements AdapterView.OnI
 				emptyView.setVisibility(View.GONE);
 			} else {
 				emptyView.setVisibility(View.VISIBLE);
-				((TextView) findViewById(2131493178)).setText(2131165823);
+				((TextView) findViewById(R.id.tv_no_data_tip)).setText(R.string.life_service_empty);
 			}
 		}
 	}

@@ -71,12 +71,12 @@ public class LoginActivity extends BaseActivity {
 		loadingDialog.dismiss();
 		if (bean != null) {
 			if (bean.isSuccess()) {
-				ToastUtils.showCenterToast(this, 2131165626);
+				ToastUtils.showCenterToast(this, R.string.code_sent);
 				smsHelper.scheduleShow();
 			} else {
 				String msg = bean.getMsg();
 				if (TextUtils.isEmpty(msg)) {
-					ToastUtils.showCenterToast(this, 2131165701);
+					ToastUtils.showCenterToast(this, R.string.code_send_failed);
 				} else {
 					ToastUtils.showCenterToast(this, msg);
 				}
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity {
 				if (!TextUtils.isEmpty(msg)) {
 					ToastUtils.showCenterToast(this, msg);
 				} else {
-					ToastUtils.showCenterToast(this, 2131165335);
+					ToastUtils.showCenterToast(this, R.string.request_failed);
 				}
 			}
 		}

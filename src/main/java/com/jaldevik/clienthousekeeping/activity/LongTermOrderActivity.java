@@ -77,7 +77,7 @@ public class LongTermOrderActivity extends BaseActivity implements
 
 		descEdit = (EditText) findViewById(R.id.desc_edit);
 		nameEdit = (EditText) findViewById(R.id.name_edit);
-		phoneEdit = (EditText) findViewById(2131493051);
+		phoneEdit = (EditText) findViewById(R.id.et_contact_number);
 		addressView = (TextView) findViewById(R.id.address_txt);
 		addressView.setOnClickListener(this);
 

@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.AppApplication;
+import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.adapter.AuntListAdapter;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
@@ -49,7 +50,7 @@ public class NearUserActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903096);
+        setContentView(R.layout.activity_near_user);
 
         // A static handle lets other screens reach this instance. It is cleared in onDestroy, so
         // it is only non-null while this activity is alive.
@@ -125,21 +126,21 @@ public class NearUserActivity extends BaseActivity {
         mSelectedTab = 0;
 
         // 初始化筛选框
-        contentView = LayoutInflater.from(this).inflate(2130903198, null);
+        contentView = LayoutInflater.from(this).inflate(R.layout.pop_near_user_filter, null);
         // The array index is the filter's position. Index 0 shows the total, 1 ordinary, 2 new and
         // 3 recommended, matching the texts set in handleNeighborResult.
         mFilterButtons = new TextView[4];
         mFilterButtons[3] = (TextView) contentView
-                .findViewById(2131493578);
+                .findViewById(R.id.tv_near_pop_recommend);
         mFilterButtons[3].setOnClickListener(mListener);
         mFilterButtons[2] = (TextView) contentView
-                .findViewById(2131493579);
+                .findViewById(R.id.tv_near_pop_new);
         mFilterButtons[2].setOnClickListener(mListener);
         mFilterButtons[1] = (TextView) contentView
-                .findViewById(2131493580);
+                .findViewById(R.id.tv_near_pop_common);
         mFilterButtons[1].setOnClickListener(mListener);
         mFilterButtons[0] = (TextView) contentView
-                .findViewById(2131493581);
+                .findViewById(R.id.tv_near_pop_all);
         mFilterButtons[0].setOnClickListener(mListener);
 
         mFilterPopup = new PopupWindow(contentView,
@@ -153,26 +154,26 @@ public class NearUserActivity extends BaseActivity {
         mFilterPopup.setFocusable(true);
         updateTabColors();
 
-        mNeighborText = (TextView) findViewById(2131493562);
-        mCommunityUserNumText = (TextView) findViewById(2131493566);
-        mNumberAuntsText = (TextView) findViewById(2131493567);
+        mNeighborText = (TextView) findViewById(R.id.tv_select_myneighborhood_location_address);
+        mCommunityUserNumText = (TextView) findViewById(R.id.tv_select_myneighborhood_location_number);
+        mNumberAuntsText = (TextView) findViewById(R.id.tv_see_all);
         mNumberAuntsText.setOnClickListener(this);
 
         // 滑动返回
         SlidingLinearLayout mLinearLayout = (SlidingLinearLayout) this
-                .findViewById(2131492947);
+                .findViewById(R.id.sll);
         mLinearLayout.bindActivity(this);
 
-        findViewById(2131493181).setOnClickListener(this);
-        ((TextView) findViewById(2131493183)).setText(2131165396);
+        findViewById(R.id.iv_title_left).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_title_content)).setText(R.string.near_user_title);
 
-        LinearLayout layout = (LinearLayout) findViewById(2131493190);
-        mMessageBadge = (TextView) findViewById(2131493191);
+        LinearLayout layout = (LinearLayout) findViewById(R.id.ll_title_newmessage);
+        mMessageBadge = (TextView) findViewById(R.id.tv_title_newmessage);
         layout.setVisibility(View.VISIBLE);
         layout.setOnClickListener(this);
 
         // 下拉刷新
-        refreshLayout = (PullToRefreshLayout) findViewById(2131492950);
+        refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
 
         // 小区的名称和用户数
         if (mCommunityUserInfo != null) {
@@ -186,12 +187,12 @@ public class NearUserActivity extends BaseActivity {
         }
 
         // 阿姨列表
-        ListView auntList = (ListView) findViewById(2131493107);
+        ListView auntList = (ListView) findViewById(R.id.lv_near_user);
         // mCommunityID has been assigned above, so the adapter gets this screen's community.
         mAuntListAdapter = new AuntListAdapter(this, mAuntList, mCommunityID);
         auntList.setAdapter(mAuntListAdapter);
 
-        mCheckButton = (TextView) findViewById(2131493563);
+        mCheckButton = (TextView) findViewById(R.id.tv_select_myneighborhood_location_setting);
 
         refreshLayout.setOnLoadListener((OnLoadListener) this);
         refreshLayout.setBackCallback((BackCallback) this);
@@ -214,23 +215,23 @@ public class NearUserActivity extends BaseActivity {
 
         super.onClick(v);
         switch (v.getId()) {
-            case 2131493175:
+            case R.id.ll_little_aunt:
                 openAuntMien();
                 break;
 
-            case 2131493179:
+            case R.id.tv_no_nearuser_data:
                 finish();
                 break;
 
-            case 2131493181: // 返回
+            case R.id.iv_title_left: // 返回
                 finish();
                 break;
 
-            case 2131493190: // 选择小区
+            case R.id.ll_title_newmessage: // 选择小区
                 startActivity(new Intent(this, SelectMyNeighborhoodActivity.class));
                 break;
 
-            case 2131493563:
+            case R.id.tv_select_myneighborhood_location_setting:
                 // 加入小区
                 CommonPrefs.getInstance(this);
                 CommonPrefs.putCommonValue("communityID", mCommunityID);
@@ -243,7 +244,7 @@ public class NearUserActivity extends BaseActivity {
                 if (AppApplication.isLoggedIn()) {
                     mLoadingDialog = new LoadingDialog(this);
                     mLoadingDialog.show();
-                    mLoadingDialog.setMessageResId(2131165534);
+                    mLoadingDialog.setMessageResId(R.string.near_user_joining);
 
                     RequestManager.getInstance().sendRequest(true, TAG,
                             new NearUserStatsRequest(this, buildRequest(1),
@@ -253,7 +254,7 @@ public class NearUserActivity extends BaseActivity {
                 onJoinSuccess();
                 break;
 
-            case 2131493567: // 筛选
+            case R.id.tv_see_all: // 筛选
                 // A popup on a finishing or destroyed window would throw, so it is shown only
                 // while the activity is live.
                 if (this != null && !isFinishing() && !destroyed) {
@@ -261,7 +262,7 @@ public class NearUserActivity extends BaseActivity {
                 }
                 break;
 
-            case 2131493582:
+            case R.id.ll_people_nearby_looknearby:
                 openAuntMien();
                 break;
 
@@ -276,7 +277,7 @@ public class NearUserActivity extends BaseActivity {
     final void onJoinSuccess() {
         AppApplication.communityChanged = true;
         mCheckButton.setVisibility(View.GONE);
-        ToastUtils.showCenterToast(this, 2131165490);
+        ToastUtils.showCenterToast(this, R.string.near_user_join_success);
     }
 
     @Override
@@ -291,10 +292,10 @@ public class NearUserActivity extends BaseActivity {
                 Integer.valueOf(0));
         if (number > 0) {
             mMessageBadge.setText(number + "");
-            mMessageBadge.setBackgroundResource(2130838123);
+            mMessageBadge.setBackgroundResource(R.drawable.badge_new_message);
         } else {
             mMessageBadge.setText("");
-            mMessageBadge.setBackgroundResource(2130838124);
+            mMessageBadge.setBackgroundResource(R.drawable.badge_no_message);
         }
     }
 
@@ -327,7 +328,7 @@ public class NearUserActivity extends BaseActivity {
         // The full-page loading view is shown only for the first load (-1). Refresh and load-more
         // use the pull layout's own indicator.
         if (mLoadMode == -1) {
-            mEmptyStub = showLoading(this, 2131492948);
+            mEmptyStub = showLoading(this, R.id.near_user_loading_viewstub);
         }
         RequestManager.getInstance().sendRequest(true, null,
                 new NearUserListRequest(this, buildRequest(0),
@@ -358,9 +359,9 @@ public class NearUserActivity extends BaseActivity {
     final void updateTabColors() {
         for (int i = 0; i < mFilterButtons.length; i++) {
             if (i != mSelectedTab) {
-                mFilterButtons[i].setTextColor(getResources().getColor(2131296279));
+                mFilterButtons[i].setTextColor(getResources().getColor(R.color.white));
             } else {
-                mFilterButtons[i].setTextColor(getResources().getColor(2131296275));
+                mFilterButtons[i].setTextColor(getResources().getColor(R.color.text_gray));
             }
         }
     }
@@ -414,19 +415,19 @@ public class NearUserActivity extends BaseActivity {
                         activity.mIsFirstLoad = false;
                         activity.mNumberAuntsText.setVisibility(View.VISIBLE);
                         activity.mNumberAuntsText.setText(StringUtils.formatText(
-                                activity.getString(2131165559),
+                                activity.getString(R.string.near_user_all),
                                 String.valueOf(activity.mNeighborNum.getTotal())));
                         activity.mFilterButtons[0].setText(StringUtils.formatText(
-                                activity.getString(2131165559),
+                                activity.getString(R.string.near_user_all),
                                 String.valueOf(activity.mNeighborNum.getTotal())));
                         activity.mFilterButtons[3].setText(StringUtils.formatText(
-                                activity.getString(2131165561),
+                                activity.getString(R.string.near_user_recommend),
                                 String.valueOf(activity.mNeighborNum.getRecommendNum())));
                         activity.mFilterButtons[2].setText(StringUtils.formatText(
-                                activity.getString(2131165562),
+                                activity.getString(R.string.near_user_new_user),
                                 String.valueOf(activity.mNeighborNum.getNewNum())));
                         activity.mFilterButtons[1].setText(StringUtils.formatText(
-                                activity.getString(2131165560),
+                                activity.getString(R.string.near_user_ordinary),
                                 String.valueOf(activity.mNeighborNum.getOrdinaryNum())));
                         activity.mNeighborText.setText(StringUtils.nullToEmpty(neighbor.getCommunityName()));
                         activity.mCommunityUserNumText.setText(StringUtils.nullToEmpty(neighbor.getCommunityUserNum()));
@@ -446,25 +447,25 @@ public class NearUserActivity extends BaseActivity {
                         activity.mAuntList.addAll(data);
                         activity.mAuntListAdapter.setAunts(activity.mAuntList);
                     } else if (activity.mLoadMode == 1) {
-                        ToastUtils.showCenterToast(activity, 2131165415);
+                        ToastUtils.showCenterToast(activity, R.string.no_more_data);
                     }
                 }
                 try {
-                    ViewStub emptyStub = (ViewStub) activity.findViewById(2131493106);
+                    ViewStub emptyStub = (ViewStub) activity.findViewById(R.id.viewstub_no_near_user);
                     // With at least one aunt, the footer stub is inflated. More than 5 aunts
                     // selects a different tip text.
                     if (activity.mAuntList != null && activity.mAuntList.size() > 0) {
-                        ViewStub footerStub = (ViewStub) activity.findViewById(2131493108);
+                        ViewStub footerStub = (ViewStub) activity.findViewById(R.id.vs_little_near_user);
                         if (footerStub != null) {
                             footerStub.inflate();
                         }
-                        TextView tipsText = (TextView) activity.findViewById(2131493173);
+                        TextView tipsText = (TextView) activity.findViewById(R.id.tv_little_nearuser_data_1);
                         if (activity.mAuntList.size() > 5) {
-                            tipsText.setText(2131165569);
+                            tipsText.setText(R.string.near_user_more_tip);
                         } else {
-                            tipsText.setText(2131165566);
+                            tipsText.setText(R.string.near_user_little_tip);
                         }
-                        activity.findViewById(2131493175).setOnClickListener(activity);
+                        activity.findViewById(R.id.ll_little_aunt).setOnClickListener(activity);
                         if (emptyStub != null && emptyStub.getVisibility() == View.VISIBLE) {
                             emptyStub.setVisibility(View.GONE);
                         }
@@ -473,7 +474,7 @@ public class NearUserActivity extends BaseActivity {
                         }
                     } else if (emptyStub != null) {
                         activity.mListEmptyView = emptyStub.inflate();
-                        activity.findViewById(2131493582).setOnClickListener(activity);
+                        activity.findViewById(R.id.ll_people_nearby_looknearby).setOnClickListener(activity);
                     } else if (activity.mListEmptyView != null) {
                         activity.mListEmptyView.setVisibility(View.VISIBLE);
                     }
@@ -499,7 +500,7 @@ public class NearUserActivity extends BaseActivity {
                 } else if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showCenterToast(activity, msg);
                 } else {
-                    ToastUtils.showCenterToast(activity, 2131165491);
+                    ToastUtils.showCenterToast(activity, R.string.near_user_join_failed);
                 }
             }
         }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
 import com.jaldevik.clienthousekeeping.dialog.MessageDialog;
@@ -39,7 +40,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903201);
+        setContentView(R.layout.activity_order_detail);
 
         // The views must be bound before bindOrderDetail or a response tries to fill them.
         onReload();
@@ -54,7 +55,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (isPush || isMessage || isMian) {
 
             orderId = getIntent().getStringExtra("orderID");
-            showLoading(this, 2131493588);
+            showLoading(this, R.id.order_detail_loading_viewstub);
             OrderDetailInfoRequest request = new OrderDetailInfoRequest(this,
                     buildRequest(1),
                     createNetListener(true, this));
@@ -81,37 +82,37 @@ public class OrderDetailActivity extends BaseActivity {
     public final void onReload() {
 
         // 标题栏
-        ImageView backButton = (ImageView) findViewById(2131493181);
-        TextView titleText = (TextView) findViewById(2131493183);
-        titleText.setText(2131165602);
+        ImageView backButton = (ImageView) findViewById(R.id.iv_title_left);
+        TextView titleText = (TextView) findViewById(R.id.tv_title_content);
+        titleText.setText(R.string.order_detail_title);
         backButton.setVisibility(View.VISIBLE);
-        backButton.setImageResource(2130838013);
+        backButton.setImageResource(R.drawable.ico_back);
 
         //再次预约按钮
-        mRebookButton = (Button) findViewById(2131493606);
+        mRebookButton = (Button) findViewById(R.id.btn_date);
         mRebookButton.setOnClickListener(this);
 
-        mAuntAvatar = (ImageView) findViewById(2131493594);
-        mAuntNameText = (TextView) findViewById(2131493595);
-        mMobileText = (TextView) findViewById(2131493596);
-        mPriceText = (TextView) findViewById(2131493601);
-        mPromoText = (TextView) findViewById(2131493602);
-        mServiceTimeText = (TextView) findViewById(2131493597);
-        mServiceText = (TextView) findViewById(2131493598);
-        mAddressText = (TextView) findViewById(2131493599);
-        mOrderIdText = (TextView) findViewById(2131493593);
-        mEvaluateText = (TextView) findViewById(2131493603);
-        mCancelLayout = (RelativeLayout) findViewById(2131493604);
-        mStatusActionText = (TextView) findViewById(2131493605);
+        mAuntAvatar = (ImageView) findViewById(R.id.iv_order_detail_headImg);
+        mAuntNameText = (TextView) findViewById(R.id.tv_order_detail_name);
+        mMobileText = (TextView) findViewById(R.id.tv_order_detail_type);
+        mPriceText = (TextView) findViewById(R.id.tv_order_detail_price);
+        mPromoText = (TextView) findViewById(R.id.tv_order_detail_pay_style);
+        mServiceTimeText = (TextView) findViewById(R.id.tv_order_detail_gohome_time);
+        mServiceText = (TextView) findViewById(R.id.tv_order_detail_current_hour);
+        mAddressText = (TextView) findViewById(R.id.tv_order_detail_service_address);
+        mOrderIdText = (TextView) findViewById(R.id.tv_order_detail_orderid);
+        mEvaluateText = (TextView) findViewById(R.id.tv_order_detail_finish_evaluate);
+        mCancelLayout = (RelativeLayout) findViewById(R.id.rl_order_detail_cancel_order);
+        mStatusActionText = (TextView) findViewById(R.id.tv_order_detail_cancel_order);
 
         // 在线客服
-        findViewById(2131493194).setOnClickListener(this);
+        findViewById(R.id.ll_call_service_phone).setOnClickListener(this);
 
-        mNoCashLayout = (LinearLayout) findViewById(2131493600);
-        mCashLayout = (LinearLayout) findViewById(2131493589);
-        mDiscountLabelText = (TextView) findViewById(2131493591);
-        mCashText = (TextView) findViewById(2131493592);
-        mDiscountText = (TextView) findViewById(2131493590);
+        mNoCashLayout = (LinearLayout) findViewById(R.id.ll_order_detail_haspay);
+        mCashLayout = (LinearLayout) findViewById(R.id.ll_order_detail_nopay);
+        mDiscountLabelText = (TextView) findViewById(R.id.tv_order_detail_nopay_tip);
+        mCashText = (TextView) findViewById(R.id.tv_order_detail_nopay_price);
+        mDiscountText = (TextView) findViewById(R.id.tv_order_detail_nopay_gift);
 
         // 返回
         backButton.setOnClickListener(this);
@@ -144,7 +145,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (orderDetail.getIsSystemRecommend() == 0) {
             String auntName = orderDetail.getAuntName();
             if (TextUtils.isEmpty(auntName)) {
-                auntNameText.setText(getString(2131165187));
+                auntNameText.setText(getString(R.string.recommend_aunt));
             } else {
                 auntNameText.setText(auntName);
             }
@@ -153,21 +154,21 @@ public class OrderDetailActivity extends BaseActivity {
                     orderDetail.getAuntID());
             ImageLoaderManager.getInstance(this).loadImage(url, auntAvatar);
         } else {
-            auntNameText.setText(getString(2131165187));
-            auntAvatar.setImageResource(2130838045);
+            auntNameText.setText(getString(R.string.recommend_aunt));
+            auntAvatar.setImageResource(R.drawable.default_aunt_avatar);
         }
 
         // 手机
         mMobileText.setText(StringUtils.nullToEmpty(orderDetail.getAuntMobile()));
 
         // 价格
-        mPriceText.setText(orderDetail.getPrice() + getString(2131165712));
+        mPriceText.setText(orderDetail.getPrice() + getString(R.string.yuan));
 
         // 地址
         mAddressText.setText(orderDetail.getAddress());
 
         // 服务时长
-        mServiceText.setText(orderDetail.getService() + getString(2131165381) + "("
+        mServiceText.setText(orderDetail.getService() + getString(R.string.hours) + "("
                 + orderDetail.getServiceType() + ")");
 
         // 服务时间
@@ -196,7 +197,7 @@ public class OrderDetailActivity extends BaseActivity {
         // throw.
         if (!TextUtils.isEmpty(cash) && Double.parseDouble(cash) > 0) {
 
-            mCashText.setText(cash + getString(2131165712));
+            mCashText.setText(cash + getString(R.string.yuan));
             mCashLayout.setVisibility(View.VISIBLE);
             mNoCashLayout.setVisibility(View.GONE);
 
@@ -205,10 +206,10 @@ public class OrderDetailActivity extends BaseActivity {
                 String discount = orderDetail.getDiscountTxt();
                 mDiscountText.setText(discount);
                 mDiscountText.setVisibility(View.VISIBLE);
-                mDiscountLabelText.setText(2131165692);
+                mDiscountLabelText.setText(R.string.cash_pay_discount);
             } else {
                 mDiscountText.setVisibility(View.GONE);
-                mDiscountLabelText.setText(2131165691);
+                mDiscountLabelText.setText(R.string.cash_pay);
             }
 
         } else {
@@ -218,9 +219,9 @@ public class OrderDetailActivity extends BaseActivity {
             // 没有折扣
             if (TextUtils.isEmpty(orderDetail.getDiscountTxt())) {
                 // timeText is reused here to hold the promo message, not a time.
-                timeText = getString(2131165374);
+                timeText = getString(R.string.paid_by_account);
             } else {
-                timeText = String.format(getString(2131165375), "，"
+                timeText = String.format(getString(R.string.paid_by_account_discount), "，"
                         + orderDetail.getDiscountTxt());
             }
 
@@ -259,10 +260,10 @@ public class OrderDetailActivity extends BaseActivity {
                     orderDetail.getServiceTime()) && "6".equals(status)) {
                 mEvaluateText.setVisibility(View.VISIBLE);
                 mFlag = false;
-                mStatusActionText.setText(2131165371);
+                mStatusActionText.setText(R.string.button_call_service);
                 mStatusActionText.setCompoundDrawablesWithIntrinsicBounds(
                         getResources()
-                                .getDrawable(2130838018), null, null, null);
+                                .getDrawable(R.drawable.ic_call_service), null, null, null);
 
             } else { // 取消此单
                 mEvaluateText.setVisibility(View.INVISIBLE);
@@ -284,12 +285,12 @@ public class OrderDetailActivity extends BaseActivity {
         if (bean != null) {
             String msg = bean.getMsg();
             if (bean.isSuccess()) {
-                ToastUtils.showCenterToast(activity, 2131165249);
+                ToastUtils.showCenterToast(activity, R.string.cancel_order_success);
                 activity.finish();
             } else if (!TextUtils.isEmpty(msg)) {
                 ToastUtils.showCenterToast(activity, msg);
             } else {
-                ToastUtils.showCenterToast(activity, 2131165250);
+                ToastUtils.showCenterToast(activity, R.string.cancel_order_failed);
             }
         }
     }
@@ -300,10 +301,10 @@ public class OrderDetailActivity extends BaseActivity {
     static void cancelOrder(OrderDetailActivity activity) {
         String orderText = activity.orderDetail.getOrderID();
         if (TextUtils.isEmpty(orderText)) {
-            ToastUtils.showToast(activity, 2131165608);
+            ToastUtils.showToast(activity, R.string.order_id_empty);
         } else {
             activity.mLoadingDialog.show();
-            activity.mLoadingDialog.setMessageResId(2131165476);
+            activity.mLoadingDialog.setMessageResId(R.string.cancel_ordering);
             RequestManager.getInstance()
                     .sendRequest(true, TAG,
                             new OrderDetailRequest(activity, activity.buildRequest(0),
@@ -322,7 +323,7 @@ public class OrderDetailActivity extends BaseActivity {
         super.onClick(v);
 
         switch (v.getId()) {
-            case 2131493181: // 返回
+            case R.id.iv_title_left: // 返回
                 // A push opening may have no task below it, so back starts the welcome screen
                 // instead of just finishing.
                 if (isPush) {
@@ -332,14 +333,14 @@ public class OrderDetailActivity extends BaseActivity {
                 }
                 break;
 
-            case 2131493604:
+            case R.id.rl_order_detail_cancel_order:
                 if (mFlag) { // true 取消此单
 
                     mCancelDialog = new MessageDialog(this, clickListener);
                     mCancelDialog.show();
-                    mCancelDialog.setMessageResId(2131165318);
-                    mCancelDialog.setLeftTextResId(2131165267);
-                    mCancelDialog.setRightTextResId(2131165265);
+                    mCancelDialog.setMessageResId(R.string.cancel_order_confirm);
+                    mCancelDialog.setLeftTextResId(R.string.cancel);
+                    mCancelDialog.setRightTextResId(R.string.confirm);
                 } else { // false 联系客服
 
                     CallDialogHelper.showCallDialog(this);
@@ -347,7 +348,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                 break;
 
-            case 2131493606: // 再次预约
+            case R.id.btn_date: // 再次预约
                 Intent intent = new Intent(OrderDetailActivity.this,
                         DatePickerActivity.class);
                 // orderDetail is null until a fetch returns, so this click relies on the data
@@ -356,13 +357,13 @@ public class OrderDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
 
-            case 2131493603: // 评价
+            case R.id.tv_order_detail_finish_evaluate: // 评价
                 Intent evaluate = new Intent(OrderDetailActivity.this, EvaluateOrderActivity.class);
                 evaluate.putExtra("OrderDetailBean", orderDetail);
                 startActivity(evaluate);
                 break;
 
-            case 2131493194:// 在线客服
+            case R.id.ll_call_service_phone:// 在线客服
                 Intent serviceIntent = new Intent(OrderDetailActivity.this,
                         ContactServiceActivity.class);
                 serviceIntent.putExtra("type", 2);

@@ -43,7 +43,7 @@ final class ActionClickListener implements OnClickListener {
 
 		switch (v.getId()) {
 		// Matched against the raw view id; the tag must hold the phone number string.
-		case 2131493304: // 拨打电话
+		case R.id.iv_customer_manager_head: // 拨打电话
 		case R.id.tvContract_aunt_call:
 			telNum = (String) v.getTag();
 			CallDialogHelper.showCallDialogWithNumber(parent.context, telNum);

@@ -75,9 +75,9 @@ public final class RedEnvelopAdapter extends BaseAdapter {
             if (redEnvelopListInfoBean != null) {
                 // Used and unused envelopes get different amount backgrounds.
                 if (redEnvelopListInfoBean.isUse()) {
-                    p.amountView.setBackgroundResource(2130837694);
+                    p.amountView.setBackgroundResource(R.drawable.bg_red_envelope_usable);
                 } else {
-                    p.amountView.setBackgroundResource(2130837695);
+                    p.amountView.setBackgroundResource(R.drawable.bg_red_envelope_unusable);
                 }
                 // The amount is shown with a leading plus sign, for example 10 becomes "+10".
                 p.amountView.setText("+" + redEnvelopListInfoBean.getPrice());

@@ -19,7 +19,7 @@ public class AccountDetailDialog extends Dialog implements View.OnClickListener 
 	private TextView tvMark,tvDate,tvMoney;
 
 	public AccountDetailDialog(Context context) {
-		super(context, 2131230871);
+		super(context, R.style.CustomDialog);
 		this.mContext=context;
 	}
 
@@ -32,7 +32,7 @@ public class AccountDetailDialog extends Dialog implements View.OnClickListener 
 		if (bean != null) {
 			tvDate.setText(StringUtils.nullToEmpty(bean.getDate())); 
 			// The price is formatted with a string resource as its pattern.
-			tvMoney.setText(StringUtils.formatText(getContext().getString(2131165680), bean.getPrice()));
+			tvMoney.setText(StringUtils.formatText(getContext().getString(R.string.account_amount), bean.getPrice()));
 			tvMark.setText(StringUtils.nullToEmpty(bean.getRemark()));
 		}
 	}
@@ -51,7 +51,7 @@ public class AccountDetailDialog extends Dialog implements View.OnClickListener 
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903130);
+        setContentView(R.layout.dialog_account_detail);
         setCanceledOnTouchOutside(true);
         tvMark = (TextView) findViewById(R.id.tvMark); 
         tvDate = (TextView) findViewById(R.id.tvDate); 

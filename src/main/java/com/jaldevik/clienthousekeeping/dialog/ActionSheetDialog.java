@@ -21,7 +21,7 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
     private Button btnCancel;
     
     public ActionSheetDialog(Context context, View.OnClickListener itemListener) {
-        super(context, 2131230871);
+        super(context, R.style.CustomDialog);
         this.itemListener = itemListener;
         this.context = context;
     }
@@ -40,7 +40,7 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903220);
+        setContentView(R.layout.dialog_action_sheet);
         // Outside touches are ignored, so the dialog closes only through cancel or the caller's
         // listener.
         setCanceledOnTouchOutside(false);

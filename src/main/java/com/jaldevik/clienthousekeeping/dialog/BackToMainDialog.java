@@ -21,7 +21,7 @@ public class BackToMainDialog extends Dialog implements View.OnClickListener {
     private TextView tvMessage;
     
     public BackToMainDialog(Context context) {
-        super(context, 2131230871);
+        super(context, R.style.CustomDialog);
         this.context = context;
     }
     
@@ -43,7 +43,7 @@ public class BackToMainDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903133);
+        setContentView(R.layout.dialog_back_to_main);
         setCanceledOnTouchOutside(false);
         tvTitle = (TextView) findViewById(R.id.tvContent);
         btnConfirm = (TextView) findViewById(R.id.btnLeft);

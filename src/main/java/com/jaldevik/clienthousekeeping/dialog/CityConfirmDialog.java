@@ -33,7 +33,7 @@ public class CityConfirmDialog extends Dialog implements View.OnClickListener {
 
 	public CityConfirmDialog(Context context, String title, String message,
 			String normalBtn, String confirmBtn, Handler handler) {
-		super(context, 2131230871);
+		super(context, R.style.CustomDialog);
 		this.context = context;
 		this.title = title;
 		this.message = message;
@@ -79,7 +79,7 @@ public class CityConfirmDialog extends Dialog implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903122);
+		setContentView(R.layout.dialog_city_confirm);
 		// Outside touches are ignored, so the user has to choose one of the two buttons.
 		setCanceledOnTouchOutside(false);
 		TextView tvTitle = (TextView) findViewById(R.id.tvTitle);

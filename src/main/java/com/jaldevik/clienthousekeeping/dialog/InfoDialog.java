@@ -26,7 +26,7 @@ public class InfoDialog extends Dialog implements View.OnClickListener {
 	 */
 	public InfoDialog(Context context, String title, String subTitle,
 			String message, String confirm) {
-		super(context, 2131230871);
+		super(context, R.style.CustomDialog);
 		this.title = title;
 		this.message = subTitle;
 		this.stop = message;
@@ -48,7 +48,7 @@ public class InfoDialog extends Dialog implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903126);
+		setContentView(R.layout.dialog_info);
 		setCanceledOnTouchOutside(false);
 		TextView tvTitle = (TextView) findViewById(R.id.tvInfoTitle);
 		TextView tvMessage = (TextView) findViewById(R.id.tvInfoMessage);

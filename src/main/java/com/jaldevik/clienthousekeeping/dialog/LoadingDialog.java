@@ -23,7 +23,7 @@ public class LoadingDialog extends AlertDialog {
     public LoadingDialog(Context context) {
         super(context);
         
-        message = getContext().getResources().getString(2131165533);
+        message = getContext().getResources().getString(R.string.loading_message);
     }
     
     /**
@@ -38,7 +38,7 @@ public class LoadingDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903189);
+        setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
         tvMessage = (TextView) findViewById(R.id.tvLoadingMessage);
         tvMessage.setText(message);

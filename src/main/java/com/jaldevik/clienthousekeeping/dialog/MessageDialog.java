@@ -22,7 +22,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
     private TextView btnRight;
     
     public MessageDialog(Context context, View.OnClickListener rightListener) {
-        super(context, 2131230871);
+        super(context, R.style.CustomDialog);
         this.rightListener = rightListener;
         this.context = context;
     }
@@ -83,7 +83,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903124);
+        setContentView(R.layout.dialog_message);
         setCanceledOnTouchOutside(false);
         tvMessage = (TextView) findViewById(R.id.tvContent);
         btnLeft = (TextView) findViewById(R.id.btnLeft);

@@ -21,7 +21,7 @@ public class NearGuideDialog extends Dialog implements View.OnClickListener {
 	private Button btnOrder,btnClose,btnNearby;
 	
 	public NearGuideDialog(Context context) {
-        super(context, 2131230871);
+        super(context, R.style.CustomDialog);
         mContext = context;
     }
 
@@ -53,7 +53,7 @@ public class NearGuideDialog extends Dialog implements View.OnClickListener {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903125);
+        setContentView(R.layout.dialog_near_guide);
         setCanceledOnTouchOutside(true);
         // The "NearGuide" event is logged every time the dialog is created.
         UpdateHelper.onEvent(mContext, "NearGuide");

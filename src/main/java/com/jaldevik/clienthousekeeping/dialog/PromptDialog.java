@@ -24,12 +24,12 @@ public class PromptDialog extends Dialog implements View.OnClickListener {
     public ConfirmListener listener;
     
     public PromptDialog(Context context) {
-        super(context, 2131230871);
+        super(context, R.style.CustomDialog);
         this.context = context;
     }
     
     public PromptDialog(Context context, View.OnClickListener confirmListener) {
-        super(context, 2131230871);
+        super(context, R.style.CustomDialog);
         this.context = context;
         this.confirmListener = confirmListener;
     }
@@ -83,7 +83,7 @@ public class PromptDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903132);
+        setContentView(R.layout.dialog_prompt);
         setCanceledOnTouchOutside(false);
         tvTitle = (TextView) findViewById(R.id.tvContent);
         tvMessage = (TextView) findViewById(R.id.tvErrorMessage);

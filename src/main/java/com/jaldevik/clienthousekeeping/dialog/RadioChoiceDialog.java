@@ -26,7 +26,7 @@ public class RadioChoiceDialog extends Dialog implements View.OnClickListener,
 	 * The confirm button's listener is supplied by the caller. This dialog handles only cancel.
 	 */
 	public RadioChoiceDialog(Context context, View.OnClickListener listener) {
-		super(context, 2131230871);
+		super(context, R.style.CustomDialog);
 		mListener = listener;
 		mContext = context;
 		isFirst = true;
@@ -45,25 +45,25 @@ public class RadioChoiceDialog extends Dialog implements View.OnClickListener,
 		// The first check enables the confirm button and restyles it. This runs only once per
 		// dialog instance.
 		if (isFirst) {
-			btnComfirm.setText(2131165803);
-			btnComfirm.setBackgroundResource(2130837907);
+			btnComfirm.setText(R.string.renew_confirm);
+			btnComfirm.setBackgroundResource(R.drawable.btn_confirm_enabled);
 			btnComfirm
-					.setTextColor(mContext.getResources().getColor(2131296263));
+					.setTextColor(mContext.getResources().getColor(R.color.text_dark));
 			btnComfirm.setEnabled(true);
 			isFirst = false;
 		}
 		// Each option id maps to a fixed amount. An unknown id keeps the previous value.
 		switch (checkedId) {
-		case 2131493196:
+		case R.id.rb1:
 			chooseType = 10;
 			break;
-		case 2131493197:
+		case R.id.rb2:
 			chooseType = 5;
 			break;
-		case 2131493198:
+		case R.id.rb3:
 			chooseType = 11;
 			break;
-		case 2131493199:
+		case R.id.rb4:
 			chooseType = 1;
 			break;
 		default:
@@ -85,7 +85,7 @@ public class RadioChoiceDialog extends Dialog implements View.OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903118);
+		setContentView(R.layout.dialog_radio_choice);
 		setCanceledOnTouchOutside(true);
 
 		llGroup = (RadioGroup) findViewById(R.id.llNrgCity);

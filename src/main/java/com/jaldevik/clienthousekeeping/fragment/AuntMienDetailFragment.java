@@ -237,7 +237,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 	private void loadData() {
 		/** 首次加载时显示加载中*/
 		if (loadType == -1 && isAdded()) {
-			emptyStub = showLoading(rootView, 2131492971);
+			emptyStub = showLoading(rootView, R.id.aunt_mien_detail_loading_viewstub);
 			placeholderImage = (ImageView) findView(R.id.imageView8);
 		}
 		RequestManager.getInstance().sendRequest(true, requestTag,
@@ -286,13 +286,13 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 			freeLayout.setVisibility(View.VISIBLE);
 			discountLayout.setVisibility(View.GONE);
 			originalPriceLayout.setVisibility(View.GONE);
-			freePriceText.setText((int) discountPrice + getString(2131165712));
+			freePriceText.setText((int) discountPrice + getString(R.string.yuan));
 		} else {
 			freeLayout.setVisibility(View.GONE);
 			discountLayout.setVisibility(View.VISIBLE);
-			discountPriceText.setText((int) discountPrice + getString(2131165712));
+			discountPriceText.setText((int) discountPrice + getString(R.string.yuan));
 			originalPriceLayout.setVisibility(View.VISIBLE);
-			originalPriceText.setText((int) generalPrice + getString(2131165712));
+			originalPriceText.setText((int) generalPrice + getString(R.string.yuan));
 			// 原价加删除线
 			originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 		}
@@ -305,16 +305,16 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 		// The two buttons swap colour and background depending on whether the schedule has free
 		// days.
 		if (!datePicker.hasBusy()) {
-			longTermOrderButton.setTextColor(getResources().getColor(2131296261));
-			longTermOrderButton.setBackgroundResource(2130837742);
-			orderButton.setTextColor(getResources().getColor(2131296275));
-			orderButton.setBackgroundResource(2130837766);
+			longTermOrderButton.setTextColor(getResources().getColor(R.color.theme_orange));
+			longTermOrderButton.setBackgroundResource(R.drawable.btn_white_round);
+			orderButton.setTextColor(getResources().getColor(R.color.text_gray));
+			orderButton.setBackgroundResource(R.drawable.btn_orange_light);
 			orderButton.setVisibility(View.VISIBLE);
 		} else {
-			longTermOrderButton.setTextColor(getResources().getColor(2131296275));
-			longTermOrderButton.setBackgroundResource(2130837766);
-			orderButton.setTextColor(getResources().getColor(2131296261));
-			orderButton.setBackgroundResource(2130837742);
+			longTermOrderButton.setTextColor(getResources().getColor(R.color.text_gray));
+			longTermOrderButton.setBackgroundResource(R.drawable.btn_orange_light);
+			orderButton.setTextColor(getResources().getColor(R.color.theme_orange));
+			orderButton.setBackgroundResource(R.drawable.btn_white_round);
 		}
 
 		/** 技能图标*/
@@ -328,31 +328,31 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 			if (auntSkill.contains(3)) {
 				ImageView skillIcon = new ImageView(activity);
 				skillIcon.setLayoutParams(params);
-				skillIcon.setImageResource(2130838009);
+				skillIcon.setImageResource(R.drawable.icon_skill_old);
 				skillIconLayout.addView(skillIcon);
 			}
 			if (auntSkill.contains(4)) {
 				ImageView skillIcon = new ImageView(activity);
 				skillIcon.setLayoutParams(params);
-				skillIcon.setImageResource(2130838010);
+				skillIcon.setImageResource(R.drawable.icon_skill_maternity);
 				skillIconLayout.addView(skillIcon);
 			}
 			if (auntSkill.contains(5)) {
 				ImageView skillIcon = new ImageView(activity);
 				skillIcon.setLayoutParams(params);
-				skillIcon.setImageResource(2130838008);
+				skillIcon.setImageResource(R.drawable.icon_skill_month);
 				skillIconLayout.addView(skillIcon);
 			}
 			if (auntSkill.contains(6)) {
 				ImageView skillIcon = new ImageView(activity);
 				skillIcon.setLayoutParams(params);
-				skillIcon.setImageResource(2130838011);
+				skillIcon.setImageResource(R.drawable.icon_skill_yuyingshi);
 				skillIconLayout.addView(skillIcon);
 			}
 			if (auntSkill.contains(7)) {
 				ImageView skillIcon = new ImageView(activity);
 				skillIcon.setLayoutParams(params);
-				skillIcon.setImageResource(2130838012);
+				skillIcon.setImageResource(R.drawable.icon_skill_earlyeducation);
 				skillIconLayout.addView(skillIcon);
 			}
 		} else {
@@ -363,25 +363,25 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 		nameText.setText(StringUtils.nullToEmpty(auntName));
 		// parseInt throws if the count is not numeric; an empty value leaves the previous text.
 		if (!TextUtils.isEmpty(bean.getEvaluateGoodNum()) && Integer.parseInt(bean.getEvaluateGoodNum()) >= 0) {
-			goodNumText.setText(String.format(getString(2131165392),
+			goodNumText.setText(String.format(getString(R.string.aunt_good_comment_count),
 					StringUtils.nullToEmpty(bean.getEvaluateGoodNum())));
 		}
 		originText.setText(bean.getOrigin());
 		classIcon.setVisibility(View.VISIBLE);
 		switch (bean.getAuntClass()) {
 		case 1:
-			classIcon.setImageResource(2130838006);
+			classIcon.setImageResource(R.drawable.icon_aunt_diamond);
 			break;
 		case 2:
-			classIcon.setImageResource(2130838005);
+			classIcon.setImageResource(R.drawable.icon_aunt_gold);
 			break;
 		case 3:
-			classIcon.setImageResource(2130838004);
+			classIcon.setImageResource(R.drawable.icon_aunt_silver);
 			break;
 		default:
 			break;
 		}
-		ageText.setText(bean.getAge() + getString(2131165204));
+		ageText.setText(bean.getAge() + getString(R.string.age_unit));
 		if (tagAdapter == null) {
 			tagAdapter = new EvaluateContentAdapter(activity, bean.getTag());
 			tagGrid.setAdapter(tagAdapter);
@@ -402,7 +402,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 				commentAdapter.setEvaluateList(comments);
 			}
 		} else if (loadType == 1) {
-			ToastUtils.showToast(activity, 2131165415);
+			ToastUtils.showToast(activity, R.string.no_more_data);
 		}
 		updateCommentView(historyClient);
 	}
@@ -419,7 +419,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 			}
 		} else {
 			refreshLayout.setVisibility(View.GONE);
-			showErrorView(rootView, 2131492985, 2131165549, 0);
+			showErrorView(rootView, R.id.viewstub_no_aunt_evaluate_list, R.string.aunt_no_evaluate, 0);
 		}
 	}
 	

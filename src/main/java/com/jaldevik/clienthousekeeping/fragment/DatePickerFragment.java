@@ -9,6 +9,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
+import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.activity.DatePickerActivity;
 import com.jaldevik.clienthousekeeping.base.BaseFragment;
 import com.jaldevik.clienthousekeeping.entity.SelectTimeAuntInfoBean;
@@ -134,7 +135,7 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         // dateModel comes from the fragment tagged "datePickerFragment" and must already be added,
         // because its schedule is read immediately.
         this.dateModel = (SelectTimeAuntFragment)this.activity.getSupportFragmentManager().findFragmentByTag("datePickerFragment");
-        this.datePicker = (DatePickerLayout)this.rootView.findViewById(2131493408);
+        this.datePicker = (DatePickerLayout)this.rootView.findViewById(R.id.dpl);
         this.selectedInfo = this.dateModel.getSelectedSchedule();
         final int value = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         boolean b = false;
@@ -146,11 +147,11 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         else if (this.activity.selectDay == 1 && value >= 20) {
             b = true;
         }
-        this.hintView = (TextView)this.rootView.findViewById(2131493409);
+        this.hintView = (TextView)this.rootView.findViewById(R.id.tv_select_date_tip);
         this.datePicker.setupDates(this.getActivity(), TimeSlotCodes.mapTimeSlots(this.selectedInfo.getTime()), TimeSlotCodes.mapTimeSlots(this.selectedInfo.getTypeTime()), b);
         this.datePicker.getDatePickerView().setOnHourChangeListener((HourChangeListener)this);
         this.pickerView = this.datePicker.getDatePickerView();
-        this.childPicker = (ChildDatePickerLayout)this.rootView.findViewById(2131493298);
+        this.childPicker = (ChildDatePickerLayout)this.rootView.findViewById(R.id.cdpl);
         if (this.activity != null) {
             this.childPicker.addSchedule(this.activity, this.activity.currentAunt);
         }
@@ -164,22 +165,22 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         // The two order flags are checked separately, so if both are true the createOneOrdered
         // state, applied second, wins.
         if (this.selectedInfo.isHasTwoOrder()) {
-            this.activity.confirmButton.setTextColor(this.getResources().getColor(2131296279));
-            this.activity.confirmButton.setBackgroundResource(2130837676);
+            this.activity.confirmButton.setTextColor(this.getResources().getColor(R.color.white));
+            this.activity.confirmButton.setBackgroundResource(R.drawable.btn_call_service);
             this.activity.confirmButton.setText((CharSequence)"");
             this.activity.confirmButton.setEnabled(true);
             this.activity.setFromOrder(true);
-            this.activity.timeText.setText(2131165514);
-            this.activity.timeText.setTextColor(this.getResources().getColor(2131296263));
+            this.activity.timeText.setText(R.string.time_tip_two_orders);
+            this.activity.timeText.setTextColor(this.getResources().getColor(R.color.text_dark));
         }
         if (this.selectedInfo.isCreateOneOrdered()) {
-            this.activity.confirmButton.setTextColor(this.getResources().getColor(2131296279));
-            this.activity.confirmButton.setBackgroundResource(2130837808);
+            this.activity.confirmButton.setTextColor(this.getResources().getColor(R.color.white));
+            this.activity.confirmButton.setBackgroundResource(R.drawable.btn_pick_time_disabled);
             this.activity.confirmButton.setEnabled(false);
             this.activity.setFromOrder(false);
-            this.activity.confirmButton.setText(2131165265);
-            this.activity.timeText.setText(2131165504);
-            this.activity.timeText.setTextColor(this.getResources().getColor(2131296263));
+            this.activity.confirmButton.setText(R.string.confirm);
+            this.activity.timeText.setText(R.string.time_tip_ordered);
+            this.activity.timeText.setTextColor(this.getResources().getColor(R.color.text_dark));
         }
         // The hour picker is shown only outside order mode, and only when nothing has been chosen
         // yet or the chosen slot is not busy. Otherwise the schedule view is shown.
@@ -203,73 +204,73 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
     @Override
     public final void onDateSelected(final int n) {
         if (this.selectedInfo.isCreateOneOrdered()) {
-            this.activity.confirmButton.setTextColor(this.getResources().getColor(2131296279));
-            this.activity.confirmButton.setBackgroundResource(2130837808);
+            this.activity.confirmButton.setTextColor(this.getResources().getColor(R.color.white));
+            this.activity.confirmButton.setBackgroundResource(R.drawable.btn_pick_time_disabled);
             this.activity.confirmButton.setEnabled(false);
             this.activity.setFromOrder(false);
-            this.activity.confirmButton.setText(2131165265);
-            this.activity.timeText.setText(2131165504);
-            this.activity.timeText.setTextColor(this.getResources().getColor(2131296263));
+            this.activity.confirmButton.setText(R.string.confirm);
+            this.activity.timeText.setText(R.string.time_tip_ordered);
+            this.activity.timeText.setTextColor(this.getResources().getColor(R.color.text_dark));
         }
         else if (this.selectedInfo.isHasTwoOrder()) {
-            this.activity.confirmButton.setTextColor(this.getResources().getColor(2131296279));
-            this.activity.confirmButton.setBackgroundResource(2130837676);
+            this.activity.confirmButton.setTextColor(this.getResources().getColor(R.color.white));
+            this.activity.confirmButton.setBackgroundResource(R.drawable.btn_call_service);
             this.activity.confirmButton.setText((CharSequence)"");
             this.activity.confirmButton.setEnabled(true);
             this.activity.setFromOrder(true);
-            this.activity.timeText.setText(2131165514);
-            this.activity.timeText.setTextColor(this.getResources().getColor(2131296263));
+            this.activity.timeText.setText(R.string.time_tip_two_orders);
+            this.activity.timeText.setTextColor(this.getResources().getColor(R.color.text_dark));
         }
         else {
             switch (n) {
                 // Slot state 1 enables confirm and marks the choice as coming from an order.
                 case 1: {
-                    this.activity.confirmButton.setTextColor(this.getResources().getColor(2131296279));
-                    this.activity.confirmButton.setBackgroundResource(2130837676);
+                    this.activity.confirmButton.setTextColor(this.getResources().getColor(R.color.white));
+                    this.activity.confirmButton.setBackgroundResource(R.drawable.btn_call_service);
                     this.activity.confirmButton.setText((CharSequence)"");
                     this.activity.confirmButton.setEnabled(true);
                     this.activity.setFromOrder(true);
-                    this.activity.timeText.setText(2131165333);
-                    this.activity.timeText.setTextColor(this.getResources().getColor(2131296263));
+                    this.activity.timeText.setText(R.string.time_tip_busy);
+                    this.activity.timeText.setTextColor(this.getResources().getColor(R.color.text_dark));
                     break;
                 }
                 // Slot state 3 disables confirm.
                 case 3: {
-                    this.activity.confirmButton.setTextColor(this.getResources().getColor(2131296279));
-                    this.activity.confirmButton.setBackgroundResource(2130837808);
+                    this.activity.confirmButton.setTextColor(this.getResources().getColor(R.color.white));
+                    this.activity.confirmButton.setBackgroundResource(R.drawable.btn_pick_time_disabled);
                     this.activity.confirmButton.setEnabled(false);
                     this.activity.setFromOrder(false);
-                    this.activity.confirmButton.setText(2131165265);
-                    this.activity.timeText.setText(2131165334);
-                    this.activity.timeText.setTextColor(this.getResources().getColor(2131296263));
+                    this.activity.confirmButton.setText(R.string.confirm);
+                    this.activity.timeText.setText(R.string.time_tip_passed);
+                    this.activity.timeText.setTextColor(this.getResources().getColor(R.color.text_dark));
                     break;
                 }
                 // States 2, 4 and 5 all enable confirm without the order flag and clear the time
                 // text. Other values leave the button unchanged.
                 case 2: {
-                    this.activity.confirmButton.setTextColor(this.getResources().getColor(2131296266));
-                    this.activity.confirmButton.setBackgroundResource(2130837807);
+                    this.activity.confirmButton.setTextColor(this.getResources().getColor(R.color.text_light_gray));
+                    this.activity.confirmButton.setBackgroundResource(R.drawable.btn_pick_time_enabled);
                     this.activity.confirmButton.setEnabled(true);
                     this.activity.setFromOrder(false);
-                    this.activity.confirmButton.setText(2131165265);
+                    this.activity.confirmButton.setText(R.string.confirm);
                     this.activity.timeText.setText((CharSequence)"");
                     break;
                 }
                 case 4: {
-                    this.activity.confirmButton.setTextColor(this.getResources().getColor(2131296266));
-                    this.activity.confirmButton.setBackgroundResource(2130837807);
+                    this.activity.confirmButton.setTextColor(this.getResources().getColor(R.color.text_light_gray));
+                    this.activity.confirmButton.setBackgroundResource(R.drawable.btn_pick_time_enabled);
                     this.activity.confirmButton.setEnabled(true);
                     this.activity.setFromOrder(false);
-                    this.activity.confirmButton.setText(2131165265);
+                    this.activity.confirmButton.setText(R.string.confirm);
                     this.activity.timeText.setText((CharSequence)"");
                     break;
                 }
                 case 5: {
-                    this.activity.confirmButton.setTextColor(this.getResources().getColor(2131296266));
-                    this.activity.confirmButton.setBackgroundResource(2130837807);
+                    this.activity.confirmButton.setTextColor(this.getResources().getColor(R.color.text_light_gray));
+                    this.activity.confirmButton.setBackgroundResource(R.drawable.btn_pick_time_enabled);
                     this.activity.confirmButton.setEnabled(true);
                     this.activity.setFromOrder(false);
-                    this.activity.confirmButton.setText(2131165265);
+                    this.activity.confirmButton.setText(R.string.confirm);
                     this.activity.timeText.setText((CharSequence)"");
                     break;
                 }
@@ -351,7 +352,7 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        this.rootView = layoutInflater.inflate(2130903159, (ViewGroup)null);
+        this.rootView = layoutInflater.inflate(R.layout.fragment_date_picker, (ViewGroup)null);
         this.onReload();
         return this.rootView;
     }

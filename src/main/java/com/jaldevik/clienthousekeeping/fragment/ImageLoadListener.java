@@ -2,6 +2,7 @@ package com.jaldevik.clienthousekeeping.fragment;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
+import com.jaldevik.clienthousekeeping.R;
 
 /**
  * Shows the loaded avatar bitmap or a default image. Errors are ignored, so a failed load keeps
@@ -27,7 +28,7 @@ final class ImageLoadListener implements ImageLoader.ImageListener {
             this.fragment.avatarImage.setImageBitmap(container.getBitmap());
         }
         else {
-            this.fragment.avatarImage.setImageResource(2130838000);
+            this.fragment.avatarImage.setImageResource(R.drawable.aunt_mien_default_avatar);
         }
     }
 }

@@ -87,7 +87,7 @@ public final class RedEnvelopeFragment extends BaseFragment {
 			// The total is set only on first load and refresh, because a later page would carry
 			// the same total.
 			if (loadType == -1 || loadType == 0) {
-				totalMoneyText.setText(String.format(getString(2131165361), envelope.getTotalMoney()));
+				totalMoneyText.setText(String.format(getString(R.string.red_envelope_total), envelope.getTotalMoney()));
 			}
 			List<RedEnvelopListInfoBean> list = envelope.getList();
 			if (list != null && list.size() > 0) {
@@ -103,7 +103,7 @@ public final class RedEnvelopeFragment extends BaseFragment {
 				envelopeList.addAll(list);
 				redEnvelopeAdapter.setEnvelopes(envelopeList);
 			} else if (loadType == 1) {
-				ToastUtils.showToast(getActivity(), 2131165415);
+				ToastUtils.showToast(getActivity(), R.string.no_more_data);
 			}
 		} else {
 			// A missing result shows a zero total and falls through to the empty view.
@@ -116,7 +116,7 @@ public final class RedEnvelopeFragment extends BaseFragment {
 	private void loadEnvelopes() {
 		if (loadType == -1) {
 			// Only the first load shows the full loading view.
-			showLoading(rootView, 2131493377);
+			showLoading(rootView, R.id.red_envelope_loading_viewstub);
 		}
 		// The fixed tag means every instance shares one cancel key.
 		RequestManager.getInstance().sendRequest(true, "RedEnvelopeFragment",

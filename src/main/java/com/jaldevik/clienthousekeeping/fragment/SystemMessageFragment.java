@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.activity.OrderDetailActivity;
 import com.jaldevik.clienthousekeeping.activity.WebViewActivity;
 import com.jaldevik.clienthousekeeping.adapter.MessageAdapter;
@@ -88,7 +89,7 @@ public final class SystemMessageFragment extends BaseFragment implements Adapter
             }
             else if (fragment.loadMode == 1) {
                 // An empty refresh gives a toast. An empty load-more or first load shows no toast.
-                ToastUtils.showCenterToast(fragment.getActivity(), 2131165415);
+                ToastUtils.showCenterToast(fragment.getActivity(), R.string.no_more_data);
             }
         }
         fragment.messages.toString();
@@ -96,13 +97,13 @@ public final class SystemMessageFragment extends BaseFragment implements Adapter
         // error view.
         if (fragment.messages == null || fragment.messages.size() <= 0) {
             fragment.refreshLayout.setVisibility(8);
-            showErrorView(fragment.rootView, 2131493411, 2131165429, 2130838245);
+            showErrorView(fragment.rootView, R.id.viewstub_no_system_message, R.string.no_data, R.drawable.icon_no_data);
         }
     }
 
     private void loadMessages() {
         if (this.loadMode == -1) {
-            this.showLoading(this.rootView, 2131493410);
+            this.showLoading(this.rootView, R.id.system_message_loading_viewstub);
         }
         CommonPrefs.getInstance(this.getActivity());
         // Defaults to 0 when nothing has been saved yet.
@@ -123,8 +124,8 @@ public final class SystemMessageFragment extends BaseFragment implements Adapter
         super.onReload();
         // Finds the views and attaches the adapter to the shared messages list. It must run before
         // loadMessages, because the response handler uses the adapter.
-        this.refreshLayout = (PullToRefreshLayout)this.rootView.findViewById(2131492950);
-        this.listView = (ListView)this.rootView.findViewById(2131493412);
+        this.refreshLayout = (PullToRefreshLayout)this.rootView.findViewById(R.id.refresh_view);
+        this.listView = (ListView)this.rootView.findViewById(R.id.lv_system_message);
         this.adapter = new MessageAdapter(this.getActivity(), this.messages);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(this);
@@ -157,7 +158,7 @@ public final class SystemMessageFragment extends BaseFragment implements Adapter
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // Inflated with a null parent, so layout params from a container are not applied.
-        this.rootView = layoutInflater.inflate(2130903160, (ViewGroup)null);
+        this.rootView = layoutInflater.inflate(R.layout.fragment_system_message, (ViewGroup)null);
         this.onReload();
         this.loadMessages();
         return this.rootView;

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
 
 /**
@@ -43,7 +44,7 @@ final class ConsultErrorListener implements Response.ErrorListener {
         // already finishing.
         if (showToastOnError && !activity.isFinishing()) {
             ToastUtils.showCenterToast(activity,
-                    2131165335);
+                    R.string.request_failed);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.dialog.LoadingDialog;
 import com.jaldevik.clienthousekeeping.entity.PostConsultMsgBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
@@ -61,7 +62,7 @@ public final class ConsultMessagePoster {
         // The dialog is shown before its message is set. A null dialog skips both steps.
         if (dialog != null) {
             dialog.show();
-            dialog.setMessageResId(2131165536);
+            dialog.setMessageResId(R.string.consult_posting);
         }
 
         // When getData returns null, the fields keep their values from the previous call.

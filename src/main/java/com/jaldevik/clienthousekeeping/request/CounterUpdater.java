@@ -3,6 +3,7 @@ package com.jaldevik.clienthousekeeping.request;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.jaldevik.clienthousekeeping.R;
 
 /**
  * 计数器更新工具
@@ -31,19 +32,19 @@ final public class CounterUpdater {
             // The counter text must parse as an integer, otherwise NumberFormatException is
             // thrown. Decrementing stops at a floor of 2.
             int number = Integer.parseInt(numberStr);
-            imgAdd.setImageResource(2130837915);
+            imgAdd.setImageResource(R.drawable.img_count_up);
             if (number > 2) {
-                imgMinus.setImageResource(2130837919);
+                imgMinus.setImageResource(R.drawable.img_count_down);
                 tvNumber.setText(String.valueOf(number - 1));
                 tvNumberBehind.setText(String.valueOf(number - 1));
                 number = number - 1;
                 // At the floor of 2, the minus button switches to its other image.
                 if (number == 2) {
                     imgMinus
-                            .setImageResource(2130837920);
+                            .setImageResource(R.drawable.img_count_down_disable);
                 }
             } else {
-                imgMinus.setImageResource(2130837920);
+                imgMinus.setImageResource(R.drawable.img_count_down_disable);
             }
         } else {
             int number = 0;
@@ -55,23 +56,23 @@ final public class CounterUpdater {
                         || (phoneNumber > 0
                         && (number + basic + 1 == 21))) {
                     ToastUtils.showCenterToast(context,
-                            2131165489);
+                            R.string.service_hour_limit);
                     return;
                 }
 
-                imgAdd.setImageResource(2130837915);
+                imgAdd.setImageResource(R.drawable.img_count_up);
                 tvNumber.setText(String.valueOf(number + 1));
                 tvNumberBehind.setText(String.valueOf(number + 1));
                 // Reaching the cap of 4 switches the add button to its other image.
                 if (number + 1 == 4) {
-                    imgAdd.setImageResource(2130837916);
+                    imgAdd.setImageResource(R.drawable.img_count_up_disable);
                 }
             } else {
-                imgAdd.setImageResource(2130837916);
+                imgAdd.setImageResource(R.drawable.img_count_up_disable);
             }
             // After any increment attempt at the cap or below it, minus is shown in its enabled
             // image. The blocked case returns before this line.
-            imgMinus.setImageResource(2130837919);
+            imgMinus.setImageResource(R.drawable.img_count_down);
 
         }
 

@@ -10,6 +10,7 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.jaldevik.clienthousekeeping.AppApplication;
+import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.activity.MessageActivity;
 import com.jaldevik.clienthousekeeping.activity.WebViewActivity;
 import com.jaldevik.clienthousekeeping.service.PushMessage;
@@ -126,7 +127,7 @@ final public class NotificationHelper {
                 .setDefaults(Notification.DEFAULT_ALL)
                 // 设置通知图标
                 .setLargeIcon(BitmapFactory.decodeResource(
-                        context.getResources(), 2130837591))
+                        context.getResources(), R.drawable.ic_notification))
 
                 .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(msg.content));
@@ -136,7 +137,7 @@ final public class NotificationHelper {
         // 点击后自动清除
         notification.flags = Notification.FLAG_AUTO_CANCEL;
 
-        notification.icon = 2130837591;
+        notification.icon = R.drawable.ic_notification;
         // 设置led指引灯颜色
         notification.ledARGB = 0x00000004;
         // 栏目序号的更新

@@ -3,6 +3,7 @@ package com.jaldevik.clienthousekeeping.widget;
 import android.os.CountDownTimer;
 import android.view.Gravity;
 import android.widget.TextView;
+import com.jaldevik.clienthousekeeping.R;
 
 /**
  * One shared timer. getInstance rebinds it to the latest view and backgrounds.
@@ -33,7 +34,7 @@ public final class ButtonAnimator extends CountDownTimer {
 	public final void onFinish() {
 		textView.setGravity(Gravity.CENTER);
 		textView.setPadding(10, 10, 10, 10);
-		textView.setText(2131165387);
+		textView.setText(R.string.resend_code);
 		textView.setClickable(true);
 		textView.setBackgroundResource(normalBackground);
 	}

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import java.math.BigDecimal;
+import com.jaldevik.clienthousekeeping.R;
 
 /**
  * An ImageView turned through its image matrix as a 26-item dial. Drags rotate it, and release
@@ -174,7 +175,7 @@ public class WheelMenu extends ImageView {
 	 */
 	public final void loadWheelBitmap() {
 		// Must be called before the first size change, which scales this bitmap.
-		wheelBitmap = BitmapFactory.decodeResource(context.getResources(), 2130838141);
+		wheelBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.wheel_dial);
 	}
 
 	@Override

@@ -40,12 +40,12 @@ public class CallServiceDialogActivity extends BaseActivity {
 		// A null result only closes the dialog; nothing is shown and the screen stays open.
 		if (result != null) {
 			if (result.isSuccess()) {
-				ToastUtils.showCenterToast(activity, 2131165461);
+				ToastUtils.showCenterToast(activity, R.string.appoint_success);
 				activity.finish();
 			} else {
 				String msg = result.getMsg();
 				if (TextUtils.isEmpty(msg))
-					ToastUtils.showCenterToast(activity, 2131165462);
+					ToastUtils.showCenterToast(activity, R.string.submit_failed);
 				else
 					ToastUtils.showCenterToast(activity, msg);
 			}

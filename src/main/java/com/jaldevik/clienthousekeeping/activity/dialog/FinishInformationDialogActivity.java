@@ -101,7 +101,7 @@ public class FinishInformationDialogActivity extends BaseActivity {
 			} else {
 				String msg = result.getMsg();
 				if (TextUtils.isEmpty(msg))
-					ToastUtils.showCenterToast(activity, 2131165462);
+					ToastUtils.showCenterToast(activity, R.string.submit_failed);
 				else
 					ToastUtils.showCenterToast(activity, msg);
 			}

@@ -58,13 +58,13 @@ public class LoginDialogActivity extends BaseActivity {
 				activity.loadingDialog.dismiss();
 			if (result != null) {
 				if (result.isSuccess()) {
-					ToastUtils.showCenterToast(activity, 2131165626);
+					ToastUtils.showCenterToast(activity, R.string.code_sent);
 					// The watcher is created in onCreate, so this needs onCreate to have run.
 					activity.smsWatcher.scheduleShow();
 				} else {
 					String msg = result.getMsg();
 					if (TextUtils.isEmpty(msg))
-						ToastUtils.showCenterToast(activity, 2131165701);
+						ToastUtils.showCenterToast(activity, R.string.code_send_failed);
 					else
 						ToastUtils.showCenterToast(activity, msg);
 				}
@@ -166,7 +166,7 @@ public class LoginDialogActivity extends BaseActivity {
 			} else {
 				String msg = result.getMsg();
 				if (TextUtils.isEmpty(msg))
-					ToastUtils.showCenterToast(activity, 2131165462);
+					ToastUtils.showCenterToast(activity, R.string.submit_failed);
 				else
 					ToastUtils.showCenterToast(activity, msg);
 			}

@@ -3,6 +3,7 @@ package com.jaldevik.clienthousekeeping.widget.wheel;
 import android.content.Context;
 import android.view.View;
 
+import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.request.DisplayUtils;
 
 import java.util.Arrays;
@@ -41,17 +42,17 @@ public final class DatePickerWheel
     String[] shortMonths = { "4", "6", "9", "11" };
     List<String> longMonthList = Arrays.asList(longMonths);
     List<String> shortMonthList = Arrays.asList(shortMonths);
-    this.yearWheel = ((WheelView)this.view.findViewById(2131493679));
+    this.yearWheel = ((WheelView)this.view.findViewById(R.id.year));
     this.yearWheel.setAdapter(new NumericWheelAdapter(currentYear, maxYear));
     this.yearWheel.setCyclic(false);
     this.yearWheel.setLabel("");
     this.yearWheel.setCurrentItem(0);
-    this.monthWheel = ((WheelView)this.view.findViewById(2131493680));
+    this.monthWheel = ((WheelView)this.view.findViewById(R.id.month));
     this.monthWheel.setAdapter(new NumericWheelAdapter(1, 12));
     this.monthWheel.setCyclic(true);
     this.monthWheel.setLabel("");
     this.monthWheel.setCurrentItem(month);
-    this.dayWheel = ((WheelView)this.view.findViewById(2131493681));
+    this.dayWheel = ((WheelView)this.view.findViewById(R.id.day));
     this.dayWheel.setCyclic(true);
     if (longMonthList.contains(String.valueOf(month + 1))) {
       this.dayWheel.setAdapter(new NumericWheelAdapter(1, 31));

@@ -3,6 +3,7 @@ package com.jaldevik.clienthousekeeping.widget.wheel;
 import android.content.Context;
 import android.view.View;
 
+import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.request.DisplayUtils;
 
 import java.util.Arrays;
@@ -43,27 +44,27 @@ public final class DateTimePicker
     List<String> longMonthList = Arrays.asList(longMonths);
     List<String> shortMonthList = Arrays.asList(shortMonths);
 
-    this.yearWheel = ((WheelView)this.view.findViewById(2131493679));
+    this.yearWheel = ((WheelView)this.view.findViewById(R.id.year));
     this.yearWheel.setAdapter(new NumericWheelAdapter(currentYear, maxYear));
     this.yearWheel.setCyclic(false);
     this.yearWheel.setLabel("");
     this.yearWheel.setCurrentItem(0);
 
-    this.monthWheel = ((WheelView)this.view.findViewById(2131493680));
+    this.monthWheel = ((WheelView)this.view.findViewById(R.id.month));
     this.monthWheel.setAdapter(new NumericWheelAdapter(1, 12));
     this.monthWheel.setCyclic(true);
     this.monthWheel.setLabel("");
     this.monthWheel.setCurrentItem(month);
 
-    this.dayWheel = ((WheelView)this.view.findViewById(2131493681));
+    this.dayWheel = ((WheelView)this.view.findViewById(R.id.day));
     this.dayWheel.setCyclic(true);
 
-    this.hourWheel = ((WheelView)this.view.findViewById(2131493687));
+    this.hourWheel = ((WheelView)this.view.findViewById(R.id.hour));
     this.hourWheel.setCyclic(true);
     this.hourWheel.setLabel("");
     this.hourWheel.setAdapter(new NumericWheelAdapter(9, 18));
 
-    this.minuteWheel = ((WheelView)this.view.findViewById(2131493688));
+    this.minuteWheel = ((WheelView)this.view.findViewById(R.id.min));
     this.minuteWheel.setCyclic(true);
     this.minuteWheel.setLabel("");
     this.minuteWheel.setAdapter(new NumericWheelAdapter(0, 60));

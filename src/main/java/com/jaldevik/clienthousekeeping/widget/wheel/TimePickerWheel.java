@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
+import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.request.DisplayUtils;
 
 public final class TimePickerWheel
@@ -34,7 +35,7 @@ public final class TimePickerWheel
   public final void bindButton(Button button)
   {
     this.button = button;
-    this.wheel = ((WheelView)this.view.findViewById(2131493687));
+    this.wheel = ((WheelView)this.view.findViewById(R.id.hour));
     this.wheel.setCyclic(false);
     this.wheel.setAdapter(new ArrayWheelAdapter(items));
     this.textSize = DisplayUtils.getScreenHeight(this.context);
