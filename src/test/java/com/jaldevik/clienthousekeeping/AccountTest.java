@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: log in with phone and code, voice code, profile, log out. */
+/** Log in with phone and code, voice code, profile, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

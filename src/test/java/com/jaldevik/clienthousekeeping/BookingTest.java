@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: book a cleaner, check out, pay online, the payment result. */
+/** Book a cleaner, check out, pay online, the payment result. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 

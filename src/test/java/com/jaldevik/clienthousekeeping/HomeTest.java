@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: the logged-in home (J3), environment switch (J4), city list (J5), location (J6). */
+/** The logged-in home, environment switch, city list, location. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: articles, life services, about, sharing, web pages, update check, WeChat registration. */
+/** Articles, life services, about, sharing, web pages, update check, WeChat registration. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 14: the local log store and its upload, the competing apps reported at the start (J40, J41). */
+/** The local log store and its upload, the competing apps reported at the start. */
 @RunWith(RobolectricTestRunner.class)
 public class LogTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 11: the message screen (system and neighbour lists, reply) and push messages. */
+/** The message screen (system and neighbour lists, reply) and push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Issue 15: the older version's screens (O2–O13), started as their callers start them. */
+/** The older version's screens, started as their callers start them. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderTest {
 

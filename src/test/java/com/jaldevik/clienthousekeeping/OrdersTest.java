@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: order detail and cancel, rating an order, service history (J19–J21). */
+/** Order detail and cancel, rating an order, service history. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

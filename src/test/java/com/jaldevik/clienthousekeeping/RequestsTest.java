@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: long-term, nanny and infant-care requests, and the service address on the map. */
+/** Long-term, nanny and infant-care requests, and the service address on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {
 

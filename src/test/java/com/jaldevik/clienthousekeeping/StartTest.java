@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 2 and 3: the start, splash → guide → main screen, and the start's server calls. */
+/** The start, splash → guide → main screen, and the start's server calls. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: rewards, wallet, feedback, contact and call-back, VIP. */
+/** Rewards, wallet, feedback, contact and call-back, VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

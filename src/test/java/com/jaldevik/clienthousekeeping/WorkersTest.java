@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: workers, neighbourhood, consult, interview and nurse demand (J22–J24, J32, J33). */
+/** Workers, neighbourhood, consult, interview and nurse demand. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkersTest {
 
