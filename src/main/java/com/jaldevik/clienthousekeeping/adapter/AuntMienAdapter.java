@@ -58,18 +58,18 @@ public final class AuntMienAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         // Views are inflated once and reused through the holder stored in the view's tag.
-        AuntViewHolder2 holder = null;
+        AuntMienViewHolder holder = null;
 
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.item_auntmien, parent, false);
-            holder = new AuntViewHolder2(this);
+            holder = new AuntMienViewHolder(this);
             holder.statusIcon = (ImageView) convertView.findViewById(R.id.imageView_auntlib_status);
             holder.headView = (ImageView) convertView.findViewById(R.id.imageView_inforW);
             holder.statusText = (TextView) convertView.findViewById(R.id.tv_userliblevel);
             convertView.setTag(holder);
         } else {
-            holder = (AuntViewHolder2) convertView.getTag();
+            holder = (AuntMienViewHolder) convertView.getTag();
         }
 
 

@@ -44,19 +44,19 @@ public final class CommunityUserAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		CommunityViewHolder2 holder;
+		CommunityUserViewHolder holder;
 
 		if (convertView == null) {
 			// Inflated with no parent, so layout params from the row root are not applied.
 			convertView = LayoutInflater.from(context).inflate(R.layout.community_list_item, null);
-			holder = new CommunityViewHolder2(this);
+			holder = new CommunityUserViewHolder(this);
 			holder.layout = (LinearLayout) convertView.findViewById(R.id.community_list_item_layout);
 			holder.nameView = (TextView) convertView.findViewById(R.id.community_list_item_name);
 			holder.addressView = (TextView) convertView.findViewById(R.id.community_list_item_address);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.aunt_list_item_refresh_icon);
 			convertView.setTag(holder);
 		} else {
-			holder = (CommunityViewHolder2) convertView.getTag();
+			holder = (CommunityUserViewHolder) convertView.getTag();
 		}
 
 		if (communities != null && communities.size() > 0) {

@@ -47,7 +47,7 @@ public final class SelectTimeAuntAdapter extends BaseAdapter {
     }
 
     /**
-     * Unlike AuntListAdapter2, a null list is accepted and shows zero rows.
+     * Unlike NearAuntListAdapter, a null list is accepted and shows zero rows.
      */
     public void setAuntList(List<SelectTimeAuntBean> auntList) {
         this.auntList = auntList;
@@ -126,7 +126,7 @@ public final class SelectTimeAuntAdapter extends BaseAdapter {
                         .setImageResource(R.drawable.store_image_browse);
             }
             holder.favoriteIcon.setOnClickListener(itemClickListener);
-            // The tag is the whole bean, not just the id as in AuntListAdapter2, so the shared
+            // The tag is the whole bean, not just the id as in NearAuntListAdapter, so the shared
             // listener must read it as a bean.
             holder.favoriteIcon.setTag(bean);
 

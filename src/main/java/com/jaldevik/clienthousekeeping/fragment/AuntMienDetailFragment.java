@@ -39,8 +39,8 @@ import com.jaldevik.clienthousekeeping.request.CallDialogHelper;
 import com.jaldevik.clienthousekeeping.request.ImageHelper;
 import com.jaldevik.clienthousekeeping.request.StringUtils;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
-import com.jaldevik.clienthousekeeping.widget.DateChangeListener2;
 import com.jaldevik.clienthousekeeping.widget.HorizontalChildDatePickerLayout;
+import com.jaldevik.clienthousekeeping.widget.HorizontalDatePickerListener;
 import com.jaldevik.clienthousekeeping.widget.LinearLayoutForGridView;
 import com.jaldevik.clienthousekeeping.widget.LinearLayoutForListView;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
@@ -58,7 +58,7 @@ import java.util.List;
  *
  */
 public final class AuntMienDetailFragment extends BaseFragment implements
-		DateChangeListener2 {
+		HorizontalDatePickerListener {
 	String fragmentTag;
 	/** 月嫂详情 */
 	RelativeLayout detailLayout;
@@ -241,7 +241,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 			placeholderImage = (ImageView) findView(R.id.imageView8);
 		}
 		RequestManager.getInstance().sendRequest(true, requestTag,
-				new AuntDetailRequest2(this, buildRequest(0), createNetListener(true, activity)));
+				new AuntMienDetailRequest(this, buildRequest(0), createNetListener(true, activity)));
 		
 	}
 
@@ -425,7 +425,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 	
 	@Override
     public Response.Listener<String> buildRequest(int requestCode) {
-        return new AuntDetailResponseListener2(this);
+        return new AuntMienDetailResponseListener(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
-import com.jaldevik.clienthousekeeping.adapter.AuntListAdapter2;
+import com.jaldevik.clienthousekeeping.adapter.NearAuntListAdapter;
 import com.jaldevik.clienthousekeeping.adapter.SelectTimeAuntAdapter;
 import com.jaldevik.clienthousekeeping.activity.AuntMienDetailActivity;
 import com.jaldevik.clienthousekeeping.activity.DatePickerActivity;
@@ -78,7 +78,7 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 	private static int dayIndex;
 	List<SelectTimeAuntBean> aunts;
 	List<NeighborBestAuntBean> neighborAunts;
-	AuntListAdapter2 nearAdapter;
+	NearAuntListAdapter nearAdapter;
 	SelectTimeAuntAdapter usedAdapter;
 	private ClientInfoBean clientInfo;
 	private String communityName;
@@ -396,7 +396,7 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 		String selectedId = selectedAunt == null ? "" : selectedAunt.getAuntID();
 		usedAdapter = new SelectTimeAuntAdapter(aunts, activity, selectedId, itemClickListener);
 		neighborAunts = new ArrayList<NeighborBestAuntBean>();
-		nearAdapter = new AuntListAdapter2(neighborAunts, activity, selectedId, itemClickListener);
+		nearAdapter = new NearAuntListAdapter(neighborAunts, activity, selectedId, itemClickListener);
 		loadAunts();
 	}
 

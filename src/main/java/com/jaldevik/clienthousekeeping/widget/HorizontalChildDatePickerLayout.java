@@ -27,7 +27,7 @@ public class HorizontalChildDatePickerLayout extends LinearLayout {
      */
     private static DatePickerView[] views = new DatePickerView[4];
     private boolean hasBusy;
-    DateChangeListener2 listener;
+    HorizontalDatePickerListener listener;
     private Context context;
     private boolean laidOut = false;
 
@@ -36,7 +36,7 @@ public class HorizontalChildDatePickerLayout extends LinearLayout {
         this.context = context;
     }
 
-    public final void setListener(DateChangeListener2 dateView) {
+    public final void setListener(HorizontalDatePickerListener dateView) {
         this.listener = dateView;
     }
 

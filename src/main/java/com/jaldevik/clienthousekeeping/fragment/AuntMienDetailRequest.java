@@ -11,10 +11,10 @@ import java.util.Map;
  * Form request for an aunt's detail page. Null IDs or tags are passed through
  * StringUtils.nullToEmpty before sending.
  */
-final class AuntDetailRequest2 extends ApiRequest {
+final class AuntMienDetailRequest extends ApiRequest {
     final AuntMienDetailFragment fragment;
 
-    AuntDetailRequest2(final AuntMienDetailFragment fragment, final Response.Listener<String> listener, final Response.ErrorListener errorListener) {
+    AuntMienDetailRequest(final AuntMienDetailFragment fragment, final Response.Listener<String> listener, final Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.fragment = fragment;
     }

@@ -12,10 +12,10 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
  * Handles the aunt-detail response. For empty bodies it only ends the refresh state, and it ignores
  * responses that arrive after the fragment is detached.
  */
-final class AuntDetailResponseListener2 implements Response.Listener<String> {
+final class AuntMienDetailResponseListener implements Response.Listener<String> {
     final AuntMienDetailFragment fragment;
 
-    AuntDetailResponseListener2(final AuntMienDetailFragment fragment) {
+    AuntMienDetailResponseListener(final AuntMienDetailFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.widget;
 
-public interface DateChangeListener2 {
+public interface HorizontalDatePickerListener {
 	/**
 	 * Passes a selected index.
 	 */

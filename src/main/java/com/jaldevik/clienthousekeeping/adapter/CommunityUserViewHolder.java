@@ -7,14 +7,14 @@ import android.widget.TextView;
 /**
  * View holder for a community row; it holds no logic, only cached child views.
  */
-final class CommunityViewHolder2 {
+final class CommunityUserViewHolder {
     final CommunityUserAdapter adapter;
     LinearLayout layout;
     ImageView iconView;
     TextView nameView;
     TextView addressView;
 
-    CommunityViewHolder2(CommunityUserAdapter communityuseradapter) {
+    CommunityUserViewHolder(CommunityUserAdapter communityuseradapter) {
         adapter = communityuseradapter;
     }
 }

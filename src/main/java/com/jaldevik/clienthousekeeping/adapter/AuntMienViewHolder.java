@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Cached child views for one aunt card.
  */
-final class AuntViewHolder2 {
+final class AuntMienViewHolder {
     final AuntMienAdapter adapter;
 
     ImageView statusIcon;
     ImageView headView;
     TextView statusText;
 
-    AuntViewHolder2(AuntMienAdapter auntmienadapter) {
+    AuntMienViewHolder(AuntMienAdapter auntmienadapter) {
         adapter = auntmienadapter;
     }
 }

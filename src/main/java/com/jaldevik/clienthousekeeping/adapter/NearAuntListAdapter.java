@@ -24,7 +24,7 @@ import java.util.List;
  * 附近阿姨列表
  * 
  */
-public final class AuntListAdapter2 extends BaseAdapter {
+public final class NearAuntListAdapter extends BaseAdapter {
 
     private Context context;
     private String selectedId;
@@ -32,7 +32,7 @@ public final class AuntListAdapter2 extends BaseAdapter {
     private List<NeighborBestAuntBean> auntList;
     private OnClickListener itemClickListener;
 
-    public AuntListAdapter2(List<NeighborBestAuntBean> auntList,
+    public NearAuntListAdapter(List<NeighborBestAuntBean> auntList,
             Context context, String selectedId,
             OnClickListener itemClickListener) {
         this.auntList = auntList;
