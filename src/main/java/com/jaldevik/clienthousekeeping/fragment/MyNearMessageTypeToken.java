@@ -10,9 +10,9 @@ import java.util.List;
 final class MyNearMessageTypeToken extends
         com.google.gson.reflect.TypeToken<List<MyNearMessageBean>>{
 
-    final AuntDetailResponseListener responseListener;
+    final ConsultListResponseListener responseListener;
 
-    MyNearMessageTypeToken(AuntDetailResponseListener responseListener) {
+    MyNearMessageTypeToken(ConsultListResponseListener responseListener) {
         this.responseListener = responseListener;
     }
 }

@@ -89,13 +89,13 @@ public final class NeighbourMessageFragment extends BaseFragment {
         Object lastReadTime = CommonPrefs.getCommonValue("lastReadNeighbourTime", (long) 0);
         // Tagged so onDestroy can cancel it.
         RequestManager.getInstance().sendRequest(true, "MyNeighbourFragment", 
-                new AuntDetailRequest(this, buildRequest(0), createRetryListener(getActivity(), pageIndex), (Long) lastReadTime));
+                new ConsultListRequest(this, buildRequest(0), createRetryListener(getActivity(), pageIndex), (Long) lastReadTime));
     }
 
 
     @Override
     public final Response.Listener<String> buildRequest(int pageNumber) {
-        return new AuntDetailResponseListener(this);
+        return new ConsultListResponseListener(this);
     }
 
     @Override

@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.parser.ResultParser;
 
-final class AuntDetailResponseListener implements Response.Listener<String> {
+final class ConsultListResponseListener implements Response.Listener<String> {
 
     final NeighbourMessageFragment fragment;
 
-    AuntDetailResponseListener(NeighbourMessageFragment fragment) {
+    ConsultListResponseListener(NeighbourMessageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,7 +6,7 @@ import com.jaldevik.clienthousekeeping.network.ClientApi;
 
 import java.util.Map;
 
-final class AuntDetailRequest extends ApiRequest {
+final class ConsultListRequest extends ApiRequest {
 
     /**
      * Tied to NeighbourMessageFragment; its pageNumber is read when the request is sent.
@@ -15,7 +15,7 @@ final class AuntDetailRequest extends ApiRequest {
 
     private final long timestamp;
 
-    AuntDetailRequest(NeighbourMessageFragment fragment,
+    ConsultListRequest(NeighbourMessageFragment fragment,
             Response.Listener<String> listener,
             Response.ErrorListener errorListener, long timestamp) {
         super(listener, errorListener);
