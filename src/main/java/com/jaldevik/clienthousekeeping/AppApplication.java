@@ -170,8 +170,7 @@ public class AppApplication extends MyApplication {
 			boolean isExists = FileCache.fileExists(this, "login_register.ser");
 			if (isExists) {
 				String clientId = "";
-				Object object = FileCache.readFile(this, "login_register.ser");
-				BaseResultBean brb = (BaseResultBean) object;
+				BaseResultBean brb = (BaseResultBean) FileCache.readFile(this, "login_register.ser");
 				if (brb != null) {
 					String token = brb.getT();
 					if (brb.getD() != null && brb.getD().getData() != null) {

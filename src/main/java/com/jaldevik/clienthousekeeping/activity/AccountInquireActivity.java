@@ -17,7 +17,6 @@ import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;
@@ -93,7 +92,7 @@ public class AccountInquireActivity extends BaseActivity implements AdapterView.
         startDay = getIntent().getStringExtra("startDay");
         endDay = getIntent().getStringExtra("endDay");
         refreshLayout = (PullToRefreshLayout) findViewById(R.id.pullrefreshview_layout);// 刷新加载
-        refreshLayout.setBackCallback((BackCallback) this);
+        refreshLayout.setBackCallback(this);
         listView = (ListView) findViewById(R.id.listview);
         listView.setOnItemClickListener(this);
         SlidingLinearLayout slidingLayout = (SlidingLinearLayout) findViewById(R.id.sliding_layout);

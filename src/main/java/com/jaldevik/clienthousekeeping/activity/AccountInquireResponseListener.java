@@ -19,9 +19,8 @@ final class AccountInquireResponseListener implements Response.Listener {
 	public final void onResponse(Object response) {
 		String paramJSONObject = (String) response;
 		activity.hideLoading();
-		ResultParser resultParser = ResultParser
-				.getInstance(activity);
-		ResultBean result = resultParser.parseGeneric(paramJSONObject,new AccountInquireTypeToken(this));
+		ResultBean result = ResultParser.getInstance(activity)
+				.parseGeneric(paramJSONObject,new AccountInquireTypeToken(this));
 		// A null or failed result leaves the screen's data unchanged.
 		if (result != null && result.isSuccess()) {
 			AccountInquireActivity.handleResult(activity, result);

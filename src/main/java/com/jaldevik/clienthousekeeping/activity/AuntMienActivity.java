@@ -30,8 +30,6 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.prefs.ClientPrefs;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.OnLoadListener;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.PullToRefreshLayout;
 
 import java.io.Serializable;
@@ -184,8 +182,8 @@ public class AuntMienActivity extends BaseActivity implements View.OnFocusChange
         slidingLayout.bindActivity(this);
         backBtn.setOnClickListener(this);
         rightBtn.setOnClickListener(this);
-        refreshLayout.setOnLoadListener((OnLoadListener) this);
-        refreshLayout.setBackCallback((BackCallback) this);
+        refreshLayout.setOnLoadListener(this);
+        refreshLayout.setBackCallback(this);
 
         // 编辑框事件监听
         searchEdit = (EditText) findViewById(R.id.auntmien_edit);

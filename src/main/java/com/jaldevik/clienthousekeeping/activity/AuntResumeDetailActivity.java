@@ -118,8 +118,7 @@ public class AuntResumeDetailActivity extends BaseActivity
                 String photoPath = ImageHelper.getUpperBodyImageUrl(this, auntId);
                 if (!photoPath.equals("")) {
 
-                    ImageOptions imageOptions = new ImageOptions();
-                    DisplayImageOptions options = imageOptions.defaultOptions();
+                    DisplayImageOptions options = new ImageOptions().defaultOptions();
                     ImageLoader.getInstance().displayImage(photoPath, headImage, options);
                 }
 

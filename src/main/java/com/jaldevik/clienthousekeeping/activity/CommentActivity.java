@@ -239,8 +239,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                                 }
                                 String photoPath = ImageHelper.getUpperBodyImageUrl(activity, info.getAuntID());
                                 if (!photoPath.equals("")) {
-                                    ImageOptions imageOptions = new ImageOptions();
-                                    DisplayImageOptions options = imageOptions.defaultOptions();
+                                    DisplayImageOptions options = new ImageOptions().defaultOptions();
                                     ImageLoader.getInstance().displayImage(photoPath, activity.auntHeadImage, options);
                                 }
                             }

@@ -48,7 +48,7 @@ public class EvaluateSuccessActivity extends BaseActivity {
 	 */
 	final void shareByChannel(int tag, String shareUrl, String shareContent) {
 	  Intent intent = new Intent(this, ShareChannelActivity.class);
-		intent.putExtra("tag", (int) tag);
+		intent.putExtra("tag", tag);
 		intent.putExtra("shareUrl", shareUrl);
 		intent.putExtra("shareContent", shareContent);
 		intent.putExtra("shareLabel", R.drawable.share_content_evaluate);

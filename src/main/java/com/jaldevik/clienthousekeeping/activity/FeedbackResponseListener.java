@@ -16,8 +16,7 @@ final class FeedbackResponseListener implements com.android.volley.Response.List
 
 	@Override
 	public final void onResponse(String response) {
-		ResultParser resultParser = ResultParser.getInstance(activity);
-		ResultBean result = resultParser.parseResult(response);
+		ResultBean result = ResultParser.getInstance(activity).parseResult(response);
 		activity.handleFeedbackResult(result);
 	}
 }

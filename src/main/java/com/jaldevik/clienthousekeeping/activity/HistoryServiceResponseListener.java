@@ -16,8 +16,7 @@ final class HistoryServiceResponseListener implements com.android.volley.Respons
 
 	@Override
 	public final void onResponse(String response) {
-		ResultParser resultParser = ResultParser.getInstance(activity.activity);
-		ResultBean result = resultParser.parseGeneric(response,
+		ResultBean result = ResultParser.getInstance(activity.activity).parseGeneric(response,
 				new HistoryServiceTypeToken(this));
 		activity.handleHistoryResult(result);
 	}

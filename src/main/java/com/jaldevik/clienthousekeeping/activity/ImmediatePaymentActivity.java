@@ -731,8 +731,7 @@ public class ImmediatePaymentActivity extends BaseActivity {
 	 */
 	private static String formatPrice(String price) {
 		double priceValue = parsePrice(price);
-		DecimalFormat decimalFormat = new DecimalFormat("0.00");
-		return decimalFormat.format(priceValue);
+		return new DecimalFormat("0.00").format(priceValue);
 	}
 
 	/**

@@ -21,10 +21,7 @@ final class ImmediatePaymentRequest extends
 
 	@Override
 	protected final Map<String, String> getParams() {
-		RewardApi rewardManage = RewardApi
-				.getInstance(activity);
-		Map<String, String> params = rewardManage
-				.getRewardByPayment(activity.serviceHour);
-		return params;
+		RewardApi.getInstance(activity);
+		return RewardApi.getRewardByPayment(activity.serviceHour);
 	}
 }

@@ -143,7 +143,7 @@ public class InfantCareOrderActivity extends BaseActivity {
 		// dereferenced, so it must not be null.
 		if (activity.hasAddress && bean.getAddress() != null
 				&& bean.getAddress().size() > 0) {
-			activity.addressValue = (String) bean.getAddress().get(0);
+			activity.addressValue = bean.getAddress().get(0);
 			activity.addressText.setText(StringUtils
 					.nullToEmpty(activity.addressValue));
 		}

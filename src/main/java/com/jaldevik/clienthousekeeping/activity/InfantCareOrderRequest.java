@@ -32,11 +32,7 @@ final class InfantCareOrderRequest extends
 
 	@Override
 	protected final Map<String, String> getParams() {
-		OrderApi orderManage = OrderApi
-				.getInstance(activity);
-		Map<String, String> localHashMap = orderManage
-				.addDetailedClientRequest("", value1,value2,value3,value4,activity.startAge, activity.endAge,value5,value6,"1","", "", "",value7);
-
-		return localHashMap;
+		OrderApi.getInstance(activity);
+		return OrderApi.addDetailedClientRequest("", value1,value2,value3,value4,activity.startAge, activity.endAge,value5,value6,"1","", "", "",value7);
 	}
 }

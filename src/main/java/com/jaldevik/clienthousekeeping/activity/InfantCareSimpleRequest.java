@@ -21,10 +21,7 @@ final class InfantCareSimpleRequest extends
 
 	@Override
 	protected final Map<String, String> getParams() {
-		ClientApi clientManage = ClientApi
-				.getInstance(activity);
-		Map<String, String> params = clientManage
-				.getLatestServiceAddress();
-		return params;
+		ClientApi.getInstance(activity);
+		return ClientApi.getLatestServiceAddress();
 	}
 }

@@ -15,8 +15,6 @@ import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.OnLoadListener;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;
@@ -120,8 +118,8 @@ public class LifeInformationActivity extends BaseActivity {
 		adapter = new LifeInformationAdapter(this, informationList);
 		listView.setAdapter(adapter);
 		layout.bindActivity(this);
-		refreshLayout.setOnLoadListener((OnLoadListener) this);
-		refreshLayout.setBackCallback((BackCallback) this);
+		refreshLayout.setOnLoadListener(this);
+		refreshLayout.setBackCallback(this);
   
 	}
 

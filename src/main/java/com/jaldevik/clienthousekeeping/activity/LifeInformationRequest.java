@@ -23,10 +23,7 @@ final class LifeInformationRequest extends
 
 	@Override
 	protected final Map<String, String> getParams() {
-		ClientApi clientManage = ClientApi
-				.getInstance(activity);
-		Map<String, String> params = clientManage
-				.getSystemInformation(activity.pageNum, cityId);
-		return params;
+		ClientApi.getInstance(activity);
+		return ClientApi.getSystemInformation(activity.pageNum, cityId);
 	}
 }

@@ -21,8 +21,7 @@ final class LifeServiceRequest extends
 
 	@Override
 	protected final Map<String, String> getParams() {
-		ServiceExtendApi serviceExtendManage = ServiceExtendApi.getInstance(activity);
-		Map<String, String> localHashMap = serviceExtendManage.getServiceExtendClass();
-		return localHashMap;
+		ServiceExtendApi.getInstance(activity);
+		return ServiceExtendApi.getServiceExtendClass();
 	}
 }

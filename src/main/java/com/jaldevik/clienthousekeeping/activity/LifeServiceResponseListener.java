@@ -24,9 +24,8 @@ final class LifeServiceResponseListener implements
 	public final void onResponse(final Object response) {
 		String paramJSONObject = (String) response;
 		activity.hideLoadingImage();
-		ResultParser resultParser = ResultParser
-				.getInstance(activity);
-		ResultBean<List<LifeServiceBean>> result = resultParser.parseGeneric(paramJSONObject,new LifeServiceListToken(this));
+		ResultBean<List<LifeServiceBean>> result = ResultParser.getInstance(activity)
+				.parseGeneric(paramJSONObject,new LifeServiceListToken(this));
 		// Success and null checks are left to onLifeServiceResult.
 		activity.onLifeServiceResult(result);
 	}

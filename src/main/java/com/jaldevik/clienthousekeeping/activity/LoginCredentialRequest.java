@@ -20,10 +20,8 @@ final class LoginCredentialRequest extends
 
 	@Override
 	protected final Map<String, String> getParams() {
-		AccountService mAccountManage = AccountService
-				.getInstance(activity);
-		Map<String, String> map = mAccountManage.login(
+		AccountService.getInstance(activity);
+		return AccountService.login(
 				activity.phone, activity.password);
-		return map;
 	}
 }

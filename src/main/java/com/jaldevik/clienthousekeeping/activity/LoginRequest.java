@@ -20,10 +20,7 @@ final class LoginRequest extends com.jaldevik.clienthousekeeping.network2.ApiReq
 
 	@Override
 	protected final Map<String, String> getParams() {
-		AccountService mAccountManage = AccountService
-				.getInstance(activity);
-		Map<String, String> map = mAccountManage
-				.sendMessageNum(activity.phone);
-		return map;
+		AccountService.getInstance(activity);
+		return AccountService.sendMessageNum(activity.phone);
 	}
 }

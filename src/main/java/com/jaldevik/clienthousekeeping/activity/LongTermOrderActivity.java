@@ -59,7 +59,7 @@ public class LongTermOrderActivity extends BaseActivity implements
 		// The server address only fills the field while needAddressRefresh is set; once the user
 		// picks an address in onNewIntent it is not overwritten.
 		if (needAddressRefresh && bean.getAddress() != null && bean.getAddress().size() > 0) {
-			address = (String) bean.getAddress().get(0);
+			address = bean.getAddress().get(0);
 			addressView.setText(StringUtils.nullToEmpty(address));
 		}
 	}

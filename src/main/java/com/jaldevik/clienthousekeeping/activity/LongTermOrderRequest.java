@@ -29,11 +29,7 @@ final class LongTermOrderRequest extends
 
 	@Override
 	protected final Map<String, String> getParams() {
-		OrderApi orderManage = OrderApi
-				.getInstance(activity);
-		Map<String, String> localHashMap = orderManage
-				.addClientRequest(value1,value2,value3,value4,value5, activity.address);
-
-		return localHashMap;
+		OrderApi.getInstance(activity);
+		return OrderApi.addClientRequest(value1,value2,value3,value4,value5, activity.address);
 	}
 }

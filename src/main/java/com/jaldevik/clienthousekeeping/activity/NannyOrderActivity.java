@@ -154,7 +154,7 @@ public class NannyOrderActivity extends BaseActivity implements OnPickerSelectLi
     // Takes the first address from the server unless the user picked one
     static void applyDefaultAddress(NannyOrderActivity activity, ServiceAddressBean bean) {
         if (activity.mHasAddress && bean.getAddress() != null && bean.getAddress().size() > 0) {
-            activity.mAddress = (String) bean.getAddress().get(0);
+            activity.mAddress = bean.getAddress().get(0);
             activity.mAddressText.setText(StringUtils.nullToEmpty(activity.mAddress));
         }
     }

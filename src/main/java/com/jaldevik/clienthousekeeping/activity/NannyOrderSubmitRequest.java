@@ -34,10 +34,9 @@ final class NannyOrderSubmitRequest extends
 
 	@Override
 	protected final Map<String, String> getParams() {
-		OrderApi orderManage = OrderApi
-				.getInstance(activity);
+		OrderApi.getInstance(activity);
 		// endTime holds the salary range and startTime the daily hours (see the range listeners).
-		return orderManage.addDetailedClientRequest(workDays, remark, name, phone, address,
+		return OrderApi.addDetailedClientRequest(workDays, remark, name, phone, address,
 				"", "", endTime, "", "", isLongWeek, "", startTime, "");
 	}
 }

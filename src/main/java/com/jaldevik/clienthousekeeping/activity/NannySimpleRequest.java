@@ -22,10 +22,7 @@ final class NannySimpleRequest extends
 
 	@Override
 	protected final Map<String, String> getParams() {
-		ClientApi clientManage = ClientApi
-				.getInstance(activity);
-		Map<String, String> params = clientManage
-				.getLatestServiceAddress();
-		return params;
+		ClientApi.getInstance(activity);
+		return ClientApi.getLatestServiceAddress();
 	}
 }

@@ -30,8 +30,6 @@ import com.jaldevik.clienthousekeeping.request.StringUtils;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 import com.jaldevik.clienthousekeeping.widget.SlidingLinearLayout;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.OnLoadListener;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;
@@ -194,8 +192,8 @@ public class NearUserActivity extends BaseActivity {
 
         mCheckButton = (TextView) findViewById(R.id.tv_select_myneighborhood_location_setting);
 
-        refreshLayout.setOnLoadListener((OnLoadListener) this);
-        refreshLayout.setBackCallback((BackCallback) this);
+        refreshLayout.setOnLoadListener(this);
+        refreshLayout.setBackCallback(this);
 
         // 根据类型隐藏/显示 查看邻居按钮
         if (mIsMyNeighborhood) { // 我的邻居

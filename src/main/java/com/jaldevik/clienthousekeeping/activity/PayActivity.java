@@ -176,7 +176,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 		try {
 			if (!isFinishing()) {
 				String serviceName = planManager.getServiceName();
-				String tip = (String) getResources().getString(
+				String tip = getResources().getString(
 						R.string.pay_tip3);
 				endTimeText.setText(tip + serviceName);
 				priceText.setText(planManager.getPrice());

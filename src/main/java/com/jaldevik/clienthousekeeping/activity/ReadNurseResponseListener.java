@@ -19,8 +19,7 @@ final class ReadNurseResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         String result = (String) response;
-        ResultParser parser = ResultParser.getInstance(activity);
-        ResultBean resultBean = parser.parseClass(result, DemandBean.class);
+        ResultBean resultBean = ResultParser.getInstance(activity).parseClass(result, DemandBean.class);
         ReadNurseActivity.showNurseInfo(activity, resultBean);
     }
 

@@ -42,7 +42,7 @@ public final class RedGiftPagerAdapter extends FragmentPagerAdapter {
         if (activity.fragments != null && activity.fragments.size() != 0) {
             // Each call overwrites the fragment's arguments with its position, stored under the
             // Fragment class name as key.
-            fragment = (Fragment) activity.fragments.get(pos);
+            fragment = activity.fragments.get(pos);
             Bundle bundle = new Bundle();
             bundle.putInt(Fragment.class.getName(), pos);
             fragment.setArguments(bundle);

@@ -711,10 +711,8 @@ public class ServiceDetailActivity extends BaseActivity implements
 		// The trailing full-width comma is cut off. For example, ["a", "b"] becomes "a，b". With an
 		// empty list, lastIndexOf returns -1 and substring throws, which is why the caller checks
 		// the size first.
-		String result = sb.toString().substring(0,
+		return sb.toString().substring(0,
 				sb.toString().lastIndexOf("，"));
-
-		return result;
 	}
 
 

@@ -51,8 +51,7 @@ public class WeiboShareActivity extends BaseActivity implements
 			weiboShareApi.handleWeiboResponse(getIntent(), this);
 		}
 		// Sharing starts on every onCreate, recreation included.
-		WeiboShareHelper helper = WeiboShareHelper.getInstance(this);
-		helper.shareToWeibo(weiboShareApi, shareContent, shareUrl);
+		WeiboShareHelper.getInstance(this).shareToWeibo(weiboShareApi, shareContent, shareUrl);
 	}
 
 	@Override

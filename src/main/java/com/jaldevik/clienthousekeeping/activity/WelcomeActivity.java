@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.base.BaseActivity;
-import com.jaldevik.clienthousekeeping.constants.AppConstants;
 import com.jaldevik.clienthousekeeping.constants.ServerConfig;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.entity.SystemInfoBean;
@@ -128,7 +127,6 @@ public class WelcomeActivity extends BaseActivity {
 		}
 
 		try {
-			boolean featureEnabled = AppConstants.debug;
 			com.tencent.stat.StatConfig.setDebugEnable();
 			com.tencent.stat.StatConfig.setAutoExceptionCaught();
 			com.tencent.stat.StatConfig.setStatSendStrategy(com.tencent.stat.StatReportStrategy.APP_LAUNCH);

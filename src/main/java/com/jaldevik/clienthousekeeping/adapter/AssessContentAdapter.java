@@ -38,8 +38,7 @@ public final class AssessContentAdapter extends BaseAdapter {
         // A null or empty list leaves checkStates empty, so any later position lookup would throw.
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                final Vector<Boolean> checkStateList = this.checkStates;
-                checkStateList.add(false);
+                this.checkStates.add(false);
             }
         }
     }
@@ -65,8 +64,7 @@ public final class AssessContentAdapter extends BaseAdapter {
             if (this.selectedIds == null || this.selectedIds.size() <= 0) {
                 return ids;
             }
-            final List<String> selectedIdlist = this.selectedIds;
-            for (final String id : selectedIdlist) {
+            for (final String id : this.selectedIds) {
                 sb.append(new StringBuilder(String.valueOf(id)).append(",").toString());
             }
 

@@ -164,8 +164,7 @@ public final class NearAuntListAdapter extends BaseAdapter {
             // load the image of its new aunt.
             String url = ImageHelper.getUpperBodyImageUrl(context,
                     bean.getId());
-            NetworkImageView avatarImage = holder.avatarImage;
-            avatarImage.setImageUrl(url,
+            holder.avatarImage.setImageUrl(url,
                     RequestManager.getInstance().getImageLoader());
         }
         return convertView;

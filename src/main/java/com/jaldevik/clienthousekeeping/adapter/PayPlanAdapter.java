@@ -110,12 +110,10 @@ public final class PayPlanAdapter extends BaseAdapter {
                 payview.titleView.setText(plan.getTitle());
                 updateItemStyle(payview.icon, payview.titleView, position);
 
-                ImageView icon = payview.icon;
-                TextView titleView = payview.titleView;
                 // A new listener is attached on every bind so it holds the current plan and
                 // position.
                 convertView.setOnClickListener(new PayPlanClickListener(this, plan,
-                        position, icon, titleView));
+                        position, payview.icon, payview.titleView));
             }
         } catch (Exception e) {
             e.printStackTrace();

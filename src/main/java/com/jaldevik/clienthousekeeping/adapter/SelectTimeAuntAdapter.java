@@ -156,8 +156,7 @@ public final class SelectTimeAuntAdapter extends BaseAdapter {
             }
             String url = ImageHelper.getUpperBodyImageUrl(context,
                     bean.getAuntID());
-            NetworkImageView avatarImage = holder.avatarImage;
-            avatarImage.setImageUrl(url,
+            holder.avatarImage.setImageUrl(url,
                     RequestManager.getInstance().getImageLoader());
         }
         return convertView;

@@ -43,8 +43,6 @@ import com.jaldevik.clienthousekeeping.widget.HorizontalChildDatePickerLayout;
 import com.jaldevik.clienthousekeeping.widget.HorizontalDatePickerListener;
 import com.jaldevik.clienthousekeeping.widget.LinearLayoutForGridView;
 import com.jaldevik.clienthousekeeping.widget.LinearLayoutForListView;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.OnLoadListener;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.PullToRefreshLayout;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.PullableScrollView;
 
@@ -197,8 +195,8 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 		
 	    // The casts assume BaseFragment implements both callbacks; otherwise this line throws at
 	    // runtime.
-	    refreshLayout.setBackCallback((BackCallback) this);
-        refreshLayout.setOnLoadListener((OnLoadListener) this);
+	    refreshLayout.setBackCallback(this);
+        refreshLayout.setOnLoadListener(this);
         
         longTermOrderButton.setOnClickListener(this);
         findView(R.id.call_service).setOnClickListener(this);

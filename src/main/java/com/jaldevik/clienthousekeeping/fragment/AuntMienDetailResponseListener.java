@@ -23,13 +23,13 @@ final class AuntMienDetailResponseListener implements Response.Listener<String> 
     @Override
     public final void onResponse(final String s) {
         // isAdded() guards against using context or views after the fragment has been removed.
-        if (!TextUtils.isEmpty((CharSequence)s) && this.fragment.isAdded()) {
+        if (!TextUtils.isEmpty(s) && this.fragment.isAdded()) {
             final ResultBean result = ResultParser.getInstance(this.fragment.activity).parseClass(s, AuntMienDetailBean.class);
             if (result != null) {
                 // On failure, the server message is shown only if non-empty.
                 if (!result.isSuccess()) {
                     final String msg = result.getMsg();
-                    if (!TextUtils.isEmpty((CharSequence)msg)) {
+                    if (!TextUtils.isEmpty(msg)) {
                         ToastUtils.showToast(this.fragment.activity, msg);
                     }
                 }

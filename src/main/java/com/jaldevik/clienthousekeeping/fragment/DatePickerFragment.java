@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
@@ -67,9 +66,9 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         }
         scaleAnimation.setDuration(500L);
         final AnimationSet animationSet = new AnimationSet(false);
-        animationSet.addAnimation((Animation)scaleAnimation);
+        animationSet.addAnimation(scaleAnimation);
         animationSet.setDuration(500L);
-        animationSet.setAnimationListener((Animation.AnimationListener)new ShowAnimationListener(this, fromLabel));
+        animationSet.setAnimationListener(new ShowAnimationListener(this, fromLabel));
         return animationSet;
     }
 
@@ -89,9 +88,9 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         }
         scaleAnimation.setDuration(500L);
         final AnimationSet animationSet = new AnimationSet(false);
-        animationSet.addAnimation((Animation)scaleAnimation);
+        animationSet.addAnimation(scaleAnimation);
         animationSet.setDuration(500L);
-        animationSet.setAnimationListener((Animation.AnimationListener)new HideAnimationListener(this, fromLabel));
+        animationSet.setAnimationListener(new HideAnimationListener(this, fromLabel));
         return animationSet;
     }
 
@@ -149,7 +148,7 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         }
         this.hintView = (TextView)this.rootView.findViewById(R.id.tv_select_date_tip);
         this.datePicker.setupDates(this.getActivity(), TimeSlotCodes.mapTimeSlots(this.selectedInfo.getTime()), TimeSlotCodes.mapTimeSlots(this.selectedInfo.getTypeTime()), b);
-        this.datePicker.getDatePickerView().setOnHourChangeListener((HourChangeListener)this);
+        this.datePicker.getDatePickerView().setOnHourChangeListener(this);
         this.pickerView = this.datePicker.getDatePickerView();
         this.childPicker = (ChildDatePickerLayout)this.rootView.findViewById(R.id.cdpl);
         if (this.activity != null) {
@@ -167,7 +166,7 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         if (this.selectedInfo.isHasTwoOrder()) {
             this.activity.confirmButton.setTextColor(this.getResources().getColor(R.color.white));
             this.activity.confirmButton.setBackgroundResource(R.drawable.btn_call_service);
-            this.activity.confirmButton.setText((CharSequence)"");
+            this.activity.confirmButton.setText("");
             this.activity.confirmButton.setEnabled(true);
             this.activity.setFromOrder(true);
             this.activity.timeText.setText(R.string.time_tip_two_orders);
@@ -215,7 +214,7 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         else if (this.selectedInfo.isHasTwoOrder()) {
             this.activity.confirmButton.setTextColor(this.getResources().getColor(R.color.white));
             this.activity.confirmButton.setBackgroundResource(R.drawable.btn_call_service);
-            this.activity.confirmButton.setText((CharSequence)"");
+            this.activity.confirmButton.setText("");
             this.activity.confirmButton.setEnabled(true);
             this.activity.setFromOrder(true);
             this.activity.timeText.setText(R.string.time_tip_two_orders);
@@ -227,7 +226,7 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
                 case 1: {
                     this.activity.confirmButton.setTextColor(this.getResources().getColor(R.color.white));
                     this.activity.confirmButton.setBackgroundResource(R.drawable.btn_call_service);
-                    this.activity.confirmButton.setText((CharSequence)"");
+                    this.activity.confirmButton.setText("");
                     this.activity.confirmButton.setEnabled(true);
                     this.activity.setFromOrder(true);
                     this.activity.timeText.setText(R.string.time_tip_busy);
@@ -253,7 +252,7 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
                     this.activity.confirmButton.setEnabled(true);
                     this.activity.setFromOrder(false);
                     this.activity.confirmButton.setText(R.string.confirm);
-                    this.activity.timeText.setText((CharSequence)"");
+                    this.activity.timeText.setText("");
                     break;
                 }
                 case 4: {
@@ -262,7 +261,7 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
                     this.activity.confirmButton.setEnabled(true);
                     this.activity.setFromOrder(false);
                     this.activity.confirmButton.setText(R.string.confirm);
-                    this.activity.timeText.setText((CharSequence)"");
+                    this.activity.timeText.setText("");
                     break;
                 }
                 case 5: {
@@ -271,7 +270,7 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
                     this.activity.confirmButton.setEnabled(true);
                     this.activity.setFromOrder(false);
                     this.activity.confirmButton.setText(R.string.confirm);
-                    this.activity.timeText.setText((CharSequence)"");
+                    this.activity.timeText.setText("");
                     break;
                 }
                 default: {
@@ -294,8 +293,8 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         SelectTimeAuntFragment.setDayIndex(pickState);
         this.refreshPicker();
         this.hintView.setVisibility(8);
-        this.childPicker.startAnimation((Animation)this.createShowAnimation(pickState, true));
-        this.datePicker.startAnimation((Animation)this.createHideAnimation(pickState, true));
+        this.childPicker.startAnimation(this.createShowAnimation(pickState, true));
+        this.datePicker.startAnimation(this.createHideAnimation(pickState, true));
         this.datePicker.setButtonText(pickState == 0 ? "\u4eca\u5929" : DateUtils.formatDate(this.selectedInfo.getDate()));
     }
 
@@ -346,8 +345,8 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         this.activity.timeIcon.setVisibility(8);
         this.activity.confirmButton.setVisibility(8);
         this.activity.timeText.setVisibility(8);
-        this.childPicker.startAnimation((Animation)this.createShowAnimation(this.pickState, false));
-        this.datePicker.startAnimation((Animation)this.createHideAnimation(this.pickState, false));
+        this.childPicker.startAnimation(this.createShowAnimation(this.pickState, false));
+        this.datePicker.startAnimation(this.createHideAnimation(this.pickState, false));
     }
 
     @Override

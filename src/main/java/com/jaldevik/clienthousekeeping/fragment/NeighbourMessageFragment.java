@@ -15,8 +15,6 @@ import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.OnLoadListener;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;
@@ -107,8 +105,8 @@ public final class NeighbourMessageFragment extends BaseFragment {
         adapter = new MessageListAdapter(getActivity(), messages);
         listView.setAdapter(adapter);
 
-        refreshLayout.setOnLoadListener((OnLoadListener) this);
-        refreshLayout.setBackCallback((BackCallback) this);
+        refreshLayout.setOnLoadListener(this);
+        refreshLayout.setBackCallback(this);
     }
 
     @Override

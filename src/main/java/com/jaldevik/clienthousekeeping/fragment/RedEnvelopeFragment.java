@@ -18,8 +18,6 @@ import com.jaldevik.clienthousekeeping.entity.RedEnvelopeBean;
 import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.OnLoadListener;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;
@@ -73,8 +71,8 @@ public final class RedEnvelopeFragment extends BaseFragment {
 		redEnvelopeAdapter = new RedEnvelopAdapter(getActivity());
 		redEnvelopList.setAdapter(redEnvelopeAdapter);
 		
-		refreshLayout.setOnLoadListener((OnLoadListener) this);
-		refreshLayout.setBackCallback((BackCallback) this);
+		refreshLayout.setOnLoadListener(this);
+		refreshLayout.setBackCallback(this);
 		redEnvelopList.setOnItemClickListener(new RedEnvelopeItemClickListener(this));
 	}
 

@@ -20,8 +20,6 @@ import com.jaldevik.clienthousekeeping.entity.ResultBean;
 import com.jaldevik.clienthousekeeping.network2.RequestManager;
 import com.jaldevik.clienthousekeeping.request.ToastUtils;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
-import com.jaldevik.clienthousekeeping.widget.pulltorefresh.OnLoadListener;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;
@@ -129,8 +127,8 @@ public final class SystemMessageFragment extends BaseFragment implements Adapter
         this.adapter = new MessageAdapter(this.getActivity(), this.messages);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(this);
-        this.refreshLayout.setOnLoadListener((OnLoadListener)this);
-        this.refreshLayout.setBackCallback((BackCallback)this);
+        this.refreshLayout.setOnLoadListener(this);
+        this.refreshLayout.setBackCallback(this);
     }
 
     @Override
@@ -176,14 +174,14 @@ public final class SystemMessageFragment extends BaseFragment implements Adapter
         final MessageBean messageBean = (MessageBean)adapterView.getAdapter().getItem(n);
         // An article URL takes priority over an order ID. If both are empty, the click does
         // nothing.
-        if (!TextUtils.isEmpty((CharSequence)messageBean.getArticleUrl())) {
+        if (!TextUtils.isEmpty(messageBean.getArticleUrl())) {
             intent.setClass(this.getActivity(), WebViewActivity.class);
             intent.putExtra("tag", 2);
             intent.putExtra("isWebUrl", true);
             intent.putExtra("webContentUrl", messageBean.getArticleUrl());
             this.startActivity(intent);
         }
-        else if (!TextUtils.isEmpty((CharSequence)messageBean.getOrderID())) {
+        else if (!TextUtils.isEmpty(messageBean.getOrderID())) {
             intent.setClass(this.getActivity(), OrderDetailActivity.class);
             intent.putExtra("isMessage", true);
             intent.putExtra("orderID", messageBean.getOrderID());

@@ -17,8 +17,7 @@ final class EditorCompat {
 
 	  private static Method findApplyMethod() {
 	    try {
-	      Class cls = SharedPreferences.Editor.class;
-	      return cls.getMethod("apply");
+	      return SharedPreferences.Editor.class.getMethod("apply");
 	    } catch (NoSuchMethodException unused) {
 	      // fall through
 	    }

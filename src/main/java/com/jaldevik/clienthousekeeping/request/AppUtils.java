@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.net.Uri;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -84,7 +83,7 @@ public final class AppUtils
         List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
         for (int i = 0; i < packages.size(); i++)
         {
-            PackageInfo packageInfo = (PackageInfo)packages.get(i);
+            PackageInfo packageInfo = packages.get(i);
             String appName = packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString();
             // The branches are tested in order and the first substring found wins, so a label
             // containing two of them yields only the earlier code.
@@ -355,8 +354,7 @@ public final class AppUtils
         try
         {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-            WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-            return wifiInfo.getMacAddress();
+            return wifiManager.getConnectionInfo().getMacAddress();
         }
         catch (Exception e)
         {

@@ -19,8 +19,7 @@ final class ClientInfoListener implements Response.Listener<String>{
 	public void onResponse(String response) {
 		// The parser is fetched against AccountManager's static context, not this listener's
 		// loader field.
-		ResultParser instance = ResultParser.getInstance(AccountManager.appContext);
-		ResultBean<ClientInfoBean> bean = instance.parseClass(response, ClientInfoBean.class);
+		ResultBean<ClientInfoBean> bean = ResultParser.getInstance(AccountManager.appContext).parseClass(response, ClientInfoBean.class);
 		// Success or failure of the parsed result is left entirely to
 		// AccountManager.handleClientInfo.
 		AccountManager.handleClientInfo(bean);

@@ -41,8 +41,7 @@ public final class ClipboardHelper
     {
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(text);
-        String loadText = cmb.getText().toString().trim();
-        return !TextUtils.isEmpty(loadText);
+        return !TextUtils.isEmpty(cmb.getText().toString().trim());
     }
     
 }

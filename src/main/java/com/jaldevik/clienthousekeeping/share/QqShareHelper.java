@@ -62,8 +62,7 @@ public final class QqShareHelper {
                                         Environment.MEDIA_MOUNTED) ? Environment
                                 .getExternalStorageDirectory() : null).toString()))
                                 .toString();
-                String name = "/pic/";
-                String dirPath = strSDCardPath + name;
+                String dirPath = strSDCardPath + "/pic/";
                 // The file name is fixed, so each share overwrites the previous image.
                 absolutePath = dirPath + "qq_share_pic.png";
                 File dir = new File(dirPath);
@@ -74,7 +73,7 @@ public final class QqShareHelper {
                     }
                 }
                 // 创建文件夹
-                boolean result = dir.mkdirs();
+                dir.mkdirs();
                 if (AppConstants.debug) {
                 }
                 InputStream inputStream =

@@ -52,8 +52,7 @@ public class DatePickerView extends View {
         this.sweepDegrees = (36.0D * Math.pow(10.0D, 10.0D) / 26.0D);
         this.sweepDegrees = (new BigDecimal(this.sweepDegrees).movePointLeft(9)
                 .doubleValue());
-        Locale localLocale = Locale.getDefault();
-        this.timeFormat = new SimpleDateFormat("HH:mm", localLocale);
+        this.timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         this.calendar = Calendar.getInstance();
         // Five concurrent streams on stream type 3 (music); the click sound loads asynchronously,
         // so an early play may be silent.
@@ -520,8 +519,8 @@ public class DatePickerView extends View {
         if (titleMode) {
             String localObject = this.labels[1];
             this.textPaint.setTextSize(this.textSize * 1.4F);
-            m = (int) this.textPaint.measureText((String) localObject, 0, ((String) localObject).length());
-            canvas.drawText((String) localObject, i / 2 - m / 2, j / 2 + this.titleTextSize / 2 + this.dotRadius, this.textPaint);
+            m = (int) this.textPaint.measureText(localObject, 0, localObject.length());
+            canvas.drawText(localObject, i / 2 - m / 2, j / 2 + this.titleTextSize / 2 + this.dotRadius, this.textPaint);
         }
         this.textPaint.setTextSize(this.titleTextSize);
 
@@ -538,8 +537,7 @@ public class DatePickerView extends View {
             // Same half-hour arithmetic as getStartTime, on the shared calendar.
             int tagHour = (this.currentHour - 3) * 30;
             long newMillis = this.calendar.getTimeInMillis() - tagHour * 60 * 1000;
-            Date newTime = new Date(newMillis);
-            title = this.timeFormat.format(newTime);
+            title = this.timeFormat.format(new Date(newMillis));
         }
 
         m = (int) this.textPaint.measureText(title, 0, title.length());

@@ -12,7 +12,6 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -93,9 +92,8 @@ public class HorizontalScrollView extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         bitmapRect = new RectF();
-        DisplayMetrics localDisplayMetrics = getResources()
-                .getDisplayMetrics();
-        density = localDisplayMetrics.density;
+        density = getResources()
+                .getDisplayMetrics().density;
         paint.setStrokeWidth(density);
         marker = BitmapFactory.decodeResource(getResources(),
                 R.drawable.boy);
@@ -279,8 +277,7 @@ public class HorizontalScrollView extends View {
                                     - density * 4.0F, paint);
                     drawHours(canvas, item, y, 1);
                     // Text size follows the radius, so the time range shrinks with the circle.
-                    float f2 = 0.26F * item.radius;
-                    paint.setTextSize(f2);
+                    paint.setTextSize(0.26F * item.radius);
                     float f3 = paint.measureText(item.timeRange);
                     canvas.drawText(item.timeRange, item.centerX - f3 / 2.0F,
                             y + density * 16.0F, paint);
@@ -800,8 +797,7 @@ public class HorizontalScrollView extends View {
             if (count > 0)
             {
                 MainOrderListBean lastOrder = orderList.get(orderList.size() - 1);
-                String lastDate = DateUtils.formatDateLabel(lastOrder.getServiceTime());
-                this.lastDateText = lastDate;
+                this.lastDateText = DateUtils.formatDateLabel(lastOrder.getServiceTime());
             }
 
             this.smoothScrollOffset(finalWidth);

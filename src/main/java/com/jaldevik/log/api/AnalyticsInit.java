@@ -16,8 +16,7 @@ public final class AnalyticsInit {
 	public static void addLog(Context context, String user, String site,
 			String param) {
 		try {
-			LogManager lm = new LogManager(context);
-			lm.addLog(user, site, param);
+			new LogManager(context).addLog(user, site, param);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -30,8 +29,7 @@ public final class AnalyticsInit {
 	public static int countUnsynced(Context context) {
 		int count = 0;
 		try {
-			LogManager lm = new LogManager(context);
-			count = lm.countUnsynced();
+			count = new LogManager(context).countUnsynced();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -44,8 +42,7 @@ public final class AnalyticsInit {
 	public static List<PendingRecord> queryUnsyncedLogs(Context context, int page) {
 		List<PendingRecord> list = null;
 		try {
-			LogManager lm = new LogManager(context);
-			list = lm.queryUnsyncedLogs(page);
+			list = new LogManager(context).queryUnsyncedLogs(page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -58,8 +55,7 @@ public final class AnalyticsInit {
 	 */
 	public static void markSynced(Context context, String time) {
 		try {
-			LogManager lm = new LogManager(context);
-			lm.markSynced(time);
+			new LogManager(context).markSynced(time);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -71,8 +67,7 @@ public final class AnalyticsInit {
 	 */
 	public static void deleteSynced(Context context){
 		try {
-			LogManager lm = new LogManager(context);
-			lm.deleteSynced();
+			new LogManager(context).deleteSynced();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
