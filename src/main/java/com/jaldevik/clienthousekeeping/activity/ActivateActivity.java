@@ -137,8 +137,8 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
   private void loadActivatePlan() {
     progressBar.setVisibility(View.VISIBLE);
     CommentRequestBuilder help = new CommentRequestBuilder(this);
-    Map<String, String> parmas = help.build();
-    new PlanLoadCallback(this).send(this, parmas);
+    Map<String, String> params = help.build();
+    new PlanLoadCallback(this).send(this, params);
   }
 
   protected final void showNetworkError() {
@@ -175,8 +175,8 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
     setPayBackgrounds(R.drawable.bg_pay_click, R.drawable.bg_pay);
 
     payButton = (Button) findViewById(R.id.btn_pay);
-    CheckBox agreenemtCheckBox = (CheckBox) findViewById(R.id.cb_activity_pay_agreement);
-    TextView agreenemtTextView = (TextView) findViewById(R.id.tv_activity_pay_agreement);
+    CheckBox agreementCheckBox = (CheckBox) findViewById(R.id.cb_activity_pay_agreement);
+    TextView agreementTextView = (TextView) findViewById(R.id.tv_activity_pay_agreement);
 
     /* 初始化服务 */
     planList = (ListView) findViewById(R.id.lv_activity_activate_plan);
@@ -199,9 +199,9 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
     saveView.setOnClickListener(this);
     alipayLayout.setOnClickListener(this);
     weixinLayout.setOnClickListener(this);
-    agreenemtTextView.setOnClickListener(this);
+    agreementTextView.setOnClickListener(this);
     payButton.setOnClickListener(this);
-    agreenemtCheckBox.setOnCheckedChangeListener(this);
+    agreementCheckBox.setOnCheckedChangeListener(this);
 
     SystemInfoBean sysInfo = (SystemInfoBean) FileCache.readFile(this, "");
     if (sysInfo == null) {
@@ -259,9 +259,9 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
         CallDialogHelper.showCallDialog(this);
         break;
       case R.id.tv_activity_pay_agreement:// 开通服务协议
-        Intent agreemntIntent = new Intent(this, WebViewActivity.class);
-        agreemntIntent.putExtra("tag", 1);
-        startActivity(agreemntIntent);
+        Intent agreementIntent = new Intent(this, WebViewActivity.class);
+        agreementIntent.putExtra("tag", 1);
+        startActivity(agreementIntent);
         break;
     }
   }

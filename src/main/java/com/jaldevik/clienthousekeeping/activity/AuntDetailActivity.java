@@ -247,13 +247,13 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 				// 下一步
 				app.reportEvent("F.1.2-D");
 				// A single aunt is passed on, so the count is fixed at 1.
-				String auntBeanList = auntIdHelper.getAuntIds(currentAunt);
-				Intent location = new Intent(AuntDetailActivity.this,
+				String auntIds = auntIdHelper.getAuntIds(currentAunt);
+				Intent serviceDetailIntent = new Intent(AuntDetailActivity.this,
 						ServiceDetailActivity.class);
-				location.putExtra("status", "1");
-				location.putExtra("auntIDs", auntBeanList);
-				location.putExtra("aunt_number", 1);
-				startActivity(location);
+				serviceDetailIntent.putExtra("status", "1");
+				serviceDetailIntent.putExtra("auntIDs", auntIds);
+				serviceDetailIntent.putExtra("aunt_number", 1);
+				startActivity(serviceDetailIntent);
 				// Finishing here means going back from the next screen skips this one.
 				finish();
 			} catch (Exception e) {

@@ -38,7 +38,7 @@ public class CofferActivity extends BaseActivity{
 
 	LinearLayout tipLayout;
 
-	TextView balanceStartView, balanceEndView;
+	TextView frozenBalanceView, availableBalanceView;
 
 	private String  startDay, endDay;
 
@@ -64,7 +64,7 @@ public class CofferActivity extends BaseActivity{
 		// login or payment.
 		AppApplication.getInstance(this);
 		if(AppApplication.isLoggedIn()){
-			AccountManager.getInstance(activity, handler2).requestAccount();
+			AccountManager.getInstance(activity, balanceHandler).requestAccount();
 		}
 		super.onResume();
 	}
@@ -77,7 +77,7 @@ public class CofferActivity extends BaseActivity{
 		tipLayout.setOnClickListener(this);
 
 		ImageView backButton = (ImageView) findViewById(R.id.back_icon);
-		balanceEndView = (TextView) findViewById(R.id.coffer_balance_num);
+		availableBalanceView = (TextView) findViewById(R.id.coffer_balance_num);
 
 		TextView title = (TextView) findViewById(R.id.tv_custom_title);
 		title.setText(R.string.cofferTitle);
@@ -91,7 +91,7 @@ public class CofferActivity extends BaseActivity{
 		more.setVisibility(View.VISIBLE);
 
 		SlidingLinearLayout contentLayout = (SlidingLinearLayout) findViewById(R.id.sliding_layout);
-		balanceStartView = (TextView) findViewById(R.id.coffer_start_balance_num);
+		frozenBalanceView = (TextView) findViewById(R.id.coffer_start_balance_num);
 
 		searchButton =  (Button) findViewById(R.id.btn_search);
 		searchButton.setOnClickListener(this);
@@ -226,7 +226,7 @@ public class CofferActivity extends BaseActivity{
 	/**
 	 * A field initializer, so it exists before onResume passes it to the account request.
 	 */
-	private Handler handler2 = new CofferBalanceHandler(this);
+	private Handler balanceHandler = new CofferBalanceHandler(this);
 
 
 	@Override

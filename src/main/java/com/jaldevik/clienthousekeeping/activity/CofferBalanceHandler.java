@@ -21,7 +21,7 @@ final class CofferBalanceHandler extends Handler {
 	public void handleMessage(Message msg) {
 		ClientPrefs.getInstance(activity);
 		ClientInfoBean info = ClientPrefs.getClientInfo();
-		activity.balanceEndView.setText(info.getAvailableBalance());
-		activity.balanceStartView.setText(info.getHousemaidFrozenBalance());
+		activity.availableBalanceView.setText(info.getAvailableBalance());
+		activity.frozenBalanceView.setText(info.getHousemaidFrozenBalance());
 	}
 }

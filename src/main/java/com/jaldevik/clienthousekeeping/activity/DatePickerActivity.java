@@ -328,11 +328,11 @@ public class DatePickerActivity extends BaseFragmentActivity {
     	super.onNewIntent(intent);
         String communityLng = intent.getStringExtra("communityLng");
         String communityLat = intent.getStringExtra("communityLat");
-        String commumityName =intent.getStringExtra("commumityName");
+        String communityName =intent.getStringExtra("commumityName");
         // A community name with the aunt fragment shown only updates the address; any other new
         // intent resets the page through handleIntent.
-        if(!TextUtils.isEmpty(commumityName) && datePickerFragment !=null && datePickerFragment.isAdded()){
-        	datePickerFragment.onAddressChanged(commumityName, communityLng, communityLat);
+        if(!TextUtils.isEmpty(communityName) && datePickerFragment !=null && datePickerFragment.isAdded()){
+        	datePickerFragment.onAddressChanged(communityName, communityLng, communityLat);
         }else{
         	handleIntent(intent);
         }

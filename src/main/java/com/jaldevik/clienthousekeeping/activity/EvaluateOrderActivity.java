@@ -72,9 +72,9 @@ public class EvaluateOrderActivity extends BaseActivity {
     Animation fadeInAnimation;
 
     /**
-     * Star count derived from rating, 0 to 5; not a paging index despite the name.
+     * Star count derived from rating, 0 to 5.
      */
-    int pageIndex;
+    int starCount;
 
     String orderId;
     LoadingDialog loadingDialog;
@@ -117,8 +117,8 @@ public class EvaluateOrderActivity extends BaseActivity {
      */
     static void roundRating(EvaluateOrderActivity activity) {
         // Rounds progress up to whole stars: 47 gives ceil(2.35) = 3 stars, stored back as 60.
-        activity.pageIndex = (int) Math.ceil((float) (activity.rating / 20.0));
-        activity.rating = activity.pageIndex * 20;
+        activity.starCount = (int) Math.ceil((float) (activity.rating / 20.0));
+        activity.rating = activity.starCount * 20;
         activity.ratingBar.setProgress(activity.rating);
         activity.showComments();
     }
@@ -175,11 +175,11 @@ public class EvaluateOrderActivity extends BaseActivity {
     final void showComments() {
         // Four stars or fewer use bad comments and tag 102; five stars use good comments and tag
         // 101.
-        if (pageIndex <= 4) {
+        if (starCount <= 4) {
             defaultTag = "102";
             anonymousCheck.setText(R.string.anonymous_evaluation);
             // Zero stars shows the default prompt rather than the complaint text.
-            if (pageIndex == 0) {
+            if (starCount == 0) {
                 scoreTip.setText(R.string.score_tip_default);
             } else {
                 scoreTip.setText(R.string.service_reject);

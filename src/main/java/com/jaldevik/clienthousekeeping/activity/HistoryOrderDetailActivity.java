@@ -76,7 +76,7 @@ public class HistoryOrderDetailActivity extends BaseActivity {
 	private LinearLayoutForGridView selectSerItems_gridview;
 	private RelativeLayout shareLayout, bookAgainLayout;
 	
-	private TextView cashUp;
+	private TextView shareCashText;
 
 	private OrderDetailBean bean;
   
@@ -142,9 +142,9 @@ public class HistoryOrderDetailActivity extends BaseActivity {
 			  // The cash text must parse as a number; a non-numeric string throws here. Only a
 			  // positive amount picks the cash text.
 			  if (!TextUtils.isEmpty(cashStr) && Double.parseDouble(cashStr) > 0) {
-			  	cashUp.setText(R.string.evaluation_success_share_cash);
+			  	shareCashText.setText(R.string.evaluation_success_share_cash);
 			  } else {
-			  	cashUp.setText(R.string.evaluate_success_share_cash);
+			  	shareCashText.setText(R.string.evaluate_success_share_cash);
 			  }
 		  }
 	    
@@ -165,7 +165,7 @@ public class HistoryOrderDetailActivity extends BaseActivity {
     serviceType = (TextView) findViewById(R.id.history_service_type);
     
     settleMoney = (TextView) findViewById(R.id.settle_money);
-    cashUp = (TextView) findViewById(R.id.settle_cash);
+    shareCashText = (TextView) findViewById(R.id.settle_cash);
     serviceTime = (TextView) findViewById(R.id.service_time);
     serviceItem = (TextView) findViewById(R.id.service_item);
     orderAddress = (TextView) findViewById(R.id.service_address);
@@ -196,19 +196,19 @@ public class HistoryOrderDetailActivity extends BaseActivity {
 	      break;
 	      
 	    case R.id.history_aunt_avatar:
-	    	List<NeighborBestAuntBean> neightAunts = new ArrayList<NeighborBestAuntBean>();
+	    	List<NeighborBestAuntBean> neighborAunts = new ArrayList<NeighborBestAuntBean>();
 	    	NeighborBestAuntBean hdBestAunt = new NeighborBestAuntBean();
 	    	// The avatar, share and book-again branches read bean without a null check, which
 	    	// relies on those views being usable only when a bean was passed.
 	    	hdBestAunt.setId(bean.getAuntID());
-	    	neightAunts.add(hdBestAunt);
+	    	neighborAunts.add(hdBestAunt);
 	    	
 	      Intent intentAunt = new Intent(HistoryOrderDetailActivity.this, AuntMienDetailActivity.class);
 	      intentAunt.putExtra("auntID", bean.getAuntID());
 	      intentAunt.putExtra("auntName", bean.getAuntName());
 	      // A single-entry aunt list holding only this order's aunt id is passed with the aunt
 	      // details.
-	      intentAunt.putExtra("NeighborBestAuntBeans", (Serializable)neightAunts);
+	      intentAunt.putExtra("NeighborBestAuntBeans", (Serializable)neighborAunts);
 	      startActivity(intentAunt);
 	      break;
 	      

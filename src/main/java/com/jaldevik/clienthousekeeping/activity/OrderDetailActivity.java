@@ -259,7 +259,7 @@ public class OrderDetailActivity extends BaseActivity {
             if (DateUtils.isPast(
                     orderDetail.getServiceTime()) && "6".equals(status)) {
                 mEvaluateText.setVisibility(View.VISIBLE);
-                mFlag = false;
+                mCanCancel = false;
                 mStatusActionText.setText(R.string.button_call_service);
                 mStatusActionText.setCompoundDrawablesWithIntrinsicBounds(
                         getResources()
@@ -267,7 +267,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             } else { // 取消此单
                 mEvaluateText.setVisibility(View.INVISIBLE);
-                mFlag = true;
+                mCanCancel = true;
                 mStatusActionText
                         .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
@@ -334,7 +334,7 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
 
             case R.id.rl_order_detail_cancel_order:
-                if (mFlag) { // true 取消此单
+                if (mCanCancel) { // true 取消此单
 
                     mCancelDialog = new MessageDialog(this, clickListener);
                     mCancelDialog.show();
@@ -384,7 +384,7 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * true 取消此单 false 联系客服
      */
-    private boolean mFlag = false;
+    private boolean mCanCancel = false;
 
     private ImageView mAuntAvatar;
     private TextView mAuntNameText;

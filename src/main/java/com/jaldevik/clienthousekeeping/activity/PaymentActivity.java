@@ -74,7 +74,7 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 	public static boolean isCreateOrderNowPay = false;//是否马上支付
 	private PromptDialog largeAmountDialog ;
 	private int payStyle = 0;//默认为0支付宝；1微信 2银联，
-	private Handler handler3 = new PaymentHandler(this);
+	private Handler paymentHandler = new PaymentHandler(this);
 	
 	/**
 	 * Set from outside this class. It is read and cleared in onResume, so the success screen opens
@@ -239,9 +239,9 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 		if (plans != null && plans.size() > 0) {
 			if (!balanceCheck.isChecked()) {
 				// The server's default plan is preselected only when not topping up a balance.
-				planAdapter = new PayPlanAdapter(this, plans, systemInfo.getDefaultPlanID(), handler3);
+				planAdapter = new PayPlanAdapter(this, plans, systemInfo.getDefaultPlanID(), paymentHandler);
 			} else {
-				planAdapter = new PayPlanAdapter(this, plans, "", handler3);
+				planAdapter = new PayPlanAdapter(this, plans, "", paymentHandler);
 			}
 			new PlaceholderUtil();
 			//按所有子项的高度设置列表高度
@@ -388,7 +388,7 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 			switch (payStyle) {//对应的支付方式，并提交订单到服务器
 			case 0://支付宝
 				com.umeng.analytics.MobclickAgent.onEvent(this, "alipay");
-				AlipayPayTask alipayPayTask = new AlipayPayTask(this, payAmount, planId, handler3);
+				AlipayPayTask alipayPayTask = new AlipayPayTask(this, payAmount, planId, paymentHandler);
 				alipayPayTask.start();
 				break;
 			case 1://微信

@@ -56,7 +56,7 @@ public class ReadAuntResumeActivity extends BaseActivity
         // and the field is set only when Select is clicked.
         int status = getIntent().getIntExtra("status",0);
         // The cancel area shows unless the caller passes false.
-        boolean isShowChceked = getIntent().getBooleanExtra("isShowChceked",true);
+        boolean showChecked = getIntent().getBooleanExtra("isShowChceked",true);
 
         loadingImage =(ImageView) findViewById(R.id.loadingImage);
         webView = (WebView) findViewById(R.id.webview);
@@ -84,7 +84,7 @@ public class ReadAuntResumeActivity extends BaseActivity
         findViewById(R.id.left_btn).setOnClickListener(this);
         View cancelLayout = findViewById(R.id.cancel_layout);
         cancelLayout.setOnClickListener(this);
-        cancelLayout.setVisibility(isShowChceked ? View.VISIBLE : View.GONE);
+        cancelLayout.setVisibility(showChecked ? View.VISIBLE : View.GONE);
 
         WebSettings web = this.webView.getSettings();
         // 让网页支持JAVASCRIPT

@@ -34,8 +34,8 @@ public class ServiceFinishActivity extends BaseActivity {
 	private TextView novipStatusView;
 	private TextView lookOrderView; //查看订单
 	private LinearLayout finishTimeLayout;
-	TextView timeText1;
-	TextView timeText2;
+	TextView balanceLabelText;
+	TextView balanceText;
 	private TextView vipTitleView;
 	private MyApplication app;
 	private AppConfig dataManager;
@@ -68,8 +68,8 @@ public class ServiceFinishActivity extends BaseActivity {
 
 			dataManager = AppConfig.getInstance(this);
 
-			TextView basetitile = (TextView) findViewById(R.id.tv_head_content);
-			basetitile.setText(getString(R.string.finish_order));
+			TextView titleText = (TextView) findViewById(R.id.tv_head_content);
+			titleText.setText(getString(R.string.finish_order));
 
 			vipTitleView = (TextView) findViewById(R.id.tv_vip_title);
 			advertImage = (ImageView) findViewById(R.id.iv_activity_submit_success_advert);
@@ -81,8 +81,8 @@ public class ServiceFinishActivity extends BaseActivity {
 			lookOrderView.setVisibility(View.GONE);
 			
 			finishTimeLayout = (LinearLayout) findViewById(R.id.ll_activity_submit_success_finish_time);
-			timeText1 = (TextView) finishTimeLayout.findViewById(R.id.tv_activity_submit_success_time1);
-			timeText2 = (TextView) finishTimeLayout.findViewById(R.id.tv_activity_submit_success_time2);
+			balanceLabelText = (TextView) finishTimeLayout.findViewById(R.id.tv_activity_submit_success_time1);
+			balanceText = (TextView) finishTimeLayout.findViewById(R.id.tv_activity_submit_success_time2);
 
 			// orderPaymentType "1" means direct payment and shows the balance row; any other value
 			// takes the to-pay branch. A missing extra makes equals throw, which the catch below
@@ -150,8 +150,8 @@ public class ServiceFinishActivity extends BaseActivity {
 				// An empty or null balance keeps the default time texts; the balance dialog still
 				// shows either way.
 				if (activity.balance != null && !activity.balance.equals("")) {
-					activity.timeText1.setText(MyApplication.balanceLabel);
-					activity.timeText2.setText(String.valueOf(activity.balance));
+					activity.balanceLabelText.setText(MyApplication.balanceLabel);
+					activity.balanceText.setText(String.valueOf(activity.balance));
 				}
 				if (!activity.isFinishing()) {
 					new BalanceDialog(activity).show();

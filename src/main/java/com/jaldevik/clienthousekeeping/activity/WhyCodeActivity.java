@@ -38,8 +38,8 @@ public class WhyCodeActivity extends BaseActivity implements View.OnClickListene
 			app = (MyApplication) getApplication();
 			app.setContext(this);
 
-			TextView textTitlt = (TextView) findViewById(R.id.tv_head_content);
-			textTitlt.setText(R.string.why_input_code);
+			TextView titleText = (TextView) findViewById(R.id.tv_head_content);
+			titleText.setText(R.string.why_input_code);
 
 			ImageView toLeft = (ImageView) findViewById(R.id.iv_head_return);
 			toLeft.setVisibility(View.VISIBLE);

@@ -189,11 +189,11 @@ public final class MainListAdapter extends BaseAdapter{
                 managerInfoTip.setVisibility(View.VISIBLE);
                 managerInfo.setVisibility(View.GONE);
             }
-            boolean isNull = false;
+            boolean hasAunts = false;
             // 预约的阿姨列表
             List<AuntMienDetailBean> list = bean.getAuntList();
             if(null != list && list.size() > 0){
-                isNull = true;
+                hasAunts = true;
             }
             CommonPrefs.getInstance(context);
             // Canceled and checked aunt IDs are kept in preferences as comma-separated strings
@@ -204,7 +204,7 @@ public final class MainListAdapter extends BaseAdapter{
             // The status last rendered for this request, stored as a string; "-1" means it has
             // never been rendered.
             String timeStatus = (String) CommonPrefs.getCommonValue("lastTimestatus" + bean.getRequestID(), "-1");
-            List<String> asList = Arrays.asList(value.split("\\,"));
+            List<String> cancelledAuntList = Arrays.asList(value.split("\\,"));
             CommonPrefs.getInstance(context);
             String chooseAunt = (String) CommonPrefs.getCommonValue("chcekedAuntID" + bean.getRequestID(), "");
             List<String> chooseAuntList = Arrays.asList(chooseAunt.split("\\,"));
@@ -212,15 +212,15 @@ public final class MainListAdapter extends BaseAdapter{
             JSONArray chooseAuntId = new JSONArray();
             // Canceled aunts get mark 2 and chosen aunts get mark 1. The chosen pass runs second,
             // so an ID found in both lists ends as 1.
-            if(null != asList && isNull){
+            if(null != cancelledAuntList && hasAunts){
                 for(int a=0;a<list.size();a++){
                     AuntMienDetailBean detail = list.get(a);
-                    if(asList.contains(detail.getAuntID())){
+                    if(cancelledAuntList.contains(detail.getAuntID())){
                         detail.setChcekeed(2);
                     }
                 }
             }
-            if(null != chooseAunt && isNull){
+            if(null != chooseAunt && hasAunts){
                 for(int i = 0;i < list.size() ;i++){
                     AuntMienDetailBean detail = list.get(i);
                     if(chooseAuntList.contains(detail.getAuntID())){
@@ -296,7 +296,7 @@ public final class MainListAdapter extends BaseAdapter{
             }
             // The aunt strip is filled only when the request has aunts; otherwise the "more" link
             // is hidden.
-            if(isNull){
+            if(hasAunts){
                 LinearLayoutThreeItemView itemView = (LinearLayoutThreeItemView) v.findViewById(R.id.llMainRequestList_info_mie);
                 AuntMienAdapter adapter = new AuntMienAdapter(context, list, isVIP, bean.getRequestID());
                 itemView.setAdapter(adapter);
@@ -305,8 +305,8 @@ public final class MainListAdapter extends BaseAdapter{
                 requestListMore.setVisibility(View.GONE);
             }
             // The IDs of the checked aunts go to the pay click handler as a JSON array string.
-            String cancelAuntIds = chooseAuntId.toString();
-            payButton.setOnClickListener(new OrderClickListener(this, status, bean, cancelAuntIds));
+            String chosenAuntIds = chooseAuntId.toString();
+            payButton.setOnClickListener(new OrderClickListener(this, status, bean, chosenAuntIds));
             CommonPrefs.getInstance(context);
             // Stores the status just drawn, so the matching prompt check above compares against it
             // on the next render.
@@ -317,7 +317,7 @@ public final class MainListAdapter extends BaseAdapter{
             TextView serverTime = (TextView) v.findViewById(R.id.tvMainOrderList_server_time);
             TextView serverNum = (TextView) v.findViewById(R.id.tvMainOrderList_server_num);
             TextView totalPrice = (TextView) v.findViewById(R.id.tvMainOrderList_total_price);
-            TextView orderdMoreNum = (TextView) v.findViewById(R.id.tvMainOrderList_more);
+            TextView moreOrdersText = (TextView) v.findViewById(R.id.tvMainOrderList_more);
             LinearLayout typeTag = (LinearLayout) v.findViewById(R.id.llMainOrderList_type_tag);
             View divider = v.findViewById(R.id.vwMainRequestList_divider);
             if(position != 0){
@@ -327,15 +327,15 @@ public final class MainListAdapter extends BaseAdapter{
             HorizontalScrollView hsv = (HorizontalScrollView) v.findViewById(R.id.hsvMainOrderList_aunt);
             hsv.setActionListener(scrollCallback);
             hsv.setParentScrollView(scrollView);
-            Button buttonCalce = (Button) v.findViewById(R.id.btnMainOrderList_calce);
-            Button buttonLocated = (Button) v.findViewById(R.id.btnMainOrderList_locted);
+            Button settleButton = (Button) v.findViewById(R.id.btnMainOrderList_calce);
+            Button longTermButton = (Button) v.findViewById(R.id.btnMainOrderList_locted);
             Button buttonContinue = (Button) v.findViewById(R.id.btnMainOrderList_continue);
             hsv.setAuntList(bean);
-            buttonCalce.setTag(bean);
-            buttonLocated.setTag(bean);
+            settleButton.setTag(bean);
+            longTermButton.setTag(bean);
             buttonContinue.setTag(bean);
-            buttonCalce.setOnClickListener(orderClickListener);
-            buttonLocated.setOnClickListener(orderClickListener);
+            settleButton.setOnClickListener(orderClickListener);
+            longTermButton.setOnClickListener(orderClickListener);
             buttonContinue.setOnClickListener(orderClickListener);
             auntName.setText(bean.getAuntName());
             ImageView auntImg = (ImageView) v.findViewById(R.id.ivMainOrderList_sub_aunt_img);
@@ -348,7 +348,7 @@ public final class MainListAdapter extends BaseAdapter{
                 goAuntList.setVisibility(View.GONE);
                 tvGoHelp.setVisibility(View.VISIBLE);
                 noHelp.setVisibility(View.VISIBLE);
-                orderdMoreNum.setVisibility(View.GONE);
+                moreOrdersText.setVisibility(View.GONE);
                 typeTag.setVisibility(View.GONE);
             }
             else{
@@ -430,40 +430,40 @@ public final class MainListAdapter extends BaseAdapter{
                 // filled in.
                 if(mainOrderListBean.getClientType() == 8){
                     buttonContinue.setVisibility(View.VISIBLE);
-                    buttonCalce.setVisibility(View.GONE);
-                    buttonLocated.setVisibility(View.GONE);
+                    settleButton.setVisibility(View.GONE);
+                    longTermButton.setVisibility(View.GONE);
                 }
                 else{
                     if(order.size() >= 3){
-                        buttonCalce.setBackgroundResource(R.drawable.bg_buttom_common_letf);
-                        buttonCalce.setTextColor(context.getResources().getColor(R.color.common_green));
-                        buttonLocated.setBackgroundResource(R.drawable.bg_buttom_common_right);
-                        buttonLocated.setTextColor(context.getResources().getColor(R.color.menu_color_normal));
+                        settleButton.setBackgroundResource(R.drawable.bg_buttom_common_letf);
+                        settleButton.setTextColor(context.getResources().getColor(R.color.common_green));
+                        longTermButton.setBackgroundResource(R.drawable.bg_buttom_common_right);
+                        longTermButton.setTextColor(context.getResources().getColor(R.color.menu_color_normal));
                         String p = context.getString(R.string.order_list_total_price);
                         totalPrice.setText(StringUtils.formatText(p, order.size()+""));
                     }
                     else{
-                        buttonCalce.setBackgroundResource(R.drawable.bg_buttom_common_right);
-                        buttonCalce.setTextColor(context.getResources().getColor(R.color.menu_color_normal));
-                        buttonLocated.setBackgroundResource(R.drawable.bg_buttom_common_letf);
-                        buttonLocated.setTextColor(context.getResources().getColor(R.color.common_green));
+                        settleButton.setBackgroundResource(R.drawable.bg_buttom_common_right);
+                        settleButton.setTextColor(context.getResources().getColor(R.color.menu_color_normal));
+                        longTermButton.setBackgroundResource(R.drawable.bg_buttom_common_letf);
+                        longTermButton.setTextColor(context.getResources().getColor(R.color.common_green));
                     }
                 }
             }
         }else if(null != type && type.toLowerCase(Locale.getDefault()).equals("contract")){// 撮合单合约返回值
             v = inflater.inflate(R.layout.list_item_main_contract_list, parent, false);
-            LinearLayout layoutRent = (LinearLayout) v.findViewById(R.id.llMainConrtractList_renew);
+            LinearLayout renewLayout = (LinearLayout) v.findViewById(R.id.llMainConrtractList_renew);
             LinearLayout layoutManager = (LinearLayout) v.findViewById(R.id.llRequestList_manger_info);
             LinearLayout layoutAction = (LinearLayout) v.findViewById(R.id.llContract_action);
             Calendar calendar = Calendar.getInstance();
             ContractAuntBean aunt = bean.getAuntInfo();
             TextView num = (TextView) v.findViewById(R.id.tvMainRequestList_date);
-            TextView txtCreatedata = (TextView) v.findViewById(R.id.tvMainContractList_date);
+            TextView contractDateText = (TextView) v.findViewById(R.id.tvMainContractList_date);
             TextView auntCall = (TextView) v.findViewById(R.id.tvContract_aunt_call);
             auntCall.setOnClickListener(clickListener);
             num.setText(bean.getContractCode());
             Button btnPay = (Button) v.findViewById(R.id.btnMainContractList_pay);
-            txtCreatedata.setText(bean.getStartDate()+"  至  "+bean.getEndDate());
+            contractDateText.setText(bean.getStartDate()+"  至  "+bean.getEndDate());
             View divider = v.findViewById(R.id.vwMainRequestList_divider);
             if(position != 0){
                 divider.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public final class MainListAdapter extends BaseAdapter{
             // The renew panel shows when the last pay date is this month or later and at most 5
             // days remain in the current month, for example day 26 of a 31-day month.
             if(!TextUtils.isEmpty(bean.getLastPayDate()) && i3 <= Integer.parseInt(bean.getLastPayDate()) && (calendar.getActualMaximum(Calendar.DATE) - calendar.get(Calendar.DAY_OF_MONTH)) <= 5){// 续费
-                layoutRent.setVisibility(View.VISIBLE);
+                renewLayout.setVisibility(View.VISIBLE);
                 layoutManager.setVisibility(View.GONE);
                 layoutAction.setVisibility(View.GONE);
                 ImageHelper.loadUpperBodyImage(context, aunt.getHeadImg(),(ImageView)v.findViewById(R.id.ivMainContractList_renew_aunt_img));
@@ -509,29 +509,29 @@ public final class MainListAdapter extends BaseAdapter{
                     tipBalance.setText(R.string.main_contract_list_balance_tip);
                     // When the balance is enough, the needed charge is shown as "0" and the
                     // highlight has zero length, starting at character 4.
-                    SpannableStringBuilder severName = StringUtils.highlight(String.format(context.getString(R.string.main_contract_list_need_charge),"0")
+                    SpannableStringBuilder needChargeText = StringUtils.highlight(String.format(context.getString(R.string.main_contract_list_need_charge),"0")
                             , 4, 4+"".length(),
                             context.getResources().getColor(R.color.explain_color));
                     btnPay.setBackgroundResource(R.drawable.bg_button_common_cell);
-                    txtNeedChange.setText(severName);
+                    txtNeedChange.setText(needChargeText);
                 }
                 else{
                     double s = fullMonthSalary - balance;
                     // The shortfall is shown as plain double text, for example 3000.0 - 1200.5
                     // gives "1799.5"; the highlight covers exactly that text from character 4.
                     String stringValue = s + "";
-                    SpannableStringBuilder severName = StringUtils.highlight(String.format(context.getString(R.string.main_contract_list_need_charge),stringValue)
+                    SpannableStringBuilder needChargeText = StringUtils.highlight(String.format(context.getString(R.string.main_contract_list_need_charge),stringValue)
                             , 4, 4 + stringValue.length(),
                             context.getResources().getColor(R.color.menu_color_selected));
                     tipBalance.setVisibility(View.GONE);
                     btnPay.setBackgroundResource(R.drawable.bg_button_common_red);
-                    txtNeedChange.setText(severName);
+                    txtNeedChange.setText(needChargeText);
                 }
             }
             else{
-                TextView txtMoth = (TextView) v.findViewById(R.id.tvContract_salary);
-                txtMoth.setText(String.format(context.getString(R.string.main_contract_list_info_date),bean.getFullMonthSalary()+""));
-                layoutRent.setVisibility(View.GONE);
+                TextView salaryText = (TextView) v.findViewById(R.id.tvContract_salary);
+                salaryText.setText(String.format(context.getString(R.string.main_contract_list_info_date),bean.getFullMonthSalary()+""));
+                renewLayout.setVisibility(View.GONE);
                 layoutManager.setVisibility(View.VISIBLE);
                 layoutAction.setVisibility(View.VISIBLE);
                 ((TextView)v.findViewById(R.id.tvRequestList_manger_name)).setText(StringUtils.nullToEmpty(aunt.getName()));

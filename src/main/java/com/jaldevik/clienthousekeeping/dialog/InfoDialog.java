@@ -21,15 +21,14 @@ public class InfoDialog extends Dialog implements View.OnClickListener {
 	private String confirm;
 
 	/**
-	 * The arguments are shifted. subTitle fills the message view and message fills the stop view,
-	 * so callers must pass them in this order.
+	 * message fills the message view and stop fills the stop view.
 	 */
-	public InfoDialog(Context context, String title, String subTitle,
-			String message, String confirm) {
+	public InfoDialog(Context context, String title, String message,
+			String stop, String confirm) {
 		super(context, R.style.CustomDialog);
 		this.title = title;
-		this.message = subTitle;
-		this.stop = message;
+		this.message = message;
+		this.stop = stop;
 		this.confirm = confirm;
 	}
 

@@ -16,10 +16,10 @@ public class RadioChoiceDialog extends Dialog implements View.OnClickListener,
 		RadioGroup.OnCheckedChangeListener {
 	private RadioGroup llGroup;
 	private Button btnCancel;
-	private Button btnComfirm;
+	private Button btnConfirm;
 	private View.OnClickListener mListener;
 	private boolean isFirst;
-	private int chooseType;
+	private int selectedAmount;
 	private Context mContext;
 
 	/**
@@ -37,7 +37,7 @@ public class RadioChoiceDialog extends Dialog implements View.OnClickListener,
 	 */
 	public int getSelectedAmount() {
 		// Stays 0 until a listed option is checked. Once set, it keeps the last value.
-		return chooseType;
+		return selectedAmount;
 	}
 
 	@Override
@@ -45,26 +45,26 @@ public class RadioChoiceDialog extends Dialog implements View.OnClickListener,
 		// The first check enables the confirm button and restyles it. This runs only once per
 		// dialog instance.
 		if (isFirst) {
-			btnComfirm.setText(R.string.renew_confirm);
-			btnComfirm.setBackgroundResource(R.drawable.btn_confirm_enabled);
-			btnComfirm
+			btnConfirm.setText(R.string.renew_confirm);
+			btnConfirm.setBackgroundResource(R.drawable.btn_confirm_enabled);
+			btnConfirm
 					.setTextColor(mContext.getResources().getColor(R.color.text_dark));
-			btnComfirm.setEnabled(true);
+			btnConfirm.setEnabled(true);
 			isFirst = false;
 		}
 		// Each option id maps to a fixed amount. An unknown id keeps the previous value.
 		switch (checkedId) {
 		case R.id.rb1:
-			chooseType = 10;
+			selectedAmount = 10;
 			break;
 		case R.id.rb2:
-			chooseType = 5;
+			selectedAmount = 5;
 			break;
 		case R.id.rb3:
-			chooseType = 11;
+			selectedAmount = 11;
 			break;
 		case R.id.rb4:
-			chooseType = 1;
+			selectedAmount = 1;
 			break;
 		default:
 			break;
@@ -93,9 +93,9 @@ public class RadioChoiceDialog extends Dialog implements View.OnClickListener,
 
 		btnCancel = (Button) findViewById(R.id.btnCancel);
 		btnCancel.setOnClickListener(this);
-		btnComfirm = (Button) findViewById(R.id.renew_btn);
+		btnConfirm = (Button) findViewById(R.id.renew_btn);
 		// Confirm starts disabled so that it cannot be pressed before any choice is made.
-		btnComfirm.setEnabled(false);
-		btnComfirm.setOnClickListener(mListener);
+		btnConfirm.setEnabled(false);
+		btnConfirm.setOnClickListener(mListener);
 	}
 }

@@ -90,17 +90,17 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 	ViewStub emptyStub;
 
 	/**
-	 * initialized2 becomes true once onReload has finished. usedMode is true while the panel lists
+	 * reloaded becomes true once onReload has finished. usedMode is true while the panel lists
 	 * previously used aunts rather than nearby ones.
 	 */
-	boolean initialized2, usedMode;
+	boolean reloaded, usedMode;
 	/**
 	 * pageNumber is the next neighbour page, reset to 1 on reload or an address change.
 	 * loadMoreFlag is 1 after a pull so that an empty page toasts and the load-more footer
 	 * finishes.
 	 */
 	int pageNumber, loadMoreFlag;
-	PullToRefreshLayout refreshLayout2;
+	PullToRefreshLayout panelRefreshLayout;
 	CustomLayout panelLayout;
 	DatePickerActivity activity;
 
@@ -134,15 +134,15 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 				ToastUtils.showToast(activity, R.string.no_more_coupan);
 			}
 			if (!usedMode && panelLayout.getVisibility() == View.VISIBLE
-					&& refreshLayout2.getVisibility() == View.VISIBLE && loadMoreFlag == 1) {
-				refreshLayout2.loadMoreFinish(0);
+					&& panelRefreshLayout.getVisibility() == View.VISIBLE && loadMoreFlag == 1) {
+				panelRefreshLayout.loadMoreFinish(0);
 			}
 		}
 	}
 
 	final void hideNoMoreView() {
-		if (refreshLayout2.footerView != null && refreshLayout2.footerView.getVisibility() == View.VISIBLE)
-			refreshLayout2.footerView.setVisibility(View.GONE);
+		if (panelRefreshLayout.footerView != null && panelRefreshLayout.footerView.getVisibility() == View.VISIBLE)
+			panelRefreshLayout.footerView.setVisibility(View.GONE);
 	}
 
 	/**
@@ -198,9 +198,9 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 					// 120 as the full price and 150 struck through.
 					if (price <= budget) {
 						withinBudgetBox.setVisibility(View.VISIBLE);
-						String pirceTag = new StringBuilder(String.valueOf(((int) budget)))
+						String priceText = new StringBuilder(String.valueOf(((int) budget)))
 								.append(getString(R.string.price_tag)).toString();
-						currentPriceText.setText(pirceTag);
+						currentPriceText.setText(priceText);
 					} else {
 						overPriceLayout.setVisibility(View.VISIBLE);
 						fullPriceText.setText(new StringBuilder(String.valueOf(((int) budget))).append(
@@ -218,10 +218,10 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 		if (usedMode) {
 			AppApplication.getInstance(activity);
 			if (AppApplication.isLoggedIn()) {
-				refreshLayout2.setVisibility(View.VISIBLE);
+				panelRefreshLayout.setVisibility(View.VISIBLE);
 				usedEmptyLayout.setVisibility(View.GONE);
 			} else {
-				refreshLayout2.setVisibility(View.GONE);
+				panelRefreshLayout.setVisibility(View.GONE);
 				usedEmptyLayout.setVisibility(View.VISIBLE);
 			}
 			noCommunityLayout.setVisibility(View.GONE);
@@ -230,11 +230,11 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 			// Without a community latitude and with no device fix (latitude 0), only the
 			// no-location hint is shown.
 			if (TextUtils.isEmpty(communityLat) && AppApplication.latitude == 0) {
-				refreshLayout2.setVisibility(View.GONE);
+				panelRefreshLayout.setVisibility(View.GONE);
 				noCommunityLayout.setVisibility(View.GONE);
 				noLocationLayout.setVisibility(View.VISIBLE);
 			} else {
-				refreshLayout2.setVisibility(View.VISIBLE);
+				panelRefreshLayout.setVisibility(View.VISIBLE);
 				noCommunityLayout.setVisibility(View.VISIBLE);
 				noLocationLayout.setVisibility(View.GONE);
 			}
@@ -292,11 +292,11 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 
 	private void setListHeight(int height) {
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-		ViewGroup.LayoutParams params = refreshLayout2.getLayoutParams();
+		ViewGroup.LayoutParams params = panelRefreshLayout.getLayoutParams();
 		// The height is given in dp and converted with the screen density; for example, 200 at
 		// density 2.0 gives 400 px.
 		params.height = (int) (displayMetrics.density * height);
-		refreshLayout2.setLayoutParams(params);
+		panelRefreshLayout.setLayoutParams(params);
 	}
 
 	@Override
@@ -342,11 +342,11 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 		slideOutAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.panel_slide_out);
 		activity = (DatePickerActivity) getActivity();
 		headerLayout = (LinearLayout) rootView.findViewById(R.id.ll_time_header);
-		refreshLayout2 = (PullToRefreshLayout) rootView.findViewById(R.id.refresh_view2);
+		panelRefreshLayout = (PullToRefreshLayout) rootView.findViewById(R.id.refresh_view2);
 		listView = (PullableListView) rootView.findViewById(R.id.mListView2);
 		listView.setOnItemClickListener(this);
 		listView.enableLoadMore();
-		refreshLayout2.setBackCallback(this);
+		panelRefreshLayout.setBackCallback(this);
 		serviceCountText = (TextView) rootView.findViewById(R.id.tv_total_service_times2);
 		auntClassIcon = (ImageView) rootView.findViewById(R.id.iv_aunt_class2);
 		actionText = (TextView) rootView.findViewById(R.id.tv_date_action2);
@@ -391,7 +391,7 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 		loadSelectedAunt();
 		updatePriceView();
 		addressText.setText(StringUtils.nullToEmpty(communityName));
-		initialized2 = true;
+		reloaded = true;
 		aunts = activity.historyAunts;
 		String selectedId = selectedAunt == null ? "" : selectedAunt.getAuntID();
 		usedAdapter = new SelectTimeAuntAdapter(aunts, activity, selectedId, itemClickListener);
@@ -437,15 +437,15 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 				// The history list is 200 dp tall with pull disabled; the nearby list is 280 dp
 				// with pull enabled.
 				setListHeight(200);
-				if (refreshLayout2 != null) {
-					if (refreshLayout2.footerView != null && refreshLayout2.footerView.getVisibility() == View.VISIBLE)
-						refreshLayout2.footerView.setVisibility(View.GONE);
+				if (panelRefreshLayout != null) {
+					if (panelRefreshLayout.footerView != null && panelRefreshLayout.footerView.getVisibility() == View.VISIBLE)
+						panelRefreshLayout.footerView.setVisibility(View.GONE);
 				}
 				usedMode = true;
 				if (panelLayout.getVisibility() != View.VISIBLE)
 					panelLayout.setVisibility(View.VISIBLE);
 				updateLayoutVisibility();
-				refreshLayout2.setPullEnabled(false);
+				panelRefreshLayout.setPullEnabled(false);
 				listView.setAdapter(usedAdapter);
 				usedAdapter.setAuntList(aunts);
 				break;
@@ -458,14 +458,14 @@ public class SelectTimeAuntFragment extends BaseFragment implements View.OnTouch
 	public final void showNearAunts() {
 		setListHeight(280);
 		usedMode = false;
-		refreshLayout2.setPullEnabled(true);
+		panelRefreshLayout.setPullEnabled(true);
 		if (panelLayout.getVisibility() != View.VISIBLE)
 			panelLayout.setVisibility(View.VISIBLE);
 		updateLayoutVisibility();
 		listView.setAdapter(nearAdapter);
 		// The list is shown when data exists or before initialisation finishes; otherwise a
 		// loading placeholder with an animated drawable is displayed.
-		if ((neighborAunts != null && neighborAunts.size() > 0) || !initialized2) {
+		if ((neighborAunts != null && neighborAunts.size() > 0) || !reloaded) {
 			if (neighborAunts != null && neighborAunts.size() > 0)
 				emptyStub.setVisibility(View.GONE);
 			nearAdapter.setAuntList(neighborAunts);

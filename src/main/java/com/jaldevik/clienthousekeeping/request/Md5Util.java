@@ -16,18 +16,18 @@ public final class Md5Util {
         }
         // Each char is cut to its low 8 bits, so chars above 0xFF lose their high byte. The hash
         // then differs from MD5 over UTF-8 bytes.
-        char[] arCharc = msg.toCharArray();
-        byte[] bt = new byte[arCharc.length];
-        for (int i = 0; i < arCharc.length; i++) {
-            bt[i] = (byte) arCharc[i];
+        char[] chars = msg.toCharArray();
+        byte[] bt = new byte[chars.length];
+        for (int i = 0; i < chars.length; i++) {
+            bt[i] = (byte) chars[i];
         }
 
-        byte btret[] = messageDigest.digest(bt);
+        byte digest[] = messageDigest.digest(bt);
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < btret.length; i++) {
+        for (int i = 0; i < digest.length; i++) {
             // Masks the byte to 0..255 and zero-pads it, e.g. 0x0a becomes "0a", so the result is
             // always 32 hex chars.
-            int a = btret[i] & 0x00ff;
+            int a = digest[i] & 0x00ff;
             if (a < 16) {
                 sb.append("0");
             }

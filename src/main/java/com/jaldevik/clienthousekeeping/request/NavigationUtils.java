@@ -65,7 +65,7 @@ public final class NavigationUtils {
      * @param requestCode
      *            请求代码
      */
-    public static void startActivityForResult2(Context sourceContext,
+    public static void startActivityForResult(Context sourceContext,
                                              Class<?> targetClass, int requestCode) {
         // sourceContext must be an Activity, otherwise the cast below throws ClassCastException.
         Intent intent = new Intent(sourceContext, targetClass);

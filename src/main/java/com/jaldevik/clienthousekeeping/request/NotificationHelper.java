@@ -70,7 +70,7 @@ final public class NotificationHelper {
 
         // 设置intent
         String type = msg.type;
-        PendingIntent pItntent = null;
+        PendingIntent pendingIntent = null;
         Intent intent = new Intent();
         // 设置是否是推送状态
         intent.putExtra("isPush", true);
@@ -112,10 +112,10 @@ final public class NotificationHelper {
 
         }
         // 设置点击后的响应动作
-        pItntent = PendingIntent.getActivity(context,
+        pendingIntent = PendingIntent.getActivity(context,
                 AppApplication.notificationIndex < 5 ? AppApplication.notificationIndex + 1 : 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.setContentIntent(pItntent)
+        builder.setContentIntent(pendingIntent)
                 // 设置状态栏中的文字
                 .setTicker(msg.title)
                 // 设置notification发生的时间

@@ -102,11 +102,11 @@ public final class ObjectStorage {
                     .toByteArray();
             // Base64.DEFAULT inserts line breaks, which getObject's DEFAULT decode accepts. Keep
             // the two flags in step.
-            String seviceObjectStringValue = new String(Base64.encode(
+            String encodedObject = new String(Base64.encode(
                     serviceObjectBytes, Base64.DEFAULT));
 
             CommonPrefs.getInstance(applicationContext);
-            CommonPrefs.putCommonValue(serviceInfoKey, seviceObjectStringValue);
+            CommonPrefs.putCommonValue(serviceInfoKey, encodedObject);
         } catch (IOException e) {
             e.getStackTrace();
 

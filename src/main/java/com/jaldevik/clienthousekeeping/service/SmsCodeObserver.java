@@ -20,10 +20,10 @@ public final class SmsCodeObserver extends ContentObserver {
 	private Activity activity = null;
 	private EditText editText = null;
 
-	public SmsCodeObserver(Activity context, Handler obHandler, EditText context2) {
+	public SmsCodeObserver(Activity context, Handler obHandler, EditText codeInput) {
 		super(obHandler);
 		this.activity = context;
-		this.editText = context2;
+		this.editText = codeInput;
 	}
 
 	// 取短信中最后一个独立的4位数字作为验证码

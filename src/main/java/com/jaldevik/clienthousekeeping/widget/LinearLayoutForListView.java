@@ -35,8 +35,6 @@ public class LinearLayoutForListView extends LinearLayout {
 				view.setOnClickListener(clickListener);
 				this.addView(view, i);
 			}
-			String CoutsString = "" + count;
-			
 		}
 	}
 	

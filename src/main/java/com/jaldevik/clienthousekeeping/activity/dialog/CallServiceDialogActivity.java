@@ -155,11 +155,11 @@ public class CallServiceDialogActivity extends BaseActivity {
 				View decorView = getWindow().getDecorView();
 				// A down touch more than the slop outside the window closes it. With slop 16 and
 				// width 1080, x = -20 closes it, while x = 1090 does not.
-				int outcide = x < -slop || y < -slop
+				int outside = x < -slop || y < -slop
 				    || x > (decorView.getWidth() + slop)
 				    || y > (decorView.getHeight() + slop) ? 1
 				    : 0;
-				if (outcide != 0) {
+				if (outside != 0) {
 					finish();
 					return handled;
 				}

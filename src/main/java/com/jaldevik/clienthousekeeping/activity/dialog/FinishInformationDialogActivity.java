@@ -240,11 +240,11 @@ public class FinishInformationDialogActivity extends BaseActivity {
 				View decorView = getWindow().getDecorView();
 				// Same outside-touch rule as the other dialogs: only a down touch beyond the slop
 				// margin closes it.
-				int outcide = x < -slop || y < -slop
+				int outside = x < -slop || y < -slop
 				    || x > (decorView.getWidth() + slop)
 				    || y > (decorView.getHeight() + slop) ? 1
 				    : 0;
-				if (outcide != 0) {
+				if (outside != 0) {
 					finish();
 					return handled;
 				}

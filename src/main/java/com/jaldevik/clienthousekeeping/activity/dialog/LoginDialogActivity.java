@@ -324,11 +324,11 @@ public class LoginDialogActivity extends BaseActivity {
 				View decorView = getWindow().getDecorView();
 				// A down touch beyond the slop margin outside the window closes the dialog; any
 				// other touch gets the default handling.
-				int outcide = x < -slop || y < -slop
+				int outside = x < -slop || y < -slop
 				    || x > (decorView.getWidth() + slop)
 				    || y > (decorView.getHeight() + slop) ? 1
 				    : 0;
-				if (outcide != 0) {
+				if (outside != 0) {
 					finish();
 					return handled;
 				}
