@@ -104,7 +104,7 @@ public class CompleteInformationActivity extends BaseActivity {
 			if(validateInput(false)){
 				ButtonAnimator.getInstance(resendView, R.drawable.btn_gray_normal, R.drawable.btn_gray_pressed).start();
 				RequestManager.getInstance().sendRequest(true, "CompleteInformationActivity",
-						new CompleteInfoRequest(this, buildRequest(0), createNetListener(true, this)));
+						new CompleteInfoCodeRequest(this, buildRequest(0), createNetListener(true, this)));
 			}
 			// 注册短信内容观察者
 			if(mObserver == null){

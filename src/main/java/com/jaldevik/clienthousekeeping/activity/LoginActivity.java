@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity {
 				ButtonAnimator.getInstance(sendCodeView, R.drawable.send_code_nor, R.drawable.send_code_press).start();
 				loadingDialog.show();
 				RequestManager.getInstance().sendRequest(true, "LoginActivity", 
-						new LoginRequest(this, buildRequest(0), createDialogListener(this, loadingDialog)));
+						new LoginCodeRequest(this, buildRequest(0), createDialogListener(this, loadingDialog)));
 			}
 			// 只保留一个短信监听器
 			if (smsObserver != null) {

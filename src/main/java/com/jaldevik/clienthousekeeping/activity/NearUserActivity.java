@@ -245,7 +245,7 @@ public class NearUserActivity extends BaseActivity {
                     mLoadingDialog.setMessageResId(R.string.near_user_joining);
 
                     RequestManager.getInstance().sendRequest(true, TAG,
-                            new NearUserStatsRequest(this, buildRequest(1),
+                            new JoinCommunityRequest(this, buildRequest(1),
                                     createNetListener(true, this)));
                     break;
                 }

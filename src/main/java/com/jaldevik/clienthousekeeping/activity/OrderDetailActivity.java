@@ -307,7 +307,7 @@ public class OrderDetailActivity extends BaseActivity {
             activity.mLoadingDialog.setMessageResId(R.string.cancel_ordering);
             RequestManager.getInstance()
                     .sendRequest(true, TAG,
-                            new OrderDetailRequest(activity, activity.buildRequest(0),
+                            new CancelOrderRequest(activity, activity.buildRequest(0),
                                     activity.createDialogListener(activity, activity.mLoadingDialog),
                                     orderText));
         }

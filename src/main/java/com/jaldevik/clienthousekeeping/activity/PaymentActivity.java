@@ -206,7 +206,7 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
                 }
                 
                 RequestManager.getInstance().sendRequest(false, "",
-						new PaymentDetailRequest(PaymentActivity.this, buildRequest(-1), createNetListener(false, this)));
+						new UnionPayCallbackRequest(PaymentActivity.this, buildRequest(-1), createNetListener(false, this)));
                 
             } else if (!status.equalsIgnoreCase("fail")) {//银联中途取消支付
                 if (status.equalsIgnoreCase("cancel")) {
@@ -416,7 +416,7 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 				// UnionPay first fetches a transaction number from the server.
 				// handleUnionpayTnResult then launches the payment screen.
 				RequestManager.getInstance().sendRequest(false, "",
-						new PaymentPlanRequest(this, buildRequest(2), createNetListener(false, this)));
+						new UnionPayOrderRequest(this, buildRequest(2), createNetListener(false, this)));
 				break;
 
 			default:
@@ -473,7 +473,7 @@ public class PaymentActivity extends BaseActivity implements View.OnFocusChangeL
 				OrderHelper.requestDefault(activity, activity.buildRequest(-1));
 			}
 			RequestManager.getInstance().sendRequest(false, "",
-					new PaymentRechargeRequest(activity, activity.buildRequest(-1), activity.createNetListener(false, activity)));
+					new AlipayCallbackRequest(activity, activity.buildRequest(-1), activity.createNetListener(false, activity)));
 		} else if (TextUtils.equals(resultStatus, "6001")) {
 			ToastUtils.showCenterToast(activity, R.string.pay_cancel);
 		} else {

@@ -189,7 +189,7 @@ public class PersonalInformationActivity extends BaseActivity{
 	 */
 	static void sendSaveRequest(PersonalInformationActivity activity) {
 		RequestManager.getInstance().sendRequest(false, "PersonalInformationActivity",
-				new PersonalInfoLoadRequest(activity, activity.buildRequest(2), activity.createNetListener(false, activity.activity)));
+				new LogoutRequest(activity, activity.buildRequest(2), activity.createNetListener(false, activity.activity)));
 	}
 
 	//保存获取到的用户信息

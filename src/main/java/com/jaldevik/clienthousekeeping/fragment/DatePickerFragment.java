@@ -16,7 +16,7 @@ import com.jaldevik.clienthousekeeping.request.DateUtils;
 import com.jaldevik.clienthousekeeping.request.TimeSlotCodes;
 import com.jaldevik.clienthousekeeping.request.UpdateHelper;
 import com.jaldevik.clienthousekeeping.widget.ChildDatePickerLayout;
-import com.jaldevik.clienthousekeeping.widget.DateChangeListener;
+import com.jaldevik.clienthousekeeping.widget.DateConfirmListener;
 import com.jaldevik.clienthousekeeping.widget.DatePickerLayout;
 import com.jaldevik.clienthousekeeping.widget.DatePickerView;
 import com.jaldevik.clienthousekeeping.widget.HourChangeListener;
@@ -31,7 +31,7 @@ import java.util.List;
  * scale animations. It also updates the host activity's confirm button and time text to match the
  * selected slot.
  */
-public final class DatePickerFragment extends BaseFragment implements OnDateSelectedListener, DateChangeListener, HourChangeListener {
+public final class DatePickerFragment extends BaseFragment implements OnDateSelectedListener, DateConfirmListener, HourChangeListener {
     DatePickerActivity activity;
     /**
      * True from the moment an animation is created until its listener clears it. onDateSelected

@@ -134,7 +134,7 @@ public final class HomeOrderFragment extends BaseFragment implements
 		if (mainActivity != null) {
 			RequestManager.getInstance().sendRequest(true,
 					DatePickerActivity.class.getName(),
-					new HomeBannerRequest(this, buildRequest(1),
+					new RecommendListRequest(this, buildRequest(1),
 							new EmptyErrorListener(this)));
 		}
 	}
@@ -197,7 +197,7 @@ public final class HomeOrderFragment extends BaseFragment implements
 			loadingDialog.show();
 			// Type 2 requests a rematch and shares the type 3 response handling.
 			RequestManager.getInstance().sendRequest(false, "OrderMainFragment",
-					new OrderQueryRequest(this, buildRequest(2),
+					new RematchRequest(this, buildRequest(2),
 							createNetListener(false, mainActivity), id));
 			cancelDialog.dismiss();
 			break;

@@ -72,7 +72,7 @@ public final class AccountManager
     /** 获取帐号信息 */
     public final void requestAccount()
     {
-        RequestManager.getInstance().sendRequest(false, null, new PoiSearchListener(this, new ClientInfoListener(this), new ErrorListener(this)));
+        RequestManager.getInstance().sendRequest(false, null, new ClientInfoRequest(this, new ClientInfoListener(this), new ErrorListener(this)));
     }
     
 }

@@ -24,7 +24,7 @@ public class DatePickerLayout extends RelativeLayout implements WheelChangeListe
 	/**
 	 * The interface to the date-changing callback.
 	 */
-	DateChangeListener listener;
+	DateConfirmListener listener;
 
 	private View.OnClickListener clickListener = new DatePickerClickListener(this);
 
@@ -102,7 +102,7 @@ public class DatePickerLayout extends RelativeLayout implements WheelChangeListe
 	/**
 	 * Sets the object to handle date change events.
 	 */
-	public final void setListener(DateChangeListener listener) {
+	public final void setListener(DateConfirmListener listener) {
 		this.listener = listener;
 	}
 

@@ -241,7 +241,7 @@ public class LoginDialogActivity extends BaseActivity {
 					    .sendRequest(
 					        true,
 					        "LoginDialogActivity",
-					        new LoginRequest(this,
+					        new LoginCodeRequest(this,
 					          this
 					            .buildRequest(0),
 					            this.createDialogListener(this,

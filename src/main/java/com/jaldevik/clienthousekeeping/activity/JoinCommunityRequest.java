@@ -9,11 +9,11 @@ import java.util.Map;
 /**
  * 加入小区的请求，只带小区id
  */
-final class NearUserStatsRequest extends ApiRequest {
+final class JoinCommunityRequest extends ApiRequest {
 
     private final NearUserActivity activity;
 
-    NearUserStatsRequest(NearUserActivity activity, Response.Listener listener,
+    JoinCommunityRequest(NearUserActivity activity, Response.Listener listener,
             Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;

@@ -11,11 +11,11 @@ import java.util.Map;
  * Request for a plan-based recharge. A request id is derived from the selected planId and sent
  * along with payAmount.
  */
-final class PaymentPlanRequest extends ApiRequest {
+final class UnionPayOrderRequest extends ApiRequest {
 
     private final PaymentActivity activity;
 
-    PaymentPlanRequest(PaymentActivity activity, Response.Listener listener,
+    UnionPayOrderRequest(PaymentActivity activity, Response.Listener listener,
             Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;

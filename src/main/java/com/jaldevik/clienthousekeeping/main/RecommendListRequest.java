@@ -9,10 +9,10 @@ import com.jaldevik.clienthousekeeping.api.aunt.AuntRecommendApi;
 /**
  * Sent with response type 1, whose handler fills the history list, not the banner pager.
  */
-final class HomeBannerRequest extends ApiRequest {
+final class RecommendListRequest extends ApiRequest {
 	final HomeOrderFragment fragment;
 
-	HomeBannerRequest(HomeOrderFragment fragment, Response.Listener<String> listener,
+	RecommendListRequest(HomeOrderFragment fragment, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {
 		super(listener, errorListener);
 		this.fragment = fragment;

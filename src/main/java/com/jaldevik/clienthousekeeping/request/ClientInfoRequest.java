@@ -9,10 +9,10 @@ import java.util.Map;
 /**
  * 客户信息请求
  */
-final class PoiSearchListener extends ApiRequest{
+final class ClientInfoRequest extends ApiRequest{
 	final AccountManager loader;
 
-	PoiSearchListener(AccountManager loader, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+	ClientInfoRequest(AccountManager loader, Response.Listener<String> listener, Response.ErrorListener errorListener) {
 		super(listener, errorListener);
 		this.loader = loader;
 	}

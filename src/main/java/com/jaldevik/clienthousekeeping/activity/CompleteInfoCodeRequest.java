@@ -6,13 +6,13 @@ import com.jaldevik.clienthousekeeping.net.user.AccountService;
 import java.util.Map;
 
 /**
- * Request that sends a verification message to the phone number held by the activity.
+ * Request that sends a verification message to the account held by the activity.
  */
-final class LoginRequest extends com.jaldevik.clienthousekeeping.network2.ApiRequest {
+final class CompleteInfoCodeRequest extends com.jaldevik.clienthousekeeping.network2.ApiRequest {
 
-	final LoginActivity activity;
+	final CompleteInformationActivity activity;
 
-	LoginRequest(LoginActivity activity, Response.Listener paramx,
+	CompleteInfoCodeRequest(CompleteInformationActivity activity, Response.Listener paramx,
 			Response.ErrorListener paramw) {
 		super(paramx, paramw);
 		this.activity = activity;
@@ -21,6 +21,6 @@ final class LoginRequest extends com.jaldevik.clienthousekeeping.network2.ApiReq
 	@Override
 	protected final Map<String, String> getParams() {
 		AccountService.getInstance(activity);
-		return AccountService.sendMessageNum(activity.phone);
+		return AccountService.sendMessageNum(activity.email);
 	}
 }

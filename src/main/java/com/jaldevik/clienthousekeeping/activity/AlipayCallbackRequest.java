@@ -7,13 +7,13 @@ import com.jaldevik.clienthousekeeping.api2.AuthHeaderBuilder;
 import java.util.Map;
 
 /**
- * Detail request, also built only from payAmount.
+ * Recharge request for the current payAmount.
  */
-final class PaymentDetailRequest extends ApiRequest {
+final class AlipayCallbackRequest extends ApiRequest {
 
     private final PaymentActivity activity;
 
-    PaymentDetailRequest(PaymentActivity activity, Response.Listener listener,
+    AlipayCallbackRequest(PaymentActivity activity, Response.Listener listener,
             Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
@@ -22,7 +22,7 @@ final class PaymentDetailRequest extends ApiRequest {
     @Override
     protected final Map<String, String> getParams() {
         AuthHeaderBuilder.getInstance(activity);
-        return AuthHeaderBuilder.payWithType33(activity.payAmount);
+        return AuthHeaderBuilder.payWithType23(activity.payAmount);
     }
 
 }

@@ -9,11 +9,11 @@ import java.util.Map;
 /**
  * Asks for a message code to be sent to the activity's phone number.
  */
-final class LoginRequest extends ApiRequest {
+final class LoginCodeRequest extends ApiRequest {
 
 	final LoginDialogActivity activity;
 	
-	LoginRequest(LoginDialogActivity activity,Response.Listener listener,
+	LoginCodeRequest(LoginDialogActivity activity,Response.Listener listener,
 			Response.ErrorListener errorListener) {
 		super(listener, errorListener);
 		this.activity = activity;

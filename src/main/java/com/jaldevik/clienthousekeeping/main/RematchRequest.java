@@ -9,11 +9,11 @@ import com.jaldevik.clienthousekeeping.network.RequestApi;
 /**
  * Rematch request built from the request ID saved when the dialog opened.
  */
-final class OrderQueryRequest extends ApiRequest {
+final class RematchRequest extends ApiRequest {
 	final HomeOrderFragment fragment;
 	private final String requestId;
 
-	OrderQueryRequest(HomeOrderFragment fragment, Response.Listener<String> listener,
+	RematchRequest(HomeOrderFragment fragment, Response.Listener<String> listener,
 			Response.ErrorListener errorListener, String requestId) {
 		super(listener, errorListener);
 		this.fragment = fragment;

@@ -7,13 +7,13 @@ import com.jaldevik.clienthousekeeping.api2.AuthHeaderBuilder;
 import java.util.Map;
 
 /**
- * Recharge request for the current payAmount.
+ * Detail request, also built only from payAmount.
  */
-final class PaymentRechargeRequest extends ApiRequest {
+final class UnionPayCallbackRequest extends ApiRequest {
 
     private final PaymentActivity activity;
 
-    PaymentRechargeRequest(PaymentActivity activity, Response.Listener listener,
+    UnionPayCallbackRequest(PaymentActivity activity, Response.Listener listener,
             Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;
@@ -22,7 +22,7 @@ final class PaymentRechargeRequest extends ApiRequest {
     @Override
     protected final Map<String, String> getParams() {
         AuthHeaderBuilder.getInstance(activity);
-        return AuthHeaderBuilder.payWithType23(activity.payAmount);
+        return AuthHeaderBuilder.payWithType33(activity.payAmount);
     }
 
 }

@@ -7,13 +7,13 @@ import com.jaldevik.clienthousekeeping.net.user.AccountService;
 import java.util.Map;
 
 /**
- * Despite its name, this request builds the logout parameters.
+ * Builds the logout parameters.
  */
-final class PersonalInfoLoadRequest extends ApiRequest {
+final class LogoutRequest extends ApiRequest {
 
     private final PersonalInformationActivity activity;
 
-    PersonalInfoLoadRequest(PersonalInformationActivity activity, Response.Listener listener,
+    LogoutRequest(PersonalInformationActivity activity, Response.Listener listener,
             Response.ErrorListener errorListener) {
         super(listener, errorListener);
         this.activity = activity;

@@ -10,13 +10,13 @@ import java.util.Map;
  * Cancel-order request. The order id is captured at construction rather than read from the
  * activity.
  */
-final class OrderDetailRequest extends ApiRequest {
+final class CancelOrderRequest extends ApiRequest {
 
     private final OrderDetailActivity activity;
 
     private final String orderId;
 
-    OrderDetailRequest(OrderDetailActivity activity, Response.Listener listener,
+    CancelOrderRequest(OrderDetailActivity activity, Response.Listener listener,
             Response.ErrorListener errorListener, String orderId) {
         super(listener, errorListener);
         this.activity = activity;

@@ -1,6 +1,6 @@
 package com.jaldevik.clienthousekeeping.widget;
 
-public interface DateChangeListener {
+public interface DateConfirmListener {
     /**
      * Called without arguments when the confirm view is clicked.
      */
