@@ -12,9 +12,9 @@ final class CompleteInfoCodeRequest extends com.jaldevik.clienthousekeeping.netw
 
 	final CompleteInformationActivity activity;
 
-	CompleteInfoCodeRequest(CompleteInformationActivity activity, Response.Listener paramx,
-			Response.ErrorListener paramw) {
-		super(paramx, paramw);
+	CompleteInfoCodeRequest(CompleteInformationActivity activity, Response.Listener listener,
+			Response.ErrorListener errorListener) {
+		super(listener, errorListener);
 		this.activity = activity;
 	}
 

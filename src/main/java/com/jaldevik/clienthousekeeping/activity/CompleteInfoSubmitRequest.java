@@ -12,9 +12,9 @@ final class CompleteInfoSubmitRequest extends com.jaldevik.clienthousekeeping.ne
 
 	final CompleteInformationActivity activity;
 
-	CompleteInfoSubmitRequest(CompleteInformationActivity activity, Response.Listener paramx,
-			Response.ErrorListener paramw) {
-		super(paramx, paramw);
+	CompleteInfoSubmitRequest(CompleteInformationActivity activity, Response.Listener listener,
+			Response.ErrorListener errorListener) {
+		super(listener, errorListener);
 		this.activity = activity;
 	}
 

@@ -14,8 +14,8 @@ final class ImmediatePaymentRequest extends
 	final ImmediatePaymentActivity activity;
 
 	ImmediatePaymentRequest(ImmediatePaymentActivity activity,
-			Response.Listener paramx, Response.ErrorListener paramw) {
-		super(paramx, paramw);
+			Response.Listener listener, Response.ErrorListener errorListener) {
+		super(listener, errorListener);
 		this.activity = activity;
 	}
 

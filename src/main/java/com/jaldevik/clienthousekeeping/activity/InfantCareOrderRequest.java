@@ -13,26 +13,26 @@ final class InfantCareOrderRequest extends
 		com.jaldevik.clienthousekeeping.network2.ApiRequest {
 
 	final InfantCareOrderActivity activity;
-	private final String value1,value2,value3,value4,value5,value6,value7;
+	private final String requirementDetail,name,mobile,address,expectPrice,preProductionTime,flag;
 
 	InfantCareOrderRequest(InfantCareOrderActivity activity,
-			Response.Listener paramx,
-			Response.ErrorListener paramw,
-			String value1, String value2,String value3,String value4,String value5,String value6,String value7) {
-		super(paramx, paramw);
+			Response.Listener listener,
+			Response.ErrorListener errorListener,
+			String requirementDetail, String name,String mobile,String address,String expectPrice,String preProductionTime,String flag) {
+		super(listener, errorListener);
 		this.activity = activity;
-		this.value1 = value1;
-		this.value2 = value2;
-		this.value3 = value3;
-		this.value4 = value4;
-		this.value5 = value5;
-		this.value6 = value6;
-		this.value7 = value7;
+		this.requirementDetail = requirementDetail;
+		this.name = name;
+		this.mobile = mobile;
+		this.address = address;
+		this.expectPrice = expectPrice;
+		this.preProductionTime = preProductionTime;
+		this.flag = flag;
 	}
 
 	@Override
 	protected final Map<String, String> getParams() {
 		OrderApi.getInstance(activity);
-		return OrderApi.addDetailedClientRequest("", value1,value2,value3,value4,activity.startAge, activity.endAge,value5,value6,"1","", "", "",value7);
+		return OrderApi.addDetailedClientRequest("", requirementDetail,name,mobile,address,activity.startAge, activity.endAge,expectPrice,preProductionTime,"1","", "", "",flag);
 	}
 }

@@ -14,8 +14,8 @@ final class InfantCareSimpleRequest extends
 	final InfantCareOrderActivity activity;
 
 	InfantCareSimpleRequest(InfantCareOrderActivity activity,
-			Response.Listener paramx, Response.ErrorListener paramw) {
-		super(paramx, paramw);
+			Response.Listener listener, Response.ErrorListener errorListener) {
+		super(listener, errorListener);
 		this.activity = activity;
 	}
 

@@ -15,8 +15,8 @@ final class LifeInformationRequest extends
 	private final long cityId;
 
 	LifeInformationRequest(LifeInformationActivity activity,
-			Response.Listener paramx, Response.ErrorListener paramw, long cityId) {
-		super(paramx, paramw);
+			Response.Listener listener, Response.ErrorListener errorListener, long cityId) {
+		super(listener, errorListener);
 		this.activity = activity;
 		this.cityId = cityId;
 	}

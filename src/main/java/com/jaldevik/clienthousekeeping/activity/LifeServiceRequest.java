@@ -14,8 +14,8 @@ final class LifeServiceRequest extends
 	final LifeServiceActivity activity;
 
 	LifeServiceRequest(LifeServiceActivity activity,
-			Response.Listener paramx, Response.ErrorListener paramw) {
-		super(paramx, paramw);
+			Response.Listener listener, Response.ErrorListener errorListener) {
+		super(listener, errorListener);
 		this.activity = activity;
 	}
 

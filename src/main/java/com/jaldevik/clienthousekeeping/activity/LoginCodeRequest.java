@@ -12,9 +12,9 @@ final class LoginCodeRequest extends com.jaldevik.clienthousekeeping.network2.Ap
 
 	final LoginActivity activity;
 
-	LoginCodeRequest(LoginActivity activity, Response.Listener paramx,
-			Response.ErrorListener paramw) {
-		super(paramx, paramw);
+	LoginCodeRequest(LoginActivity activity, Response.Listener listener,
+			Response.ErrorListener errorListener) {
+		super(listener, errorListener);
 		this.activity = activity;
 	}
 

@@ -13,8 +13,8 @@ final class LoginCredentialRequest extends
 	final LoginActivity activity;
 
 	LoginCredentialRequest(LoginActivity activity,
-			Response.Listener paramx, Response.ErrorListener paramw) {
-		super(paramx, paramw);
+			Response.Listener listener, Response.ErrorListener errorListener) {
+		super(listener, errorListener);
 		this.activity = activity;
 	}
 

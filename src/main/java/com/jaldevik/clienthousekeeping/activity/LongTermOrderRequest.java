@@ -12,24 +12,24 @@ final class LongTermOrderRequest extends
 		com.jaldevik.clienthousekeeping.network2.ApiRequest {
 
 	final LongTermOrderActivity activity;
-	private final String value1,value2,value3,value4,value5;
+	private final String demand,requirementDetail,language,name,mobile;
 
 	LongTermOrderRequest(LongTermOrderActivity activity,
-			Response.Listener paramx,
-			Response.ErrorListener paramw,
-			String value1, String value2,String value3,String value4,String value5) {
-		super(paramx, paramw);
+			Response.Listener listener,
+			Response.ErrorListener errorListener,
+			String demand, String requirementDetail,String language,String name,String mobile) {
+		super(listener, errorListener);
 		this.activity = activity;
-		this.value1 = value1;
-		this.value2 = value2;
-		this.value3 = value3;
-		this.value4 = value4;
-		this.value5 = value5;
+		this.demand = demand;
+		this.requirementDetail = requirementDetail;
+		this.language = language;
+		this.name = name;
+		this.mobile = mobile;
 	}
 
 	@Override
 	protected final Map<String, String> getParams() {
 		OrderApi.getInstance(activity);
-		return OrderApi.addClientRequest(value1,value2,value3,value4,value5, activity.address);
+		return OrderApi.addClientRequest(demand,requirementDetail,language,name,mobile, activity.address);
 	}
 }

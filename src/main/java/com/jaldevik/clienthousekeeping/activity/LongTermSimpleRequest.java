@@ -14,8 +14,8 @@ final class LongTermSimpleRequest extends
 	final LongTermOrderActivity activity;
 
 	LongTermSimpleRequest(LongTermOrderActivity activity,
-			Response.Listener paramx, Response.ErrorListener paramw) {
-		super(paramx, paramw);
+			Response.Listener listener, Response.ErrorListener errorListener) {
+		super(listener, errorListener);
 		this.activity = activity;
 	}
 

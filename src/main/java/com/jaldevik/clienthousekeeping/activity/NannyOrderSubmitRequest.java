@@ -16,11 +16,11 @@ final class NannyOrderSubmitRequest extends
 	private final String workDays, remark, name, phone, address, endTime, startTime, isLongWeek;
 
 	NannyOrderSubmitRequest(NannyOrderActivity activity,
-			Response.Listener paramx,
-			Response.ErrorListener paramw,
+			Response.Listener listener,
+			Response.ErrorListener errorListener,
 			String workDays, String remark, String name, String phone, String address,
 			String endTime, String startTime, String isLongWeek) {
-		super(paramx, paramw);
+		super(listener, errorListener);
 		this.activity = activity;
 		this.workDays = workDays;
 		this.remark = remark;

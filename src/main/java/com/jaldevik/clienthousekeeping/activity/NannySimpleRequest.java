@@ -14,9 +14,9 @@ final class NannySimpleRequest extends
 	final NannyOrderActivity activity;
 
 	NannySimpleRequest(NannyOrderActivity activity,
-			Response.Listener paramx,
-			Response.ErrorListener paramw) {
-		super(paramx, paramw);
+			Response.Listener listener,
+			Response.ErrorListener errorListener) {
+		super(listener, errorListener);
 		this.activity = activity;
 	}
 

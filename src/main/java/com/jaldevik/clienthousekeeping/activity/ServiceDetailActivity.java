@@ -521,8 +521,8 @@ public class ServiceDetailActivity extends BaseActivity implements
 			findViewById(R.id.tv_activity_select_service_activate).setOnClickListener(this);
 			topText = (TextView) findViewById(R.id.tv_service_top);
 			auntTipText = (TextView) findViewById(R.id.tv_select_aunt_tip);
-			LinearLayout heresERLayout = (LinearLayout) findViewById(R.id.ll_service_tip);
-			heresERLayout.setVisibility(View.GONE);// 隐藏
+			LinearLayout serviceTipLayout = (LinearLayout) findViewById(R.id.ll_service_tip);
+			serviceTipLayout.setVisibility(View.GONE);// 隐藏
 			View serviceLine = findViewById(R.id.service_line);
 			serviceLine.setVisibility(View.GONE);// 隐藏
 			minusButton.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
 public class WelcomeActivity extends BaseActivity {
 
 	Activity activity;// 当前的activity
-	Handler handler4 = new WelcomeHandler(this);
+	Handler welcomeHandler = new WelcomeHandler(this);
 	SystemInfoBean systemInfo;
 	private ImageView adImage;
 	Runnable skipRunnable = new WelcomeTimeoutTask(this);
@@ -83,7 +83,7 @@ public class WelcomeActivity extends BaseActivity {
 	 * Posts the skip task to run after 3 seconds.
 	 */
 	static void postSkipDelayed(WelcomeActivity activity) {
-		activity.handler4.postDelayed(activity.skipRunnable, 3000L);
+		activity.welcomeHandler.postDelayed(activity.skipRunnable, 3000L);
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class WelcomeActivity extends BaseActivity {
 		// Assigns adImage, which loadAdImage below needs.
 		onReload();
 		// A 30 second fallback task is posted in case startup never moves on.
-		handler4.postDelayed(timeoutRunnable, 30000);
+		welcomeHandler.postDelayed(timeoutRunnable, 30000);
 		// The cached ad is shown at once; a later server result may load a new one.
 		if (systemInfo != null) {
 			loadAdImage(systemInfo.getLoadingAD());

@@ -46,7 +46,7 @@ public final class RequestParamBuilder {
 			map = new HashMap<String, String>();
 			// The user id is prefixed with "c".
 			map.put("u", "c" + AppApplication.getClientId());
-			map.put("i", AppUtils.getDeviceId2(context));
+			map.put("i", AppUtils.getDeviceId(context));
 			map.put("t", app.getToken());
 			map.put("ch", AppUtils.getInstallChannel(context));
 			map.put("lng", String.valueOf(AppApplication.longitude));

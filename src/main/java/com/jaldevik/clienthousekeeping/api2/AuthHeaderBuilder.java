@@ -88,7 +88,7 @@ public final class AuthHeaderBuilder {
             json.put("user", pendingRecord.getUser());
             json.put("site", pendingRecord.getSite());
             // This uses the context from the most recent getInstance call.
-            json.put("imei", AppUtils.getDeviceId2(context));
+            json.put("imei", AppUtils.getDeviceId(context));
             json.put("os", "Android");
             json.put("param", pendingRecord.getParam());
             postParams = RequestParamBuilder.buildParams("Collection", "collecteData", json.toString());

@@ -116,7 +116,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 	String auntId;
 	String auntName;
 	
-	private Handler handler5 = new Handler();
+	private Handler expandHandler = new Handler();
 	Runnable expandRunnable = new ListScrollTask(this);
 
 	int pageIndex = 1;
@@ -497,7 +497,7 @@ public final class AuntMienDetailFragment extends BaseFragment implements
 			refreshLayout.resetState();
 			// The post delays the scroll task until the layout has applied the visibility changes
 			// above.
-			handler5.post(expandRunnable);
+			expandHandler.post(expandRunnable);
 			break;
 
 		default:

@@ -128,8 +128,8 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         this.animating = false;
         // Missing arguments make getArguments() null, so this fragment must be created with a
         // Bundle.
-        final boolean boolean1 = this.getArguments().getBoolean("hasChosen");
-        final boolean boolean2 = this.getArguments().getBoolean("isOrder");
+        final boolean hasChosen = this.getArguments().getBoolean("hasChosen");
+        final boolean isOrder = this.getArguments().getBoolean("isOrder");
         this.activity = (DatePickerActivity)this.getActivity();
         // dateModel comes from the fragment tagged "datePickerFragment" and must already be added,
         // because its schedule is read immediately.
@@ -137,17 +137,17 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         this.datePicker = (DatePickerLayout)this.rootView.findViewById(R.id.dpl);
         this.selectedInfo = this.dateModel.getSelectedSchedule();
         final int value = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        boolean b = false;
+        boolean limitToNow = false;
         // Hours are limited to now when selectDay is 0, or when it is 1 and the time is 20:00 or
         // later. For example, at 21:00 the next-day picker is also limited.
         if (this.activity.selectDay == 0) {
-            b = true;
+            limitToNow = true;
         }
         else if (this.activity.selectDay == 1 && value >= 20) {
-            b = true;
+            limitToNow = true;
         }
         this.hintView = (TextView)this.rootView.findViewById(R.id.tv_select_date_tip);
-        this.datePicker.setupDates(this.getActivity(), TimeSlotCodes.mapTimeSlots(this.selectedInfo.getTime()), TimeSlotCodes.mapTimeSlots(this.selectedInfo.getTypeTime()), b);
+        this.datePicker.setupDates(this.getActivity(), TimeSlotCodes.mapTimeSlots(this.selectedInfo.getTime()), TimeSlotCodes.mapTimeSlots(this.selectedInfo.getTypeTime()), limitToNow);
         this.datePicker.getDatePickerView().setOnHourChangeListener(this);
         this.pickerView = this.datePicker.getDatePickerView();
         this.childPicker = (ChildDatePickerLayout)this.rootView.findViewById(R.id.cdpl);
@@ -183,20 +183,20 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
         }
         // The hour picker is shown only outside order mode, and only when nothing has been chosen
         // yet or the chosen slot is not busy. Otherwise the schedule view is shown.
-        if (!boolean2 && (!boolean1 || !this.selectedInfo.isBusy())) {
-            this.childPicker.setVisibility(4);
-            this.datePicker.setVisibility(0);
-            this.activity.confirmButton.setVisibility(0);
-            this.activity.timeIcon.setVisibility(0);
+        if (!isOrder && (!hasChosen || !this.selectedInfo.isBusy())) {
+            this.childPicker.setVisibility(View.INVISIBLE);
+            this.datePicker.setVisibility(View.VISIBLE);
+            this.activity.confirmButton.setVisibility(View.VISIBLE);
+            this.activity.timeIcon.setVisibility(View.VISIBLE);
         }
         else {
-            this.childPicker.setVisibility(0);
-            this.hintView.setVisibility(0);
-            this.datePicker.setVisibility(4);
-            this.activity.confirmButton.setVisibility(8);
-            this.activity.timeIcon.setVisibility(8);
+            this.childPicker.setVisibility(View.VISIBLE);
+            this.hintView.setVisibility(View.VISIBLE);
+            this.datePicker.setVisibility(View.INVISIBLE);
+            this.activity.confirmButton.setVisibility(View.GONE);
+            this.activity.timeIcon.setVisibility(View.GONE);
             // The cancel button stays visible only when not in order mode.
-            this.activity.cancelButton.setVisibility(boolean2 ? 8 : 0);
+            this.activity.cancelButton.setVisibility(isOrder ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -278,21 +278,21 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
                 }
             }
             if (!this.animating) {
-                this.activity.timeText.setVisibility(0);
+                this.activity.timeText.setVisibility(View.VISIBLE);
             }
             else {
-                this.activity.timeText.setVisibility(8);
+                this.activity.timeText.setVisibility(View.GONE);
             }
         }
     }
 
     @Override
     public final void onChildDateSelected(final int pickState) {
-        this.activity.cancelButton.setVisibility(8);
+        this.activity.cancelButton.setVisibility(View.GONE);
         this.pickState = pickState;
         SelectTimeAuntFragment.setDayIndex(pickState);
         this.refreshPicker();
-        this.hintView.setVisibility(8);
+        this.hintView.setVisibility(View.GONE);
         this.childPicker.startAnimation(this.createShowAnimation(pickState, true));
         this.datePicker.startAnimation(this.createHideAnimation(pickState, true));
         this.datePicker.setButtonText(pickState == 0 ? "\u4eca\u5929" : DateUtils.formatDate(this.selectedInfo.getDate()));
@@ -342,9 +342,9 @@ public final class DatePickerFragment extends BaseFragment implements OnDateSele
     @Override
     public final void onConfirm() {
         UpdateHelper.onEvent(this.activity, "Timer_PickDate");
-        this.activity.timeIcon.setVisibility(8);
-        this.activity.confirmButton.setVisibility(8);
-        this.activity.timeText.setVisibility(8);
+        this.activity.timeIcon.setVisibility(View.GONE);
+        this.activity.confirmButton.setVisibility(View.GONE);
+        this.activity.timeText.setVisibility(View.GONE);
         this.childPicker.startAnimation(this.createShowAnimation(this.pickState, false));
         this.datePicker.startAnimation(this.createHideAnimation(this.pickState, false));
     }

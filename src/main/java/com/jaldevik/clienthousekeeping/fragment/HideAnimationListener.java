@@ -1,5 +1,6 @@
 package com.jaldevik.clienthousekeeping.fragment;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -20,19 +21,19 @@ final class HideAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(final Animation animation) {
         this.picker.animating = false;
         if (this.showing) {
-            this.picker.childPicker.setVisibility(8);
-            this.picker.hintView.setVisibility(8);
-            this.picker.datePicker.setVisibility(0);
+            this.picker.childPicker.setVisibility(View.GONE);
+            this.picker.hintView.setVisibility(View.GONE);
+            this.picker.datePicker.setVisibility(View.VISIBLE);
         }
         else {
-            this.picker.childPicker.setVisibility(0);
-            this.picker.hintView.setVisibility(0);
-            this.picker.datePicker.setVisibility(8);
-            this.picker.activity.timeText.setVisibility(8);
+            this.picker.childPicker.setVisibility(View.VISIBLE);
+            this.picker.hintView.setVisibility(View.VISIBLE);
+            this.picker.datePicker.setVisibility(View.GONE);
+            this.picker.activity.timeText.setVisibility(View.GONE);
         }
         if (this.picker.datePicker.getVisibility() == 0) {
-            this.picker.activity.timeIcon.setVisibility(0);
-            this.picker.activity.confirmButton.setVisibility(0);
+            this.picker.activity.timeIcon.setVisibility(View.VISIBLE);
+            this.picker.activity.confirmButton.setVisibility(View.VISIBLE);
             this.picker.activity.showTimeText();
         }
     }

@@ -94,7 +94,7 @@ public final class SystemMessageFragment extends BaseFragment implements Adapter
         // Reached on both success and failure. An empty list always swaps the pull layout for the
         // error view.
         if (fragment.messages == null || fragment.messages.size() <= 0) {
-            fragment.refreshLayout.setVisibility(8);
+            fragment.refreshLayout.setVisibility(View.GONE);
             showErrorView(fragment.rootView, R.id.viewstub_no_system_message, R.string.no_data, R.drawable.icon_no_data);
         }
     }

@@ -93,7 +93,7 @@ public final class LocationHelper implements BDLocationListener {
 				if (location.getLatitude() > 0) {
 					ServerConfig.setPathType(context,
 							location.getCity().equals(AppConstants.cityFullName));
-					RequestHelper.requestGetKey(context,
+					RequestHelper.reportUserCity(context,
 							location.getCity());
 					AppApplication.getInstance(context);
 					AppApplication.updateCity(location.getCity());

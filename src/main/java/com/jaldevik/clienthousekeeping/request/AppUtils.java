@@ -141,7 +141,7 @@ public final class AppUtils
             typesBuffer.append(",");
         }
         typesBuffer.append(typesList.get(typesList.size() - 1));
-        RequestHelper.requestGetFlag(context, typesBuffer.toString());
+        RequestHelper.reportCompetingProducts(context, typesBuffer.toString());
     }
     
     /**
@@ -172,7 +172,7 @@ public final class AppUtils
      * @param context
      * @return
      */
-    public static String getDeviceId2(Context context)
+    public static String getDeviceId(Context context)
     {
         String result = "";
         try
@@ -181,13 +181,13 @@ public final class AppUtils
             result = telephonyManager.getDeviceId();
             if (result == null || result.equals(""))
             {
-                result = getMacAddress2(context);
+                result = getMacAddress(context);
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            result = getMacAddress2(context);
+            result = getMacAddress(context);
         }
         return result;
     }
@@ -268,7 +268,7 @@ public final class AppUtils
         String account = (String) CommonPrefs.getCommonValue("account", "");
         if (TextUtils.isEmpty(account))
         {
-            account = getDeviceId2(context);
+            account = getDeviceId(context);
         }
         String origin = "5sTXy8RPhsGDy8Ep" + account;
         // Picks 8 fixed positions (1, 4, 7, 12, 13, 16, 20, 23) of the MD5 string; requires a
@@ -348,7 +348,7 @@ public final class AppUtils
     /**
      * Returns the Wi-Fi MAC, or "" if the lookup throws.
      */
-    private static String getMacAddress2(Context context)
+    private static String getMacAddress(Context context)
     {
         String result = "";
         try

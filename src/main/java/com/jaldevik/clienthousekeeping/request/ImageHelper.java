@@ -116,7 +116,7 @@ public final class ImageHelper {
 			String format = apiUrl + "?u=%1$s&i=%2$s&t=%3$s&p=%4$s";
 			p = String.format(format, "c"
 					+ AppApplication.getClientId(),
-					AppUtils.getDeviceId2(context),
+					AppUtils.getDeviceId(context),
 					AppApplication.getToken(), payload);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -15,9 +15,9 @@ public final class RequestHelper
 {
     
     /**
-     * 获取匹配密钥
+     * 上报用户所在城市
      */
-    public static void requestGetKey(Context context, String query)
+    public static void reportUserCity(Context context, String query)
     {
         AuthHeaderBuilder.getInstance(context);
         Map<String, String> params = AuthHeaderBuilder.collectUserCity(query);
@@ -35,12 +35,12 @@ public final class RequestHelper
     }
 
     /**
-     * 获取标志
+     * 上报已安装的竞品
      *
      * @param query
      *            安装软件类型
      */
-    public static void requestGetFlag(Context context, String query)
+    public static void reportCompetingProducts(Context context, String query)
     {
         AuthHeaderBuilder.getInstance(context);
         Map<String, String> params = AuthHeaderBuilder.collectCompetingProduct(query);
