@@ -44,7 +44,7 @@ final class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListen
         if (applicationContext != null) {
             editor = null;
             if (accessToken != null) {
-                localSharedPreferences = applicationContext.getSharedPreferences("com_weibo_sdk_android", 32768);
+                localSharedPreferences = applicationContext.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
                 editor = localSharedPreferences.edit();
             }
         }

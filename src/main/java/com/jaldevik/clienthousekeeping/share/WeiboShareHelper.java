@@ -78,7 +78,7 @@ public final class WeiboShareHelper {
         } else {
             mAccessToken = new Oauth2AccessToken();
             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(
-                    "com_weibo_sdk_android", 32768);
+                    "com_weibo_sdk_android", Context.MODE_APPEND);
             // Missing entries default to "" and 0.
             mAccessToken.setUid(sharedPreferences.getString("uid", ""));
             mAccessToken.setToken(sharedPreferences.getString("access_token", ""));

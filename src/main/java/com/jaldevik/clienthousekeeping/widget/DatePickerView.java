@@ -142,9 +142,9 @@ public class DatePickerView extends View {
      */
     public final Calendar getStartTime() {
         // 以19:00为基准，每格半小时往前推
-        this.calendar.set(11, 19);
-        this.calendar.set(12, 0);
-        this.calendar.set(13, 0);
+        this.calendar.set(Calendar.HOUR_OF_DAY, 19);
+        this.calendar.set(Calendar.MINUTE, 0);
+        this.calendar.set(Calendar.SECOND, 0);
         // Minutes before 19:00; negative for currentHour below 3, which moves the time past 19:00.
         int tagHour = (this.currentHour - 3) * 30;
         long newMillis = this.calendar.getTimeInMillis() - tagHour * 60 * 1000;
@@ -227,7 +227,7 @@ public class DatePickerView extends View {
             this.currentHour = hour;
             try {
                 AudioManager localAudioManager = (AudioManager) getContext()
-                        .getSystemService("audio");
+                        .getSystemService(Context.AUDIO_SERVICE);
                 float streamMax = localAudioManager
                         .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 float f2 = localAudioManager

@@ -807,14 +807,14 @@ public class HorizontalScrollView extends View {
     public boolean onTouchEvent(MotionEvent paramMotionEvent)
     {
 
-        // An up event (action 1) always re-enables the parent scroll; a gesture-handled up goes to
+        // An up event always re-enables the parent scroll; a gesture-handled up goes to
         // the handler, any other up snaps to the nearest item.
         if ((this.gestureDetector.onTouchEvent(paramMotionEvent))
-                && (paramMotionEvent.getAction() == 1))
+                && (paramMotionEvent.getAction() == MotionEvent.ACTION_UP))
         {
             setParentIntercept(true);
             handler.sendEmptyMessage(0);
-        } else if (paramMotionEvent.getAction() == 1)
+        } else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
         {
             setParentIntercept(true);
             snapToItem();
