@@ -15,7 +15,7 @@ final class MainResponseListener implements Response.Listener<String> {
 	private final int responseType;
 
 	/**
-	 * The responseType picks the branch in a(); values outside 1 to 4 make the response be
+	 * The responseType picks the branch in onResponse; values outside 1 to 4 make the response be
 	 * ignored.
 	 */
 	MainResponseListener(MainActivity mainActivity, int responseType) {

@@ -29,7 +29,7 @@ final class DrawableImageListener implements ImageLoader.ImageListener {
 
     @Override
     public final void onResponse(ImageLoader.ImageContainer arg0, boolean isImmediate) {
-        // When arg0 or its b() is null, nothing is set and the view's current image stays.
+        // When arg0 or its bitmap is null, nothing is set and the view's current image stays.
         if (arg0 != null && arg0.getBitmap() != null) {
             imageView.setImageDrawable(new BitmapDrawable(context
                     .getResources(), arg0.getBitmap()));

@@ -14,7 +14,7 @@ public final class MapParamsRequest extends ApiRequest
     private final Map params;
     
     /**
-     * params is returned as given by l() each time it is called.
+     * params is returned as given by getParams() each time it is called.
      */
     public MapParamsRequest(Response.Listener successListener, Response.ErrorListener errorListener, Map params)
     {
