@@ -44,7 +44,7 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 	// 滑动的item
 	private int currentPosition = 0;
 	// 显示阿姨的选择ID
-	private int ToShow = 0;
+	private int tag = 0;
 	// 当前是阿姨列表的第几页
 	private int nowPage;
 	// 选择阿姨的选择id
@@ -117,7 +117,7 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 
 			// The page the list screen had loaded; the next request asks for nowPage + 1.
 			nowPage = getIntent().getIntExtra("nowPage", 1);
-			ToShow = getIntent().getIntExtra("tag", 0);
+			tag = getIntent().getIntExtra("tag", 0);
 			selectExperience = getIntent().getStringExtra("selectExperience");
 			selectAge = getIntent().getStringExtra("selectAge");
 			selectProvince = getIntent().getStringExtra("selectProvince");
@@ -156,7 +156,7 @@ public class AuntDetailActivity extends BaseActivity implements View.OnClickList
 		rateDetailLayout.setOnClickListener(this);
 		// Only with tag 0 does swiping update the info panel and arrows and load more pages; with
 		// any other tag the first aunt shown stays fixed.
-		if (ToShow == 0) {
+		if (tag == 0) {
 			gallery.setOnItemSelectedListener(this);
 		}
 		app.reportEvent("F.1.2");

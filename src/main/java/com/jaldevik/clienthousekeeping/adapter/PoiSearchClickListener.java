@@ -15,8 +15,8 @@ final class PoiSearchClickListener implements View.OnClickListener {
     final PoiSearchAdapter adapter;
     private final PoiInfo poi;
 
-    PoiSearchClickListener(PoiSearchAdapter adapter1, PoiInfo info) {
-        adapter = adapter1;
+    PoiSearchClickListener(PoiSearchAdapter adapter, PoiInfo info) {
+        this.adapter = adapter;
         poi = info;
     }
 

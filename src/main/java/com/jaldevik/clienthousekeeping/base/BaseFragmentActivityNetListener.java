@@ -10,13 +10,13 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
 final class BaseFragmentActivityNetListener implements
 		Response.ErrorListener {
 
-	final BaseFragmentActivity f;
+	final BaseFragmentActivity activity;
 	private final boolean showToast;
 	private final Activity thisActivity;
 
-	BaseFragmentActivityNetListener(BaseFragmentActivity f,
+	BaseFragmentActivityNetListener(BaseFragmentActivity activity,
 			boolean showToast, Activity thisActivity) {
-		this.f = f;
+		this.activity = activity;
 		this.showToast = showToast;
 		this.thisActivity = thisActivity;
 	}
@@ -25,7 +25,7 @@ final class BaseFragmentActivityNetListener implements
 	public final void onErrorResponse(VolleyError error) {
 		// Hides the loading stub on every error; unlike the other net listeners, it never changes
 		// the server path type.
-		f.hideLoading();
+		activity.hideLoading();
 
 		if (showToast && !thisActivity.isFinishing()) {
 			ToastUtils.showCenterToast(thisActivity, R.string.netMessage);

@@ -11,13 +11,13 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
 final class BaseFragmentNetListener implements
 		Response.ErrorListener {
 
-	final BaseFragment f;
+	final BaseFragment fragment;
 	private final boolean showToast;
 	private final Activity thisActivity;
 
-	BaseFragmentNetListener(BaseFragment f,
+	BaseFragmentNetListener(BaseFragment fragment,
 			boolean showToast, Activity thisActivity) {
-		this.f = f;
+		this.fragment = fragment;
 		this.showToast = showToast;
 		this.thisActivity = thisActivity;
 	}
@@ -25,12 +25,12 @@ final class BaseFragmentNetListener implements
 	@Override
 	public final void onErrorResponse(VolleyError error) {
 		// Fragment stub hiding also clears the stub reference.
-		f.hideLoading();
+		fragment.hideLoading();
 		if (showToast && !thisActivity.isFinishing()) {
 			ToastUtils.showCenterToast(thisActivity, R.string.netMessage);
 			// getActivity may be null once the fragment is detached, even while thisActivity is
 			// still alive.
-			ServerConfig.setPathType(f.getActivity(),
+			ServerConfig.setPathType(fragment.getActivity(),
 					ServerConfig.pathType == ServerConfig.mPathType);
 		}
 	}

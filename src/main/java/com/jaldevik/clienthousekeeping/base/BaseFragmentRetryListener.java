@@ -10,14 +10,14 @@ import com.jaldevik.clienthousekeeping.request.ToastUtils;
 final class BaseFragmentRetryListener implements
 		Response.ErrorListener {
 
-	final BaseFragment f;
+	final BaseFragment fragment;
 	private final int loadMore;
 	private final boolean showToast;
 	private final Activity thisActivity;
 
-	BaseFragmentRetryListener(BaseFragment f,
+	BaseFragmentRetryListener(BaseFragment fragment,
 			int loadMore, Activity thisActivity) {
-		this.f = f;
+		this.fragment = fragment;
 		this.loadMore = loadMore;
 		this.showToast = true;
 		this.thisActivity = thisActivity;
@@ -25,15 +25,15 @@ final class BaseFragmentRetryListener implements
 
 	@Override
 	public final void onErrorResponse(VolleyError error) {
-		f.hideLoading();
+		fragment.hideLoading();
 		// Posts the "failed" message for refreshing (0) or loading more (1)
 		switch (loadMore) {
 		case 0:
-			f.handler.sendEmptyMessage(19);
+			fragment.handler.sendEmptyMessage(19);
 			break;
 
 		case 1:
-			f.handler.sendEmptyMessage(18);
+			fragment.handler.sendEmptyMessage(18);
 			break;
 
 		case -1:

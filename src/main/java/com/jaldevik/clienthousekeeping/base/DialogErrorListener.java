@@ -13,14 +13,14 @@ final class DialogErrorListener implements
 		Response.ErrorListener {
 
 	final BaseActivity activity;
-	private final Dialog pd;
+	private final Dialog dialog;
 	private final boolean showToast;
 	private final Activity thisActivity;
 
 	DialogErrorListener(BaseActivity activity,
-			Dialog pd, Activity thisActivity) {
+			Dialog dialog, Activity thisActivity) {
 		this.activity = activity;
-		this.pd = pd;
+		this.dialog = dialog;
 		// Always true, so a failure toasts unless the activity is finishing.
 		this.showToast = true;
 		this.thisActivity = thisActivity;
@@ -29,8 +29,8 @@ final class DialogErrorListener implements
 	@Override
 	public final void onErrorResponse(VolleyError error) {
 		// Dismissed first so the progress dialog never outlives the failed request.
-		if (pd != null) {
-			pd.dismiss();
+		if (dialog != null) {
+			dialog.dismiss();
 		}
 		if (activity.viewStub != null) {
 			activity.viewStub.clearAnimation();

@@ -7,9 +7,9 @@ final class FlingGestureListener extends GestureDetector.SimpleOnGestureListener
 {
   final WheelView wheelView;
   
-  FlingGestureListener(WheelView wheelView2)
+  FlingGestureListener(WheelView wheelView)
   {
-    this.wheelView = wheelView2;
+    this.wheelView = wheelView;
   }
   
   public final boolean onDown(MotionEvent e)

@@ -7,9 +7,9 @@ final class ScrollHandler extends Handler
 {
   final WheelView wheelView;
   
-  ScrollHandler(WheelView wheelView2)
+  ScrollHandler(WheelView wheelView)
   {
-    this.wheelView = wheelView2;
+    this.wheelView = wheelView;
   }
   
   public final void handleMessage(Message msg)
