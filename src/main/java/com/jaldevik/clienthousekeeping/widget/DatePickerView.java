@@ -423,8 +423,7 @@ public class DatePickerView extends View {
 
         int hourIndex = computeHourIndex();
 
-        Paint localPaint6 = this.textPaint;
-        localPaint6.setColor(Color.rgb(197, 250, 182));
+        this.textPaint.setColor(Color.rgb(197, 250, 182));
         // m counts slots from 1 as k runs over steps 4 to 25, and sets each segment's start angle.
         m = 0;
         for (k = 4; k < 26; k++) {
@@ -439,14 +438,14 @@ public class DatePickerView extends View {
                 float d2 = this.ringMargin * 2 + this.ringStrokeWidth / 2;
                 float d3 = i - this.ringMargin * 2 - this.ringStrokeWidth / 2;
                 float d4 = j - this.ringMargin * 2 - this.ringStrokeWidth / 2;
-                localPaint6.setStrokeWidth(2.0F * density);
+                this.textPaint.setStrokeWidth(2.0F * density);
                 canvas.drawArc(rectAt(d1, d2, d3, d4), (float) (-this.sweepDegrees * m
                         - 270.0D - this.sweepDegrees * 2.0D),
                         (m == 1 ? (float) this.sweepDegrees : 1.0f + (float)
-                                this.sweepDegrees), false, localPaint6);
+                                this.sweepDegrees), false, this.textPaint);
 
             } else {
-                localPaint6.setStrokeWidth(this.ringStrokeWidth / 2);
+                this.textPaint.setStrokeWidth(this.ringStrokeWidth / 2);
                 canvas.drawArc(
                         rectAt(this.ringMargin * 2 + this.ringStrokeWidth / 2
                                         + this.ringStrokeWidth / 4, this.ringMargin * 2
@@ -456,7 +455,7 @@ public class DatePickerView extends View {
                                         * 2 - this.ringStrokeWidth / 2 - this.ringStrokeWidth
                                         / 4),
                         (float) (-this.sweepDegrees * m - 270.0D - this.sweepDegrees * 2.0D),
-                        ((m == 1) ? (float) this.sweepDegrees : 1.0f + (float) this.sweepDegrees), false, localPaint6);
+                        ((m == 1) ? (float) this.sweepDegrees : 1.0f + (float) this.sweepDegrees), false, this.textPaint);
             }
 
         }

@@ -300,7 +300,7 @@ public class HorizontalScrollView extends View {
      * style 1 lifts both text baselines 10 dp above the centre line.
      */
     private void drawHours(Canvas canvas, ScrollItem item, float y,
-            int partensResource)
+            int style)
     {
         float f2 = 0.5F * item.radius;
         float f3 = 0.36F * item.radius;
@@ -310,7 +310,7 @@ public class HorizontalScrollView extends View {
         int j = (int) paint.measureText("小时");
         int k = i + j;
         float m;
-        if (partensResource == 1)
+        if (style == 1)
         {
             m = y - 10 * density;
         }
@@ -319,7 +319,7 @@ public class HorizontalScrollView extends View {
             m = f3 / 2.0F + y;
         }
         canvas.drawText("小时", i + (item.centerX - k / 2), m, paint);
-        if (partensResource == 1)
+        if (style == 1)
         {
             m = y - 10 * density;
 
@@ -491,26 +491,26 @@ public class HorizontalScrollView extends View {
 		{
 			this.currentX = ((this.tailMode + count) * this.itemWidth);
 		}
-        // f4 is the distance from today to the screen centre in item widths; the today position is
+        // todayOffset is the distance from today to the screen centre in item widths; the today position is
         // shifted by the same curve that spaces items, so it stays between neighbours.
-        float f4 = (currentX - orderTotalWidth - centerX) / itemWidth;
+        float todayOffset = (currentX - orderTotalWidth - centerX) / itemWidth;
         float tmpCurrentX;
-        if (Math.abs(f4) <= 0.5)
+        if (Math.abs(todayOffset) <= 0.5)
 		{
-			tmpCurrentX = (f4 * this.itemWidth * 0.13F);
+			tmpCurrentX = (todayOffset * this.itemWidth * 0.13F);
 		} else
 		{
-			if (f4 > 0)
+			if (todayOffset > 0)
 			{
 				tmpCurrentX = (this.itemWidth * (0.2725F - 0.415F * Math
-						.abs(f4)));
+						.abs(todayOffset)));
 			} else
 			{
 				tmpCurrentX = (-this.itemWidth * (0.2725F - 0.415F * Math
-						.abs(f4)));
+						.abs(todayOffset)));
 			}
 		}
-        this.todayVisible = ((Math.abs(f4) < 1) || (this.selectedIndex == -1));
+        this.todayVisible = ((Math.abs(todayOffset) < 1) || (this.selectedIndex == -1));
 		currentX += tmpCurrentX;
         // Adds tailMode extra placeholder items (0, 1 or 2) after the real orders.
         int k = count + tailMode;
