@@ -90,15 +90,7 @@ public class NearUserActivity extends BaseActivity {
         mClientInfo = (ClientInfoBean) intent.getSerializableExtra("clientInfoBean");
         mIsMyNeighborhood = intent.getBooleanExtra("isMyNeighborhood", false);
 
-        if (mCommunityUserInfo != null) {
-            mNeighborText.setText(StringUtils.nullToEmpty(mCommunityUserInfo
-                    .getCommunityName()));
-            mCommunityUserNumText.setText(StringUtils.nullToEmpty(mCommunityUserInfo
-                    .getUserNum()));
-            mCommunityID = mCommunityUserInfo.getId();
-        } else if (mClientInfo != null) {
-            mCommunityID = mClientInfo.getCommunityID();
-        }
+        showCommunity();
         mIsFirstLoad = true;
 
         // A reused instance may switch between "my neighborhood" and another community, so the
@@ -112,6 +104,19 @@ public class NearUserActivity extends BaseActivity {
         // reload keeps the views built in onCreate and clears only the list and paging before
         // fetching again.
         reload();
+    }
+
+    /** 小区的名称和用户数 */
+    private void showCommunity() {
+        if (mCommunityUserInfo != null) {
+            mNeighborText.setText(StringUtils.nullToEmpty(mCommunityUserInfo
+                    .getCommunityName()));
+            mCommunityUserNumText.setText(StringUtils.nullToEmpty(mCommunityUserInfo
+                    .getUserNum()));
+            mCommunityID = mCommunityUserInfo.getId();
+        } else if (mClientInfo != null) {
+            mCommunityID = mClientInfo.getCommunityID();
+        }
     }
 
     /**
@@ -173,16 +178,7 @@ public class NearUserActivity extends BaseActivity {
         // 下拉刷新
         refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
 
-        // 小区的名称和用户数
-        if (mCommunityUserInfo != null) {
-            mNeighborText.setText(StringUtils.nullToEmpty(mCommunityUserInfo
-                    .getCommunityName()));
-            mCommunityUserNumText.setText(StringUtils.nullToEmpty(mCommunityUserInfo
-                    .getUserNum()));
-            mCommunityID = mCommunityUserInfo.getId();
-        } else if (mClientInfo != null) {
-            mCommunityID = mClientInfo.getCommunityID();
-        }
+        showCommunity();
 
         // 阿姨列表
         ListView auntList = (ListView) findViewById(R.id.lv_near_user);
