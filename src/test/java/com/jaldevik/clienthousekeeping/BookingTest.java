@@ -171,8 +171,11 @@ public class BookingTest {
 		SelectServiceAddressActivity address = addressScreen.setup().get();
 		((EditText) address.findViewById(R.id.tv_activity_select_service_current_address)).setText("天河路1号");
 		click(address, R.id.tv_confirm);
-		controller.newIntent(next(address, ConfirmOrderActivity.class));
+		Intent back = next(address, ConfirmOrderActivity.class);
+		controller.newIntent(back);
 		assertEquals("天河路1号", text(confirm, R.id.tv_address));
+		// a confirmation the system had closed is started anew by the same intent
+		open(ConfirmOrderActivity.class, back);
 
 		click(confirm, R.id.tv_confirm);
 		final ImmediatePaymentActivity pay = open(ImmediatePaymentActivity.class,

@@ -80,7 +80,6 @@ public class ConfirmOrderActivity extends BaseActivity {
 		auntId = getIntent().getStringExtra("auntID");
 		serviceTime = getIntent().getLongExtra("serviceTime", 0);//开始服务时间
 		auntBusy = getIntent().getBooleanExtra("isAuntBusy", false);//阿姨是否有活
-		showAddress(getIntent());
 		Calendar calendar = Calendar.getInstance();
 		// serviceTime is in epoch seconds, so it is scaled to milliseconds here.
 		calendar.setTimeInMillis(serviceTime * 1000l);
@@ -90,6 +89,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 		unitPrice = AssessDataCache.getUnitPrice();
 
 		onReload();
+		showAddress(getIntent());
 	}
 
 	@Override
