@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -139,20 +140,25 @@ public class OlderTest {
 	@Test
 	public void orderForTheChosenWorker() throws Exception {
 		AppTestSupport.login("13800138000");
-		final ServiceDetailActivity order = start(ServiceDetailActivity.class, new Intent().putExtra("status", "1")
-				.putExtra("auntIDs", "2004").putExtra("aunt_number", 1));
+		ActivityController<ServiceDetailActivity> screen = Robolectric.buildActivity(ServiceDetailActivity.class,
+				new Intent().putExtra("status", "1").putExtra("auntIDs", "2004").putExtra("aunt_number", 1)).setup();
+		final ServiceDetailActivity order = screen.get();
 		assertEquals("已选择1位阿姨", text(order, R.id.tv_select_aunt_tip));
 		order.findViewById(R.id.rl_activity_select_service_time).performClick();
 		View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		((WheelView) wheels.findViewById(R.id.year)).setCurrentItem(1);
 		wheels.findViewById(R.id.tv_select_time_dialog_finish).performClick();
+		((EditText) order.findViewById(R.id.et_activity_select_service_content_remark)).setText("请带拖把");
 		order.findViewById(R.id.rl_activity_select_service_address).performClick();
+		screen.pause();
 		Intent ask = next(order);
 		SelectServiceAddressActivity picker = start(SelectServiceAddressActivity.class, ask);
 		shadowOf(picker).setCallingActivity(order.getComponentName());
 		((EditText) picker.findViewById(R.id.tv_activity_select_service_current_address)).setText("天河花园3栋1202");
 		picker.findViewById(R.id.tv_confirm).performClick();
 		shadowOf(order).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		screen.resume();
+		assertEquals("请带拖把", text(order, R.id.et_activity_select_service_content_remark));
 		order.findViewById(R.id.btn_activity_select_service_content_submit).performClick();
 		assertEquals(OrderSuccessActivity.class.getName(), next(order).getComponent().getClassName());
 		JsonObject created = data("order", "getOrderInfo", "{\"orderID\":\"800001\"}");
@@ -183,7 +189,10 @@ public class OlderTest {
 	@Test
 	public void activationAnswersNotPaid() throws Exception {
 		AppTestSupport.login("13800138000");
-		ActivateActivity activate = start(ActivateActivity.class, new Intent());
+		final ActivateActivity activate = start(ActivateActivity.class, new Intent());
+		final ListView plans = (ListView) activate.findViewById(R.id.lv_activity_activate_plan);
+		AppTestSupport.waitFor(() -> plans.getAdapter().getCount() == 2);
+		plans.getAdapter().getView(1, null, plans).performClick();
 		activate.findViewById(R.id.btn_pay).performClick();
 		assertEquals(ActivateFailedActivity.class.getName(), next(activate).getComponent().getClassName());
 	}
@@ -223,6 +232,17 @@ public class OlderTest {
 		assertEquals("天河花园3栋1202", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
 		assertEquals("120", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
 		assertTrue(((TextView) row.findViewById(R.id.tv_time)).getText().length() > 0);
+		// a refresh that finds no server keeps the list in view and stops the progress bar
+		String server = System.getProperty("server.base");
+		System.setProperty("server.base", "http://127.0.0.1:1/");
+		try {
+			history.onRefresh();
+			AppTestSupport.waitFor(() -> history.getString(R.string.network_tip).equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			System.setProperty("server.base", server);
+		}
+		assertEquals(View.VISIBLE, history.findViewById(R.id.service_record_swip).getVisibility());
+		assertEquals(View.GONE, history.findViewById(R.id.pb_head_progressbar).getVisibility());
 		list.performItemClick(row, 0, 0);
 		final Activity detail = start(OrderDetailActivity.class, next(history));
 		AppTestSupport.waitFor(() -> text(detail, R.id.tv_order_detail_orderid).startsWith("300002"));

@@ -61,6 +61,8 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
 
   private int payType = 1; // 1支付宝，2微信
 
+  private boolean plansRequested; // 服务计划已请求过
+
 
   Handler handler = new ActivateHandler(this);
 
@@ -124,7 +126,22 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
 			/* 初始化服务 */
       List<SystemActivatePlanBean> plans = sysInfo.getActivatePlan();
       if (plans == null || plans.size() <= 0) {
-        loadActivatePlan();
+        // Fetched once: an answer without plans does not ask again.
+        if (!plansRequested) {
+          loadActivatePlan();
+        }
+      } else {
+        List<PayPlanInfoBean> payPlans = new ArrayList<PayPlanInfoBean>();
+        for (SystemActivatePlanBean plan : plans) {
+          PayPlanInfoBean payPlan = new PayPlanInfoBean();
+          payPlan.setPlanID(plan.getActivatePlanID());
+          payPlan.setRecharePrice(plan.getRecharePrice());
+          payPlan.setTitle(plan.getTitle());
+          payPlans.add(payPlan);
+        }
+        planAdapter = new PayPlanAdapter(this, payPlans, null, handler);
+        new ListViewUtil().adjustHeight(planAdapter, planList);
+        planList.setAdapter(planAdapter);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -135,6 +152,7 @@ public class ActivateActivity extends BaseActivity implements View.OnClickListen
    * 加载服务计划
    */
   private void loadActivatePlan() {
+    plansRequested = true;
     progressBar.setVisibility(View.VISIBLE);
     CommentRequestBuilder help = new CommentRequestBuilder(this);
     Map<String, String> params = help.build();

@@ -249,8 +249,15 @@ public class HistoryRecordActivity extends BaseActivity implements SwipeRefreshL
         protected final void showNetworkError() {
                 if (this != null && !this.isFinishing()) {
                         blankProgressLayout.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
+                        refreshTopLayout.setVisibility(View.GONE);
+                        swipeRefreshLayout.setRefreshing(false);
+                        loadMoreLayout.setVisibility(View.GONE);
                         loadingMore = false;
-                        showEmptyView();
+                        // records already shown stay in view
+                        if (records == null || records.size() == 0) {
+                                showEmptyView();
+                        }
                         ToastUtils.showToast(this,R.string.network_tip);
                 }
         }
@@ -281,6 +288,8 @@ public class HistoryRecordActivity extends BaseActivity implements SwipeRefreshL
                                                         }
                                                 }
                                                 activity.loadingMore = false;
+                                                activity.emptyLayout.setVisibility(View.GONE);
+                                                activity.swipeRefreshLayout.setVisibility(View.VISIBLE);
                                                 activity.pageIndex++;
                                                 activity.records.addAll(data);
                                                 activity.adapter.setData(activity.records);

@@ -693,10 +693,10 @@ public class ServiceDetailActivity extends BaseActivity implements
 		} else {
 			topText.setText(location);
 		}
-		// Every resume overwrites the remark field with the joined selected remarks, or clears it
-		// when there are none.
-		remarkEdit.setText((selectedRemarks != null && selectedRemarks.size() > 0) ? setRemarks()
-				: "");
+		// The joined selected remarks replace the field; with none, the typed remark stays.
+		if (selectedRemarks != null && selectedRemarks.size() > 0) {
+			remarkEdit.setText(setRemarks());
+		}
 
 		MyApplication.clearCache();
 		submitButton.setBackgroundResource(R.drawable.btn_button_selector);
