@@ -82,6 +82,7 @@ public class HomeTest {
 		AppTestSupport.call("client", "addClientRequest", "{\"demand\":\"3\",\"address\":\"天河花园3栋1202\"}");
 		final MainActivity main = home();
 		AppTestSupport.waitFor(() -> requestRows(main).size() == 2);
+		assertTrue(main.findViewById(R.id.main_banner_pager).isShown());
 		View row = requestRows(main).get(0);
 		assertEquals("正在为您匹配阿姨", status(row));
 

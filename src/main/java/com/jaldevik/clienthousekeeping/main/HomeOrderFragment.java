@@ -60,7 +60,7 @@ public final class HomeOrderFragment extends BaseFragment implements
 	LoadingDialog loadingDialog;
 	private ActionSheetDialog changeAuntDialog;
 
-	private View bannerView;
+	View bannerView;
 	private View rootView;
 	String pendingCancelId;
 	String pendingOrderId;
@@ -112,8 +112,8 @@ public final class HomeOrderFragment extends BaseFragment implements
 		auntListContainer = (LinearLayout) rootView
 				.findViewById(R.id.home_order_list);
 		LayoutInflater inflater = LayoutInflater.from(mainActivity);
-		// Inflated with a null parent, so it stays detached until added; the footer is added only
-		// after the list loads.
+		// Inflated with a null parent, so they stay detached until added; the banner, the rows and
+		// the footer are added only after the list loads.
 		bannerView = inflater.inflate(R.layout.main_banner, null);
 		bannerPager = (ViewPager) bannerView
 				.findViewById(R.id.main_banner_pager);

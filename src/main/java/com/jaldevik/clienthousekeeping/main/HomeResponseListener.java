@@ -62,6 +62,7 @@ final class HomeResponseListener implements Response.Listener<String> {
 							.setAdapter(new HomePagerAdapter(
 									fragment,
 									fragment.getChildFragmentManager()));
+					fragment.auntListContainer.addView(fragment.bannerView);
 					for (int i = 0; i < childCount; i++) {
 						fragment.auntListContainer.addView(
 								fragment.auntAdapter.getView(i,
