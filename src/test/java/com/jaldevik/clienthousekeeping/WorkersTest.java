@@ -222,6 +222,13 @@ public class WorkersTest {
 		}
 		// 张桂兰 also served 黄女士 (1002) of the same community
 		View neighbour = list.getAdapter().getView(row, null, list).findViewById(R.id.txt_item_aunt_client_name);
+		// she has no skills: a recycled row of a skilled worker keeps none of its icons
+		int skilled = 0;
+		while (((NeighborBestAuntBean) list.getAdapter().getItem(skilled)).getAuntSkill().isEmpty()) {
+			skilled++;
+		}
+		View recycled = list.getAdapter().getView(row, list.getAdapter().getView(skilled, null, list), list);
+		assertEquals(0, ((ViewGroup) recycled.findViewById(R.id.layout_item_aunt_skills)).getChildCount());
 		assertEquals(View.VISIBLE, ((View) neighbour.getParent()).getVisibility());
 		// a worker who served no one of this community shows no neighbour row
 		int alone = 0;

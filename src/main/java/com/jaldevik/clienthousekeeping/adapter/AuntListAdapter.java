@@ -105,10 +105,9 @@ public final class AuntListAdapter extends BaseAdapter {
 				LinearLayout skillsLayout = holder.skillsLayout;
 				List<Integer> skills = bean.getAuntSkill();
 
-				// Icons are rebuilt only for a non-empty skill list; with none, a recycled row
-				// keeps its old icons.
+				// A recycled row's icons are cleared first, so a worker with no skills shows none.
+				skillsLayout.removeAllViews();
 				if (skills != null && skills.size() != 0) {
-					skillsLayout.removeAllViews();
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					// Skill codes 3 to 7 each add one icon, in that fixed order; other codes show
 					// nothing.
