@@ -27,6 +27,7 @@ import com.jaldevik.clienthousekeeping.activity.dialog.LoginDialogActivity;
 import com.jaldevik.clienthousekeeping.entity.SystemInfoBean;
 import com.jaldevik.clienthousekeeping.main.MainActivity;
 import com.jaldevik.clienthousekeeping.request.SystemInfoStorage;
+import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +96,10 @@ public class WalletTest {
 		shadowOf(rows).performItemClick(0);
 		Dialog detail = ShadowDialog.getLatestDialog();
 		assertEquals("订单300004", ((TextView) detail.findViewById(R.id.tvMark)).getText().toString());
+		// a next page the server refuses stops the pull and tells why
+		AppTestSupport.call("common", "logout", "{}");
+		((BackCallback) inquire).onRefreshStart();
+		toast("请先登录");
 
 		coffer.findViewById(R.id.tv_custom_more).performClick();
 		next(coffer, PaymentActivity.class);
