@@ -46,7 +46,7 @@ public class CommentSuccessActivity extends BaseActivity implements View.OnClick
         progressBar.setVisibility(View.VISIBLE);
         WebView webView = (WebView) findViewById(R.id.webview_activity_comment_success);
         String payUrl =
-            "http://m.homecare.example"
+            "https://m.homecare.example"
                 + "/wechat/slotmachine/index.php?orderID=" + orderId
                 + "&userType=3&clientID=" + AppApplication.getClientId()
                 + "&sourceBrowser=app";
@@ -80,7 +80,7 @@ public class CommentSuccessActivity extends BaseActivity implements View.OnClick
                     ShareRequestBuilder builder =
                         new ShareRequestBuilder(CommentSuccessActivity.this, "");
                     String url =
-                        "http://m.homecare.example"
+                        "https://m.homecare.example"
                             + "/wechat/slotmachine/index.php?orderID="
                             + orderId + "&isShare=Y&isActivity=4&sourceBrowser=wechat";
                     String title = getResources().getString(R.string.wx_app_tiger_title);
