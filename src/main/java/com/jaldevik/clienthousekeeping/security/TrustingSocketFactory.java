@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -29,8 +30,10 @@ final class TrustingSocketFactory extends SSLSocketFactory {
     @Override
     public final Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
         // Layers TLS over an already connected socket; autoClose decides whether closing the TLS
-        // socket also closes the underlying one.
-        return this.sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+        // socket also closes the underlying one. The host name is checked as the superclass does.
+        SSLSocket sslSocket = (SSLSocket) this.sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+        getHostnameVerifier().verify(host, sslSocket);
+        return sslSocket;
     }
 
     public TrustingSocketFactory(KeyStore keyStore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException {
