@@ -12,8 +12,11 @@ import com.jaldevik.clienthousekeeping.AppApplication;
 import com.jaldevik.clienthousekeeping.R;
 import com.jaldevik.clienthousekeeping.constants.AppConstants;
 import com.jaldevik.clienthousekeeping.entity.CityBean;
+import com.jaldevik.clienthousekeeping.request.CityManager;
 import com.jaldevik.clienthousekeeping.request.ObjectStorage;
 import com.jaldevik.clienthousekeeping.prefs.CommonPrefs;
+
+import java.util.List;
 
 /**
  * 城市切换确认对话框
@@ -60,7 +63,16 @@ public class CityConfirmDialog extends Dialog implements View.OnClickListener {
 		case R.id.btnRight:
 			AppConstants.cityName = AppApplication.city;
 			AppConstants.cityCode = cityCode;
-			// cityBean is never assigned in this class, so it is always null here.
+			// The city's record is the one with this code in the cached city list.
+			CityManager.getInstance(context);
+			List<CityBean> cities = CityManager.getCityList();
+			if (cities != null) {
+				for (CityBean city : cities) {
+					if (city != null && cityCode.equals(city.getCityCode())) {
+						cityBean = city;
+					}
+				}
+			}
 			AppConstants.cityBean =  cityBean;
 			CommonPrefs.getInstance(context).putCommonValue("cityName", AppConstants.cityName);
             CommonPrefs.getInstance(context).putCommonValue("cityCode", AppConstants.cityCode);
