@@ -1,5 +1,6 @@
 package com.jaldevik.clienthousekeeping.widget;
 
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 public abstract class PageWidthFragmentPagerAdapter extends FragmentPagerAdapter {
@@ -16,7 +17,7 @@ public abstract class PageWidthFragmentPagerAdapter extends FragmentPagerAdapter
 		return super.getPageWidth(position);
 	}
 
-	protected PageWidthFragmentPagerAdapter() {
-		super(null);
+	protected PageWidthFragmentPagerAdapter(FragmentManager fragmentManager) {
+		super(fragmentManager);
 	}
 }
