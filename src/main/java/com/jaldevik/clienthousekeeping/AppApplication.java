@@ -148,6 +148,10 @@ public class AppApplication extends MyApplication {
 		activities.add(activity);
 	}
 
+	public static void removeActivity(Activity activity) {
+		activities.remove(activity);
+	}
+
 	// 关闭登记过的页面
 	public static void exitApp() {
 		for (Activity activity : activities) {

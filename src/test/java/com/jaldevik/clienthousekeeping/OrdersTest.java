@@ -34,12 +34,16 @@ import com.jaldevik.clienthousekeeping.main.MainActivity;
 import com.jaldevik.clienthousekeeping.widget.pulltorefresh.BackCallback;
 import com.tencent.android.tpush.XGPushManager;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,16 +131,16 @@ public class OrdersTest {
 	}
 
 	/** The rating screen as the detail of an order in service opens it. */
-	private static EvaluateOrderActivity evaluate() throws Exception {
+	private static ActivityController<EvaluateOrderActivity> evaluate() throws Exception {
 		AppTestSupport.login("13800138003");
 		OrderDetailActivity inService = detail("300007", "300007(已安排上门)");
 		inService.findViewById(R.id.tv_order_detail_finish_evaluate).performClick();
-		return Robolectric.buildActivity(EvaluateOrderActivity.class, next(inService)).setup().get();
+		return Robolectric.buildActivity(EvaluateOrderActivity.class, next(inService)).setup();
 	}
 
 	@Test
 	public void ratingKeepsScoreTagsAndCommentAndShowsSuccess() throws Exception {
-		final EvaluateOrderActivity rate = evaluate();
+		final EvaluateOrderActivity rate = evaluate().get();
 		// 4.5 stars round up to 5 (progress 100), which offers the good-service tags
 		((RatingBar) rate.findViewById(R.id.rating_bar)).setProgress(90);
 		assertEquals(100, ((RatingBar) rate.findViewById(R.id.rating_bar)).getProgress());
@@ -164,11 +168,17 @@ public class OrdersTest {
 
 	@Test
 	public void ratingWithNoStarsIsRefusedAndTheOrderStaysUnrated() throws Exception {
-		final EvaluateOrderActivity rate = evaluate();
+		ActivityController<EvaluateOrderActivity> screen = evaluate();
+		final EvaluateOrderActivity rate = screen.get();
 		rate.findViewById(R.id.submit_button).performClick();
 		AppTestSupport.waitFor(() -> "请为本次服务打分".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(rate).peekNextStartedActivity());
 		assertEquals("6", order("300007").get("status").getAsString());
+		// the closed screen leaves the list that exitApp finishes
+		screen.pause().stop().destroy();
+		Field registered = AppApplication.class.getDeclaredField("activities");
+		registered.setAccessible(true);
+		assertFalse(((List<?>) registered.get(null)).contains(rate));
 	}
 
 	@Test

@@ -337,6 +337,7 @@ public class EvaluateOrderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AppApplication.removeActivity(this);
         // Cancels both the tag load and the submit, which share this tag.
         RequestManager.getInstance().cancelRequest("EvaluateOrderActivity");
     }
